@@ -1,0 +1,6 @@
+package com.evratro.garlarel.ui.coursebk.basketball.bean
+
+/**
+ * Has no members; separate from BasketballRuleBean.FinalsBean.
+ */
+class FinalsBean

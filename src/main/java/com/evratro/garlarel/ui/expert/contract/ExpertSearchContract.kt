@@ -1,0 +1,13 @@
+package com.evratro.garlarel.ui.expert.contract
+
+import com.evratro.mvpbase.view.BaseView
+
+interface ExpertSearchContract {
+    interface View:BaseView{
+        /**
+         * Search results come back as a code plus a raw string; failures go to onFailt.
+         */
+        fun showSuccess(code: Int, data: String?)
+        fun onFailt(code: Int, data: String?)
+    }
+}

@@ -1,0 +1,4 @@
+package com.evratro.garlarel.ui.game.home.bk.basketball.bean;
+
+public class AttentionCountBeanBk {
+}

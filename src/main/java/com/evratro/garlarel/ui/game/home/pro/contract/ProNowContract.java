@@ -1,0 +1,46 @@
+package com.evratro.garlarel.ui.game.home.pro.contract;
+
+import com.garlarel.lib.bean.game.AttentionBean;
+import com.evratro.mvpbase.view.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for the current-matches view. Unlike the attention contract, refishData also receives a
+ * type with the data.
+ */
+public interface ProNowContract {
+    /**
+     * View 层实现这个功能
+     */
+    public interface View extends BaseView {
+
+        /***************************数据相关***************************/
+        //显示进度条
+        void showProgress();
+
+        //隐藏进度条
+        void hideProgress();
+
+        //成功
+        void showSuccess(int sportsType, String msg);
+
+        //请求失败
+        void onFailt(int sportsType, String msg);
+
+        /***************************数据相关***************************/
+
+
+        /***************************页面相关***************************/
+
+        //根据Model层传来的数据，进行页面刷新
+        void refishData(List<AttentionBean> datas, int type);
+
+        //无操作
+        void notDo();
+
+        /***************************页面相关***************************/
+
+
+    }
+}

@@ -1,0 +1,78 @@
+package com.evratro.garlarel.uibasketball.gamedetail.competition.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+data class GameInfoTeamStatisticsItem(
+    val main_team_id: Int? = 0,
+    val cust_team_id: Int? = 0,
+    var main_team_name: String? = "",
+    var cust_team_name: String? = "",
+    var cust_team_images: String? = "",
+    val list: List<TeamStatisticsBean>? = null,
+    var main_team_images: String? = "",
+) : MultiItemEntity, Parcelable {
+    override fun describeContents() = 0
+    override fun getItemType(): Int = 3
+
+    /**
+     * Reads mirror writeToParcel's order: two flagged ids, three strings, the flagged list, and
+     * main_team_images last.
+     */
+    constructor(parcel: Parcel) : this(
+        if(parcel.readInt() !=0) parcel.readInt() else null,
+        if(parcel.readInt() !=0) parcel.readInt() else null,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.run {
+            if(readInt()!=0)
+                // The count is read first, then each element in turn through TeamStatisticsBean's
+                // creator, which must consume exactly what its writeToParcel wrote.
+                MutableList(readInt()){TeamStatisticsBean.CREATOR.createFromParcel(parcel)}
+            else null
+        },
+        parcel.readString())
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        if(main_team_id != null){
+            writeInt(1)
+            writeInt(main_team_id)
+        } else writeInt(0)
+        if(cust_team_id != null){
+            writeInt(1)
+            writeInt(cust_team_id)
+        } else writeInt(0)
+        writeString(main_team_name)
+        writeString(cust_team_name)
+        writeString(cust_team_images)
+        if(list != null){
+            writeInt(1)
+            writeInt(list.size)
+            // Elements are written inline with no length of their own, so any change to
+            // TeamStatisticsBean's format also shifts main_team_images.
+            list.forEach { it.writeToParcel(parcel,0) }
+        } else writeInt(0)
+        writeString(main_team_images)
+    }
+
+    class Creator : Parcelable.Creator<GameInfoTeamStatisticsItem> {
+        override fun createFromParcel(parcel: Parcel): GameInfoTeamStatisticsItem {
+            return GameInfoTeamStatisticsItem(parcel)
+        }
+
+        override fun newArray(size: Int): Array<GameInfoTeamStatisticsItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        // Replaceable creator, set to the default one on class load
+        lateinit var CREATOR: Parcelable.Creator<GameInfoTeamStatisticsItem>
+
+        init {
+            CREATOR = Creator()
+        }
+    }
+}

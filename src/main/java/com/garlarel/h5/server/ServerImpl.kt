@@ -1,0 +1,5 @@
+package com.garlarel.h5.server
+
+interface ServerImpl {
+    fun startState(state:Boolean)
+}

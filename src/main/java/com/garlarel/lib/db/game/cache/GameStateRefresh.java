@@ -1,0 +1,4 @@
+package com.garlarel.lib.db.game.cache;
+
+public class GameStateRefresh {
+}

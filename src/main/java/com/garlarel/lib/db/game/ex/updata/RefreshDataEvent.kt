@@ -1,0 +1,6 @@
+package com.garlarel.lib.db.game.ex.updata
+
+/**
+ * 更新 data
+ */
+class RefreshDataEvent

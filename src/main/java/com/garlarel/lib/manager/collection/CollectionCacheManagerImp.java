@@ -1,0 +1,7 @@
+package com.garlarel.lib.manager.collection;
+
+/**
+ * 缓存
+ */
+public interface CollectionCacheManagerImp {
+}

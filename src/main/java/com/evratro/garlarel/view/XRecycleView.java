@@ -212,10 +212,8 @@ public class XRecycleView extends StickyHeader {
             setOpenSwipeAction(a.getBoolean(1, false));
             a.recycle();
         }
-        pullLoadmoreView.setLoadingText(MT_REFRESH_LOADING);
-        pullLoadmoreView.setmHasLoadAllText(MT_REFRESH_NOMOREDATA);
-        pullLoadmoreView.setmPullText(MT_REFRESH_PULLUP);
-        pullLoadmoreView.setmReleaseText(MT_REFRESH_PULLING);
+        // QMUI 2.0.1's footer shows only a spinner while loading, so there is no loading text to set.
+        setPullTexts(MT_REFRESH_PULLUP, MT_REFRESH_PULLING);
         // This is the default manager; the scroll listener casts to LinearLayoutManager.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         pullLayout.setActionListener(new QMUIPullLayout.ActionListener() {
@@ -237,7 +235,7 @@ public class XRecycleView extends StickyHeader {
                                     pullListener.onRefresh(pullAction);
                                     // A refresh clears the footer's no-more-data state so loading
                                     // more works again.
-                                    pullLoadmoreView.reset();
+                                    setPullTexts(MT_REFRESH_PULLUP, MT_REFRESH_PULLING);
                                     ttTask.startTimer();
                                 }
                             } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
@@ -260,7 +258,25 @@ public class XRecycleView extends StickyHeader {
     }
 
     public void setHasNoMore() {
-        pullLoadmoreView.setHasNoMore();
+        // The footer then reads "all data loaded" whether pulled or released, until a refresh.
+        setPullTexts(MT_REFRESH_NOMOREDATA, MT_REFRESH_NOMOREDATA);
+    }
+
+    /**
+     * QMUI 2.0.1's QMUIPullLoadMoreView has no text setters: the texts it shows while pulled and
+     * when past the trigger point are private fields, read at each pull.
+     */
+    private void setPullTexts(String pullText, String releaseText) {
+        try {
+            java.lang.reflect.Field pull = QMUIPullLoadMoreView.class.getDeclaredField("mPullText");
+            java.lang.reflect.Field release = QMUIPullLoadMoreView.class.getDeclaredField("mReleaseText");
+            pull.setAccessible(true);
+            release.setAccessible(true);
+            pull.set(pullLoadmoreView, pullText);
+            release.set(pullLoadmoreView, releaseText);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
     }
 
     public RecyclerView getRecyclerView() {

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import skin.support.flycotablayout.widget.SkinSlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -203,7 +203,7 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
     QMUITopBar topbar;
 
     @BindView(com.eldebex.R.id.ballgame_top_tabs)
-    SlidingTabLayout ballgameTopTabs;
+    SkinSlidingTabLayout ballgameTopTabs;
     @BindView(R.id.game_detail_vp)
     ViewPager game_detail_vp;
 

@@ -139,7 +139,7 @@ class PersonCenterActivity : BaseActivity<PersonPagePresenter>(), PersonPageCall
         (topBar.layoutParams as FrameLayout.LayoutParams).topMargin = topMrg
         findViewById<QMUITopBar>(R.id.topbar)?.setTitle("个人主页")
         findViewById<QMUITopBar>(R.id.topbar)?.addLeftImageButton(R.mipmap.icon_return_white, R.id.goback)
-        findViewById<QMUITopBar>(R.id.topbar)?.setTitleColor(
+        findViewById<QMUITopBar>(R.id.topbar)?.titleView?.setTextColor(
                 SkinCompatResources.getColor(
                         this, ResourcesUtil.getResource(
                         this, R.color.toast_custom_tv

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import skin.support.flycotablayout.widget.SkinSlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -135,7 +135,7 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
     QMUIAlphaImageButton collectBt;
 
     @BindView(com.eldebex.R.id.ballgame_top_tabs)
-    SlidingTabLayout ballgameTopTabs;
+    SkinSlidingTabLayout ballgameTopTabs;
     @BindView(com.eldebex.R.id.nestedScrollView)
     JudgeNestedScrollView nestedScrollView;
     @BindView(com.eldebex.R.id.collapsing_topbar_layout)

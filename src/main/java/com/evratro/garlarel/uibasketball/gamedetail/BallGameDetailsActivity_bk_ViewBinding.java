@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import skin.support.flycotablayout.widget.SkinSlidingTabLayout;
 import com.garlarel.ad.view.AdGameDetailView;
 import com.qmuiteam.qmui.widget.QMUIAppBarLayout;
 import com.qmuiteam.qmui.widget.QMUICollapsingTopBarLayout;
@@ -61,7 +61,7 @@ public class BallGameDetailsActivity_bk_ViewBinding implements Unbinder {
     target.game_detail_vp = Utils.findRequiredViewAsType(source, R.id.game_detail_vp, "field 'game_detail_vp'", ViewPager.class);
     target.nestedScrollView = Utils.findRequiredViewAsType(source, com.eldebex.R.id.nestedScrollView, "field 'nestedScrollView'", JudgeNestedScrollView.class);
     target.ballGameTop = Utils.findRequiredViewAsType(source, R.id.ballGameTop, "field 'ballGameTop'", CoordinatorLayout.class);
-    target.ballgameTopTabs = Utils.findRequiredViewAsType(source, com.eldebex.R.id.ballgame_top_tabs, "field 'ballgameTopTabs'", SlidingTabLayout.class);
+    target.ballgameTopTabs = Utils.findRequiredViewAsType(source, com.eldebex.R.id.ballgame_top_tabs, "field 'ballgameTopTabs'", SkinSlidingTabLayout.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", QMUIAppBarLayout.class);
     target.scoreATv = Utils.findRequiredViewAsType(source, com.eldebex.R.id.scoreATv, "field 'scoreATv'", TextView.class);
     target.scoreBTv = Utils.findRequiredViewAsType(source, com.eldebex.R.id.scoreBTv, "field 'scoreBTv'", TextView.class);

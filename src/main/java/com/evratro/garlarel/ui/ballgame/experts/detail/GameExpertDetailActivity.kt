@@ -159,7 +159,7 @@ class GameExpertDetailActivity : BaseActivity<PersonPagePresenter>(), PersonPage
         layoutParams.topMargin=statusBarH
         topbar?.setTitle("");
         topbar?.addLeftImageButton(R.mipmap.back, R.id.goback);
-        topbar?.setTitleColor(SkinCompatResources.getColor(this,ResourcesUtil.getResource(this, R.color.text_title_color)));
+        topbar?.titleView?.setTextColor(SkinCompatResources.getColor(this,ResourcesUtil.getResource(this, R.color.text_title_color)));
         collapsing_topbar_layout.setTitleEnabled(false)
         //设置contentScrim颜色为透明
         collapsing_topbar_layout.setContentScrimColor(resources.getColor(R.color.qmui_s_transparent))

@@ -343,7 +343,7 @@ class BaseketballActivity : BaseActivity<BaseketballPresenter>(), BaseketBallCon
         topbar?.title = ""
         topbar?.addLeftImageButton(R.mipmap.icon_data_back, R.id.goback)
 
-        topbar?.setTitleColor(
+        topbar?.titleView?.setTextColor(
             SkinCompatResources.getColor(context, ResourcesUtil.getResource(context, R.color.text_title_color))
         )
 

@@ -264,7 +264,7 @@ class FootballActivity : BaseActivity<BaseketballPresenter>(), BaseketBallContra
         (findViewById<QMUITopBar>(R.id.topbar)!!.layoutParams as FrameLayout.LayoutParams).topMargin = mStatusBarHeight
         findViewById<QMUITopBar>(R.id.topbar)?.setTitle("")
         findViewById<QMUITopBar>(R.id.topbar)?.addLeftImageButton(R.mipmap.icon_data_back, R.id.goback)
-        findViewById<QMUITopBar>(R.id.topbar)?.setTitleColor(SkinCompatResources.getColor(this@FootballActivity, ResourcesUtil.getResource(this@FootballActivity, R.color.text_title_color)))
+        findViewById<QMUITopBar>(R.id.topbar)?.titleView?.setTextColor(SkinCompatResources.getColor(this@FootballActivity, ResourcesUtil.getResource(this@FootballActivity, R.color.text_title_color)))
 
         findViewById<View>(R.id.goback).setOnClickListener { onBackPressed() }
         //  上层的背景色

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import skin.support.flycotablayout.widget.SkinSlidingTabLayout;
 import com.garlarel.lib.bean.database.FilteringBean;
 import com.garlarel.lib.event.EventEntity;
 import com.garlarel.lib.manager.GarlaRelManager;
@@ -55,7 +55,7 @@ public class CourseViewPagerFragment extends BaseFragment<CourseViewPagerPresent
   @BindView(R.id.viewpager_course)
   ViewPager viewpagerCourse;
   @BindView(R.id.course_tablayout)
-  SlidingTabLayout courseTablayout;
+  SkinSlidingTabLayout courseTablayout;
   private List<Fragment> fragmentList;
   private ArrayList<String> tabs = new ArrayList<>();
   @BindView(com.eldebex.R.id.notView)

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import skin.support.flycotablayout.widget.SkinSlidingTabLayout;
 import com.evratro.libbaseview.notdataview.NetDataView;
 import com.evratro.garlarel.R;
 
@@ -32,7 +32,7 @@ public class CourseViewPagerFragment_ViewBinding implements Unbinder {
 
     View view;
     target.viewpagerCourse = Utils.findRequiredViewAsType(source, R.id.viewpager_course, "field 'viewpagerCourse'", ViewPager.class);
-    target.courseTablayout = Utils.findRequiredViewAsType(source, R.id.course_tablayout, "field 'courseTablayout'", SlidingTabLayout.class);
+    target.courseTablayout = Utils.findRequiredViewAsType(source, R.id.course_tablayout, "field 'courseTablayout'", SkinSlidingTabLayout.class);
     target.notView = Utils.findRequiredViewAsType(source, com.eldebex.R.id.notView, "field 'notView'", NetDataView.class);
     target.titleTv = Utils.findRequiredViewAsType(source, com.eldebex.R.id.titleTv, "field 'titleTv'", TextView.class);
     target.imgRay = Utils.findRequiredViewAsType(source, R.id.imgRay, "field 'imgRay'", RelativeLayout.class);

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import com.flyco.tablayout.SlidingTabLayout
+import skin.support.flycotablayout.widget.SkinSlidingTabLayout
 import com.garlarel.lib.FireBaseTools
 import com.garlarel.lib.db.SPfUtil
 import com.garlarel.lib.event.RefreshUiBean
@@ -92,7 +92,7 @@ class BasketFragmentBk: ViewpagerBaseFragmentBk(){
 
         // The titles and keys must match fragmentList in length and order, or tabs map to the
         // wrong pages.
-        requireView()!!.findViewById<SlidingTabLayout>(R.id.game_tablayout).setViewPager(requireView()!!.findViewById<ViewPager>(R.id.viewpager_game), tabs.toTypedArray(), tabsKey.toTypedArray())
+        requireView()!!.findViewById<SkinSlidingTabLayout>(R.id.game_tablayout).setViewPager(requireView()!!.findViewById<ViewPager>(R.id.viewpager_game), tabs.toTypedArray(), tabsKey.toTypedArray())
 
 
         onViewClicked()

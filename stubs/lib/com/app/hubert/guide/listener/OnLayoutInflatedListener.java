@@ -1,0 +1,11 @@
+/* Stand-in for NewbieGuide (com.github.huburt-Hu:NewbieGuide), not served by any registry here: only the members this app calls. */
+package com.app.hubert.guide.listener;
+
+import android.view.View;
+
+import com.app.hubert.guide.core.Controller;
+
+/** Called with a guide page's inflated layout, before it is shown. */
+public interface OnLayoutInflatedListener {
+    void onLayoutInflated(View view, Controller controller);
+}

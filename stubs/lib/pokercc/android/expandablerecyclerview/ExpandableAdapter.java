@@ -60,12 +60,12 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
         notifyDataSetChanged();
     }
 
-    private boolean isExpanded(int groupPosition) {
+    public boolean isExpand(int groupPosition) {
         return expandedGroups.contains(groupPosition);
     }
 
     private int visibleChildCount(int groupPosition) {
-        return isExpanded(groupPosition) ? getChildCount(groupPosition) : 0;
+        return isExpand(groupPosition) ? getChildCount(groupPosition) : 0;
     }
 
     /** Returns {groupPosition, childPosition}; childPosition is -1 for a group row. */
@@ -131,7 +131,7 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
     private void toggleGroup(VH holder, int groupPosition) {
         int groupPos = groupAdapterPosition(groupPosition);
         int children = getChildCount(groupPosition);
-        boolean expand = !isExpanded(groupPosition);
+        boolean expand = !isExpand(groupPosition);
         if (expand) {
             expandedGroups.add(groupPosition);
             if (children > 0) {
@@ -155,7 +155,7 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
     public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
         int[] pos = locate(position);
         if (pos[1] < 0) {
-            onBindGroupViewHolder(holder, pos[0], isExpanded(pos[0]), payloads);
+            onBindGroupViewHolder(holder, pos[0], isExpand(pos[0]), payloads);
         } else {
             onBindChildViewHolder(holder, pos[0], pos[1], payloads);
         }

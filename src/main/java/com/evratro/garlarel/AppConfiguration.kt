@@ -19,7 +19,7 @@ object AppConfiguration {
         this.setSPFkey()
         GarlaRelManager.getLoginManager().loginBean = null //清除登陆状态
         SPfUtil.getInstance().remove("LoginBean")
-        GarlaRelManager.getAppManager().appSiteInfo
+        GarlaRelManager.getAppManager().getAppSiteInfo()
         DBMaster.reset()
         // Only this variant posts event 100; the Google variant below skips it.
         EventBus.getDefault().post(EventEntity(100, "", null))
@@ -35,7 +35,7 @@ object AppConfiguration {
         this.setSPFkey()
         GarlaRelManager.getLoginManager().loginBean = null //清除登陆状态
         SPfUtil.getInstance().remove("LoginBean")
-        GarlaRelManager.getAppManager().appSiteInfo
+        GarlaRelManager.getAppManager().getAppSiteInfo()
         DBMaster.reset()
         EventBus.getDefault().postSticky(PushMsgEvent(5, "0"))
     }

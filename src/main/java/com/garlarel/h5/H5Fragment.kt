@@ -49,6 +49,8 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
 
     var url = ""
     var isOffline = false
+    // false: never use the offline package (H5WebActivity's isOpenOffline)
+    var openOffline = true
 
     var isRefresh = true
     var isLoad = true
@@ -76,7 +78,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun Event(event: NetWorkStatu) {
         if (!event.isNetWorkConn) {
-            H5Manager.get().setServerIsOk(false)
+            H5Manager.get().serverIsOk = false
         }
     }
 
@@ -146,7 +148,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
                 isRefresh = false
                 isLoad = true
                 if (System.currentTimeMillis() - time.element > 1500) {
-                    EventBus.getDefault().post(AppBarLayoutExpndBean(isExpand = true))
+                    EventBus.getDefault().post(AppBarLayoutExpndBean(true))
                 }
             } else {
                 if (oldScrollY - oldY > 200 && isLoad) {
@@ -168,10 +170,10 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
                 if (isLoad) {
                     //下滑刷新
                     if (System.currentTimeMillis() - time.element > timeNumber) {
-                        EventBus.getDefault().post(AppBarLayoutExpndBean(isExpand = true))
+                        EventBus.getDefault().post(AppBarLayoutExpndBean(true))
                     }
                 } else {
-                    EventBus.getDefault().post(AppBarLayoutExpndBean(isExpand = false))
+                    EventBus.getDefault().post(AppBarLayoutExpndBean(false))
                     //上滑加载
 
                 }
@@ -183,6 +185,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
 
     fun toCheackOffLine(): Boolean {
 
+        if (!openOffline) return false
 
         var tempUrl = url
         if (tempUrl.startsWith("http")) {
@@ -201,7 +204,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
         }
 
         if (tempUrl.trim().isNotEmpty() && File(com.garlarel.h5.Config.H5_SRC_PATH + tempUrl).exists()) {
-            url = H5Manager.get().rootUrl + "/" + tempUrl
+            url = H5Manager.get().getRootUrl() + "/" + tempUrl
             isOffline = true
             return true
         }

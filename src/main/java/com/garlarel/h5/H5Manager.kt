@@ -64,7 +64,7 @@ class H5Manager private constructor() {
         h5InfoBeanList.removeAt(h5InfoBeanList.size - 1)
 
 
-        H5DownloadApp.get().downloadApp(h5InfoBean, object : H5ProgressImpl() {
+        H5DownloadApp.get().downloadApp(h5InfoBean, object : H5ProgressImpl {
             override fun onUnziping() {
             }
 

@@ -183,7 +183,7 @@ class H5WebViewClient(var progress:WebProgress,var webViewClientListener: WebVie
             put("Channel-Name", Utils.getMetaData(BaseManager.getInstance().context, "UMENG_CHANNEL"))
             put("UserId",SPfUtil.getInstance().getInt("user_id"))
             try {
-                put("Statusbar-Height", QMUIDisplayHelper.pxToDp(UltimateBarX.getStatusBarHeight()));
+                put("Statusbar-Height", QMUIDisplayHelper.pxToDp(UltimateBarX.getStatusBarHeight().toFloat()));
             }catch (e:Exception){
                 e.printStackTrace();
                 // Used when the status bar height cannot be read.

@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus
 class LanguageManager private constructor() {
     val languageBeanList: MutableList<LgBean>
     fun getLanguageList() {
-        RetrofitAchieve.getLanguageList(object : DefaultObserver() {
-            override fun onSuccess(result: ResponseResult) {
+        RetrofitAchieve.getLanguageList(object : DefaultObserver<List<LgBean>>() {
+            override fun onSuccess(result: ResponseResult<List<LgBean>>?) {
                 // Null or empty data leaves the cached list and the stored choice untouched and
                 // starts no downloads.
-                if (result.data != null && (result.data as List<*>).size > 0) {
+                if (result?.data != null && (result.data as List<*>).size > 0) {
                     languageBeanList.clear()
                     languageBeanList.addAll(result.data as List<LgBean>)
                     SPfUtil.getInstance()
@@ -137,7 +137,7 @@ class LanguageManager private constructor() {
         // completion starts the next one.
         val lgBean = languageBeanList[languageBeanList.size - 1]
         languageBeanList.removeAt(languageBeanList.size - 1)
-        LgDownload.get().downloadApp(lgBean, object : LgProgressImpl() {
+        LgDownload.get().downloadApp(lgBean, object : LgProgressImpl {
             override fun onComplete(webUrl: String) {
                 toDownLanguage()
             }
@@ -173,10 +173,9 @@ class LanguageManager private constructor() {
             get().initLG()
         }
 
-        val lgCode: String
-            get() = if (SPfUtil.getInstance().getString("LANGUAGE_CHOSE").length == 0) "en-US" else SPfUtil.getInstance().getString("LANGUAGE_CHOSE")
-        val isChinese: Boolean
-            get() {
+        fun getLgCode(): String =
+            if (SPfUtil.getInstance().getString("LANGUAGE_CHOSE").length == 0) "en-US" else SPfUtil.getInstance().getString("LANGUAGE_CHOSE")
+        fun isChinese(): Boolean {
                 // Compares in lowercase, so "ZH-TW" also counts.
                 if (!StringUtils.isEmpty(SPfUtil.getInstance().getString("LANGUAGE_CHOSE"))) {
                     return SPfUtil.getInstance().getString("LANGUAGE_CHOSE")

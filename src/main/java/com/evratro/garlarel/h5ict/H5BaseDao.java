@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlarel.lib.utils.click.AntiShakeUtil2;
-import com.evratro.garlarel.ui.dialog.LoadingDialogFm;
+import com.evratro.mvpbase.dialog.LoadingDialogFm;
 import com.evratro.mvpbase.ActivityManager;
 
 /**

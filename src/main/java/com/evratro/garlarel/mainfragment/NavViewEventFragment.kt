@@ -73,7 +73,7 @@ class NavViewEventFragment : BaseEventFragment {
         initNavView()
         setNavViewType()
         AdManager.getInstance().initAdNav(navView)
-        AdManager.getInstance().ad
+        AdManager.getInstance().getAD()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -187,7 +187,7 @@ class NavViewEventFragment : BaseEventFragment {
                 MainActivity.isGameFragment =
                     (item.title == LgTools.getString("MainTab_2_Title", "比分"))
 
-                MainActivity.setCollction(item.title == LgTools.getString("MT_Tab_Favorites", "收藏"))
+                MainActivity.isCollction = (item.title == LgTools.getString("MT_Tab_Favorites", "收藏"))
                 true
             }
             // Skin colors are reapplied whenever the window regains focus, so a skin change made

@@ -557,7 +557,7 @@ object BallGameRetrofit : RetrofitUtil() {
     fun getLiveDatas(
         event_id: Int,
         comment_id: Int,
-        observer: DefaultObserver<MutableList<BallGameLiveBean_bk>>
+        observer: DefaultObserver<List<BallGameLiveBean_bk>>
     ) {
         val map = mutableMapOf<String, Any>()
         map["event_id"] = event_id
@@ -573,7 +573,7 @@ object BallGameRetrofit : RetrofitUtil() {
 
 
     fun getLanguageList(
-        observer: DefaultObserver<MutableList<LanBean>>
+        observer: DefaultObserver<List<LanBean>>
     ) {
         val map = mutableMapOf<String, Any>()
         getGsonRetrofitNoCache().create(ApiBallGameService::class.java)

@@ -1,6 +1,7 @@
 package com.evratro.garlarel.model;
 
 import com.lamfire.json.JSON;
+import com.garlarel.lib.net.ResponseResult;
 import com.garlarel.lib.net.RetrofitUtil;
 import com.garlarel.lib.net.interceptor.DefaultObserver;
 import com.evratro.garlarel.bean.ChannelBean;
@@ -46,7 +47,7 @@ public class HomeRetrofit extends RetrofitUtil {
         params.put("page_size", pageSize);
         // Unlike every other request in this class, this one is built with getGsonRetrofit()
         // rather than getGsonRetrofitNoCache().
-        Observable<NewListBean> observable = getGsonRetrofit().create(ApiHomeService.class).getChannelArticles(toJsonBody(params));
+        Observable<ResponseResult<NewListBean>> observable = getGsonRetrofit().create(ApiHomeService.class).getChannelArticles(toJsonBody(params));
         // The request runs on the RxJava IO scheduler and results are delivered on the Android
         // main thread, so the observer may update views directly. Every method below uses the same
         // chain.
@@ -315,7 +316,7 @@ public class HomeRetrofit extends RetrofitUtil {
      *获取提醒消息中的会员
      * */
     public static void toMsgLists(DefaultObserver<List<RemindBean>> observer) {
-        Observable<List<RemindBean>> observable = getGsonRetrofitNoCache().create(ApiHomeService.class)
+        Observable<ResponseResult<List<RemindBean>>> observable = getGsonRetrofitNoCache().create(ApiHomeService.class)
                 .toMsgLists();
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ object ReportRetrofit: RetrofitUtil() {
         // it a call made from an Activity would hit the network on the main thread.
         getGsonRetrofitNoCache()
             .create(ApiReportService::class.java)
-            .tortReport(map.toJsonBody())
+            .tortReport(toJsonBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -35,7 +35,7 @@ object ReportRetrofit: RetrofitUtil() {
     ) {
         getGsonRetrofitNoCache()
             .create(ApiReportService::class.java)
-            .tortReportType(map.toJsonBody())
+            .tortReportType(toJsonBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -45,7 +45,7 @@ object ReportRetrofit: RetrofitUtil() {
     fun tortAppeal(map: HashMap<String, Any>, observer: DefaultObserver<Objects>) {
         getGsonRetrofitNoCache()
             .create(ApiReportService::class.java)
-            .tortAppeal(map.toJsonBody())
+            .tortAppeal(toJsonBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -58,7 +58,7 @@ object ReportRetrofit: RetrofitUtil() {
     ) {
         getGsonRetrofitNoCache()
             .create(ApiReportService::class.java)
-            .expertReport(map.toJsonBody())
+            .expertReport(toJsonBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -70,7 +70,7 @@ object ReportRetrofit: RetrofitUtil() {
     ) {
         getGsonRetrofitNoCache()
             .create(ApiReportService::class.java)
-            .expertAppeal(map.toJsonBody())
+            .expertAppeal(toJsonBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -51,6 +51,18 @@ class PaymentMemberDialog(
     }
 
     override fun initData(view: View): View? {
+        // The layout's views: the amount, the two method buttons (shown once getPaymentList
+        // reports them), pay and cancel.
+        mMoneyTv = view.findViewById(R.id.money_tv)
+        wxPayCb = view.findViewById(R.id.wx_pay_cb)
+        zfbPayCb = view.findViewById(R.id.zfb_pay_cb)
+        mMoneyTv?.text = mMoneyNumber
+        view.findViewById<View>(R.id.pay_bt)?.setOnClickListener { pay() }
+        view.findViewById<View>(R.id.cancel_tv)?.setOnClickListener {
+            updataListener.cancel()
+            dismiss()
+        }
+        getPaymentList()
         return view
     }
 
@@ -93,7 +105,7 @@ class PaymentMemberDialog(
 
     }
     fun getPaymentList() {
-        val map: HashMap<String, Any> = HashMap()
+        val map: HashMap<String?, Any?> = HashMap()
         // payment_type is fixed at 1 in both payment dialogs.
         map["payment_type"] = 1
         CommonRetrofit.getPaymentList(map, object : DefaultObserver<List<PayListBean>>() {

@@ -49,6 +49,18 @@ class PaymentModeDialog(
     }
 
     override fun initData(view: View): View? {
+        // The layout's views: the amount, the two method buttons (shown once getPaymentList
+        // reports them), pay and cancel.
+        mMoneyTv = view.findViewById(R.id.money_tv)
+        wxPayCb = view.findViewById(R.id.wx_pay_cb)
+        zfbPayCb = view.findViewById(R.id.zfb_pay_cb)
+        mMoneyTv?.text = mMoneyNumber
+        view.findViewById<View>(R.id.pay_bt)?.setOnClickListener { pay() }
+        view.findViewById<View>(R.id.cancel_tv)?.setOnClickListener {
+            updataListener.cancel()
+            dismiss()
+        }
+        getPaymentList()
         return view
     }
 
@@ -97,7 +109,7 @@ class PaymentModeDialog(
     }
 
     fun getPaymentList() {
-        val map: HashMap<String, Any> = HashMap()
+        val map: HashMap<String?, Any?> = HashMap()
         map["payment_type"] = 1
         CommonRetrofit.getPaymentList(map, object : DefaultObserver<List<PayListBean>>() {
             override fun onSuccess(result: ResponseResult<List<PayListBean>>) {

@@ -412,7 +412,7 @@ public class GoalNoticeView extends FrameLayout {
             } else {
                 // waitList rejects entries it already contains, so a push is held once.
                 add2WaitCache(push);// 先存下待数据
-                ExUpdataDBMaster.Companion_2.getInstance().teamUpdata();
+                ExUpdataDBMaster.getInstance().teamUpdata();
             }
 
         } catch (Throwable e) {

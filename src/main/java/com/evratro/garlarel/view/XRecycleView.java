@@ -334,9 +334,30 @@ public class XRecycleView extends StickyHeader {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                pullLayout.doRefresh();
+                triggerTopAction();
             }
         }, 100);
+    }
+
+    /**
+     * QMUI 2.0.1's QMUIPullLayout has no doRefresh: its top pull action is started through the
+     * private onActionTriggered, as a pull past the trigger point would, so the action listener
+     * above runs the refresh.
+     */
+    private void triggerTopAction() {
+        try {
+            java.lang.reflect.Method getAction = QMUIPullLayout.class.getDeclaredMethod("getPullAction", int.class);
+            getAction.setAccessible(true);
+            Object action = getAction.invoke(pullLayout, QMUIPullLayout.PULL_EDGE_TOP);
+            if (action == null) {
+                return;
+            }
+            java.lang.reflect.Method trigger = QMUIPullLayout.class.getDeclaredMethod("onActionTriggered", PullAction.class);
+            trigger.setAccessible(true);
+            trigger.invoke(pullLayout, action);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
     }
 
     public void setSwipeListener(SwipeListener swipeListener) {

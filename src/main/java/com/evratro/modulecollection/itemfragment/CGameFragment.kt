@@ -75,7 +75,7 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
             FireBaseTools.getInstance().report("Favorites_Match_GoChoice")
         }
         // Delegates to the current timeRefreshImpl so a replaced instance still receives ticks
-        TimerSystemTools.getInstance().register(object : TimeRefreshImpl() {
+        TimerSystemTools.getInstance().register(object : TimeRefreshImpl {
             override fun refresh() {
                 timeRefreshImpl.refresh()
             }
@@ -162,7 +162,7 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
      * Counts timer ticks and clamps at 30. From the 30th tick on, every tick sends a message, so
      * the list redraws once per tick. Nothing here resets it.
      */
-    var timeRefreshImpl: TimeRefreshImpl = object : TimeRefreshImpl() {
+    var timeRefreshImpl: TimeRefreshImpl = object : TimeRefreshImpl {
         override fun refresh() {
             s30++
             if (s30 >= 30) {

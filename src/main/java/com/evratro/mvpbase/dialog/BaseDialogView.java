@@ -107,6 +107,10 @@ public abstract class BaseDialogView extends FrameLayout {
         this.cancelable = cancelable;
     }
 
+    public boolean isCancelable() {
+        return cancelable;
+    }
+
     public void resize() {
     }
 

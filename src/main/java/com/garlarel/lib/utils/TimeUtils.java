@@ -361,7 +361,7 @@ public class TimeUtils {
      */
     public static Boolean isLongTime(Integer time1) {
         try {
-            long time = Long.parseLong(DateUtils.dateToStamp(String.valueOf(time1 * 1000)));
+            long time = Long.parseLong(com.evratro.libbaseview.wheelview.TimeUtils.dateToStamp(String.valueOf(time1 * 1000)));
             Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
             ca.setTimeInMillis(time); //设置为传入的时间
             int hour = ca.get(Calendar.HOUR_OF_DAY);//小时
@@ -389,7 +389,7 @@ public class TimeUtils {
      */
     public static String getnewchattime(String time_s) {
         String time_f = null;
-        long time = Long.parseLong(DateUtils.dateToStamp(time_s));
+        long time = Long.parseLong(com.evratro.libbaseview.wheelview.TimeUtils.dateToStamp(time_s));
         Calendar now = Calendar.getInstance();//得到一个Calendar的实例
         Calendar timetemp = Calendar.getInstance();//得到一个Calendar的实例
 

@@ -49,11 +49,11 @@ interface ApiReportService {
      * 举报——专家——举报类型
      */
     @POST("v1.4/expert/violates")
-    fun getExpertViolates() : Observable<ResponseResult<List<ReportBean?>?>>
+    fun getExpertViolates() : Observable<ResponseResult<List<ReportBean>>>
 
     /**
      * 举报——用户——举报类型
      */
     @POST("v1.4/tort/type")
-    fun tortReportType(@Body body: RequestBody) : Observable<ResponseResult<List<RerportTypeBeanItem?>?>>
+    fun tortReportType(@Body body: RequestBody) : Observable<ResponseResult<List<RerportTypeBeanItem>>>
 }

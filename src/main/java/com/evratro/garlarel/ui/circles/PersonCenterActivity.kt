@@ -790,8 +790,8 @@ class PersonCenterActivity : BaseActivity<PersonPagePresenter>(), PersonPageCall
             }
         })
         val map =  HashMap<String, String?>()
-        map.put("winning_streak",result?.getWin_tag()?.getWinning_streak()?:"")
-        map.put("accuracy",result?.getWin_tag()?.getAccuracy()?:"")
+        map.put("winning_streak",result?.getWin_tag()?.winning_streak?:"")
+        map.put("accuracy",result?.getWin_tag()?.accuracy?:"")
         findViewById<WinTagView>(R.id.winTagV).setTags(map)
 
         findViewById<WinTagView>(R.id.winTagV).setVisibility(if (result?.getUser_type() == 3) View.VISIBLE else View.GONE)

@@ -202,7 +202,7 @@ class ExpertPayDialogFm(private val expertDetailBean: ExpertDetailBean): BaseDia
         goldImg?.setImageResource(R.mipmap.icon_not_chose)
         integraImg?.setImageResource(R.mipmap.icon_chose)
         amount_type = 3
-        pay_amount = expertDetailBean.plan.integral_price
+        pay_amount = expertDetailBean.plan.integral_price.toDouble()
     }
 
     var coupon_id: Int = 0
@@ -401,7 +401,7 @@ class ExpertPayDialogFm(private val expertDetailBean: ExpertDetailBean): BaseDia
            delete?.visibility = View.VISIBLE
 
            mOriginalPrice=FormatTools.formatToseparaTow(expertDetailBean.plan.gold_price)
-           mFavorablePrice=FormatTools.formatToseparaTow(bean.face_value)
+           mFavorablePrice=FormatTools.formatToseparaTow(bean.face_value.toDouble())
 
            original?.let {
                it.text = "原价" + mOriginalPrice

@@ -212,7 +212,7 @@ class ExpertPayDialogNewFm(private val expertDetailBean: ExpertDetailBean) : Bas
             mCouponText = mNoCouponsString
         }
         recharge?.setOnClickListener {
-            context?.let { it1 -> (WalletActivity.Companion).startActivity(it1, WalletActivity.wallet) }
+            context?.let { it1 -> (WalletActivity.Companion).startActivity(it1, WalletActivity.Wallet) }
             // Closes this dialog after the wallet screen has been launched.
             if (dialog != null) {
                 dialog!!.dismiss()
@@ -280,7 +280,7 @@ class ExpertPayDialogNewFm(private val expertDetailBean: ExpertDetailBean) : Bas
             discount_tv?.visibility = View.GONE
             delete?.visibility = View.VISIBLE
             mOriginalPrice = formatToseparaTow(expertDetailBean.plan.gold_price)
-            mFavorablePrice = formatToseparaTow(data.face_value)
+            mFavorablePrice = formatToseparaTow(data.face_value.toDouble())
             original?.text = "原价$mOriginalPrice"
             discount?.text = "优惠$mFavorablePrice"
             // coupon_form 0 covers the whole price. The discount equals gold_price and the amount

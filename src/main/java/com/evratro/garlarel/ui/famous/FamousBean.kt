@@ -40,9 +40,8 @@ data class FamousBean(
     }
 
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     override fun describeContents(): Int {
         return 0

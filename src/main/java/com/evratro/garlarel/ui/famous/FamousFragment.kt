@@ -110,7 +110,7 @@ class FamousFragment() : BaseFragmentKt<FamousPresenter>(),FamousCallBack.View{
             // The adapter is created only once. Later loads pass it the same list instance again.
             if(adapter == null){
                 adapter = datas?.let { FamousListAdapter(it,this.type) }
-                datasXR?.adapter = adapter
+                datasXR?.setAdapter(adapter)
             }else{
                 adapter?.setNewData(datas)
                 adapter?.notifyDataSetChanged()

@@ -4,6 +4,7 @@ import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.net.ResponseResult;
 import com.garlarel.lib.net.interceptor.DefaultObserver;
 import com.orhanobut.logger.Logger;
+import com.evratro.garlarel.bean.ChannelBean;
 import com.evratro.garlarel.model.HomeRetrofit;
 
 import java.util.HashMap;
@@ -19,7 +20,21 @@ public class HomePresenter extends HomeContract.Presenter{
         Map<Object,Object> params = new HashMap<>();
         params.put("channel_type",0);
         params.put("channel_attr",0);
-
+        HomeRetrofit.getChannel(new DefaultObserver<ChannelBean>() {
+            @Override
+            public void onSuccess(ResponseResult<ChannelBean> result) {
+                if (!isViewActive()) return;
+                if (result != null && result.getData() != null) {
+                    getView().refreshHomeTab(result.getData().getFirst());
+                } else {
+                    getView().homeTabFailure(result == null ? "" : result.getMsg());
+                }
+            }
+            @Override
+            public void onException(int code, String message) {
+                if (isViewActive()) getView().homeTabFailure(message);
+            }
+        }, (Map) params);
     }
 
     /**

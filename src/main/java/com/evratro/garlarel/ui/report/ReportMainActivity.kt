@@ -59,9 +59,9 @@ class ReportMainActivity : BaseActivity<BaseNullKtPresenter>(), ReportMainAdapte
     private val reportData = mutableListOf<RerportTypeBeanItem>()
 
     fun getReproType() {
-        var map = HashMap<String, Any?>()
-        ReportRetrofit.tortReportType(map, object : DefaultObserver() {
-            override fun onSuccess(result: ResponseResult) {
+        var map = HashMap<String, Any>()
+        ReportRetrofit.tortReportType(map, object : DefaultObserver<List<RerportTypeBeanItem>>() {
+            override fun onSuccess(result: ResponseResult<List<RerportTypeBeanItem>>) {
                 // This is an unchecked cast. Each success appends to the list rather than
                 // replacing it, and on failure the list stays empty.
                 reportData.addAll(result.data as MutableList<RerportTypeBeanItem>)

@@ -65,7 +65,7 @@ class RepresentationsActivity : RerportBaseActivity() {
             // Passing false sends this through the appeal request rather than the report one.
             override fun onClick(view: View?) {
                 // A HashMap is needed because tortReport casts the map to HashMap.
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, Any?>()
                 map["desc"] = representaEt.text.toString()
                 map["relation_id"] = relation_id
                 map["relation_type"] = relation_type

@@ -58,7 +58,7 @@ abstract class RerportBaseActivity : BaseActivity<BaseNullKtPresenter>() {
     /**
      * 上传记录
      */
-    fun UploadRecord(isReport:Boolean,selectImg: List<ImageItem>,map: MutableMap<String, Any>){
+    fun UploadRecord(isReport:Boolean,selectImg: List<ImageItem>,map: MutableMap<String, Any?>){
         // The progress shown here is hidden only in the request callbacks of tortReport.
         showProgress("正在提交")
         // Cleared so paths from an earlier submit are not sent again.
@@ -103,7 +103,7 @@ abstract class RerportBaseActivity : BaseActivity<BaseNullKtPresenter>() {
 
     }
 
-    fun tortReport(isReport:Boolean, map: MutableMap<String, Any>) {
+    fun tortReport(isReport:Boolean, map: MutableMap<String, Any?>) {
         // true posts a report, false an appeal; both send the same map.
         if (isReport){
             // The cast requires callers to pass a HashMap.

@@ -95,14 +95,14 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
 
             // is_binding 1 adds the number, with a "尾号" prefix for bank cards. 0 adds an unbound
             // label. Any other value adds nothing.
-            val postfix = if (receipt.is_binding() == 1) {
-                if (CODE_BANK == receipt.getWithdrawal_code()) {
-                    " (尾号${receipt.getBinding_number()})"
+            val postfix = if (receipt.is_binding == 1) {
+                if (CODE_BANK == receipt.withdrawal_code) {
+                    " (尾号${receipt.binding_number})"
                 } else {
-                    " (${receipt.getBinding_number()})"
+                    " (${receipt.binding_number})"
                 }
-            } else if (receipt.is_binding() == 0) {
-                if (CODE_BANK == receipt.getWithdrawal_code()) {
+            } else if (receipt.is_binding == 0) {
+                if (CODE_BANK == receipt.withdrawal_code) {
                     "(未绑定)"
                 } else {
                     "(未添加)"
@@ -113,19 +113,19 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
 
 
             // 未绑定
-            if (receipt.is_binding() != 1) {
+            if (receipt.is_binding != 1) {
                 menu.setMenuText(receipt.binding_name)
                 menu.appendMenuText(
                     postfix, SkinCompatResources.getColor(context, com.evratro.garlarel.R.color.color_item_text)
                 )
                 menu.setRightText("+添加", Color.parseColor("#3A83F6"))
             } else {
-                menu.setMenuText(receipt.getBinding_name() + postfix)
+                menu.setMenuText(receipt.binding_name + postfix)
             }
 
 
 
-            menu.setMenuLogo(receipt.getImg_url())
+            menu.setMenuLogo(receipt.img_url)
 
             menu.setRightImge(com.evratro.garlarel.R.mipmap.tssz_icon_open)
 
@@ -135,10 +135,10 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
             // is_choose values from the data are kept.
             if (curReceipt != null) {
                 if (receipt.binding_id == curReceipt?.binding_id) {
-                    receipt.set_choose(1)
-                    curReceipt?.set_choose(1)
+                    receipt.is_choose = 1
+                    curReceipt?.is_choose = 1
                 } else {
-                    receipt.set_choose(0)
+                    receipt.is_choose = 0
                 }
             }
 
@@ -147,7 +147,7 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
 
             // The arrow shows only on a row that is both chosen and bound.
             menu.findViewById<View>(com.evratro.garlarel.R.id.jtIv).visibility =
-                if (receipt.is_choose() == 1 && receipt.is_binding() == 1) View.VISIBLE else View.GONE
+                if (receipt.is_choose == 1 && receipt.is_binding == 1) View.VISIBLE else View.GONE
 
             menu.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -155,13 +155,13 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
                     // changes the list entry itself.
                     curReceipt = (view?.tag as Receipt)
 
-                    curReceipt?.set_choose(1)
+                    curReceipt?.is_choose = 1
 
                     // Only an unbound bank card opens AddBankActivity. Other unbound codes just
                     // become curReceipt here.
-                    if (receipt.is_binding() == 0) {
+                    if (receipt.is_binding == 0) {
 
-                        when (curReceipt?.getWithdrawal_code()) {
+                        when (curReceipt?.withdrawal_code) {
                             CODE_BANK -> {
                                 (requireActivity() as BaseActivity<*>).openPage(
                                     AddBankActivity::class.java
@@ -180,7 +180,7 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
 
                             // Rows match by withdrawal_code, not binding_id. Every row with that
                             // code is marked, and the listener fires once per matching row.
-                            if (curReceipt?.getWithdrawal_code() == receipt.getWithdrawal_code()) {
+                            if (curReceipt?.withdrawal_code == receipt.withdrawal_code) {
                                 menu.setMenuText(receipt.binding_name + "(" + receipt.binding_number + ")")
                                 menu.setRightText("", -1)
                                 menu.findViewById<View>(com.evratro.garlarel.R.id.jtIv).visibility = View.VISIBLE
@@ -221,7 +221,7 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
     public fun getWithdrawal_type(): Int {
         // With no selection this returns 1. Mapping: alipay is 2, weixinpay is 3, and anything
         // else is 1.
-        val code = curReceipt?.getWithdrawal_code() ?: return 1
+        val code = curReceipt?.withdrawal_code ?: return 1
 
         return when (code) {
             CODE_ZFB -> {
@@ -253,11 +253,11 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
                     LogUtil.i(TAG, "获取支付宝信息成功, 开始绑定支付宝")
 
                     // 接收返回值
-                    curReceipt?.setBinding_number(result.data.nick_name)
+                    curReceipt?.binding_number = result.data.nick_name
                     wayBinding(
                         curReceipt?.binding_id!!,
                         result.data.user_id,
-                        curReceipt?.getWithdrawal_code()!!,
+                        curReceipt?.withdrawal_code!!,
                         0,
                         result.data.nick_name
                     )
@@ -306,8 +306,8 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
 
                         var receipt: Receipt = menu?.tag as Receipt
 
-                        if (withdrawal_code == receipt.getWithdrawal_code()) {
-                            receipt.set_binding(1)
+                        if (withdrawal_code == receipt.withdrawal_code) {
+                            receipt.is_binding = 1
                             menu.setMenuText(receipt.binding_name + "(" + receipt.binding_number + ")")
                             menu.setRightText("", -1)
 

@@ -56,20 +56,20 @@ class WithDrawalDetailActivity : BaseActivity<WithDrawalDetailPresenter>(), Succ
     private fun initColors() {
         this.titleBar.setTitleColor(text_title_color)
         this.titleBar.setRightColor(text_summary_color)
-        this.amountHte.tagTvColor = text_title_color
-        this.amountHte.valueTvColor = text_summary_color
-        this.applyTimeHte.tagTvColor = text_title_color
-        this.applyTimeHte.valueTvColor = text_summary_color
-        this.orderHte.tagTvColor = text_title_color
-        this.orderHte.valueTvColor = text_summary_color
-        this.bankHte.tagTvColor = text_title_color
-        this.bankHte.valueTvColor = text_summary_color
-        this.bankCodeHte.tagTvColor = text_title_color
-        this.bankCodeHte.valueTvColor = text_summary_color
+        this.amountHte.setTagTvColor(text_title_color)
+        this.amountHte.setValueTvColor(text_summary_color)
+        this.applyTimeHte.setTagTvColor(text_title_color)
+        this.applyTimeHte.setValueTvColor(text_summary_color)
+        this.orderHte.setTagTvColor(text_title_color)
+        this.orderHte.setValueTvColor(text_summary_color)
+        this.bankHte.setTagTvColor(text_title_color)
+        this.bankHte.setValueTvColor(text_summary_color)
+        this.bankCodeHte.setTagTvColor(text_title_color)
+        this.bankCodeHte.setValueTvColor(text_summary_color)
         // The status value colour is not set here because showData picks it per status.
-        this.withdrawalStatusHte.tagTvColor = text_title_color
-        this.serialNumberHte.tagTvColor = text_title_color
-        this.serialNumberHte.valueTvColor = text_summary_color
+        this.withdrawalStatusHte.setTagTvColor(text_title_color)
+        this.serialNumberHte.setTagTvColor(text_title_color)
+        this.serialNumberHte.setValueTvColor(text_summary_color)
 
     }
 
@@ -101,21 +101,21 @@ class WithDrawalDetailActivity : BaseActivity<WithDrawalDetailPresenter>(), Succ
     fun showData(data: GetWithDrawalDetailResp) {
         // Only withdraw_code "bank" gets bank and card labels. Every other code shows type and
         // account labels.
-        this.bankHte.tagName = if (data.withdraw_code == "bank") "提款银行:" else "提款类型:"
-        this.bankCodeHte.tagName = if (data.withdraw_code == "bank") "银行卡号:" else "账      号:"
+        this.bankHte.setTagName(if (data.withdraw_code == "bank") "提款银行:" else "提款类型:")
+        this.bankCodeHte.setTagName(if (data.withdraw_code == "bank") "银行卡号:" else "账      号:")
         // For example, withdraw_money 100.5 shows as "100.5元".
-        this.amountHte.textTvContent = data.withdraw_money.toString() + "元"
-        this.applyTimeHte.textTvContent = TimeUtils.getyyyy_MM_dd_HH_mm(data.add_time)
-        this.orderHte.textTvContent = data.order_no
-        this.bankHte.textTvContent = data.bank
-        this.bankCodeHte.textTvContent = data.card_number
-        this.serialNumberHte.textTvContent = data.third_order_no
+        this.amountHte.setTextTvContent(data.withdraw_money.toString() + "元")
+        this.applyTimeHte.setTextTvContent(TimeUtils.getyyyy_MM_dd_HH_mm(data.add_time))
+        this.orderHte.setTextTvContent(data.order_no)
+        this.bankHte.setTextTvContent(data.bank)
+        this.bankCodeHte.setTextTvContent(data.card_number)
+        this.serialNumberHte.setTextTvContent(data.third_order_no)
 
         // Status 1 is success, 2 is failure and 3 is processing. Any other value is shown as a
         // submitted request with only the first step active.
         when (data.status) {
             1 -> {
-                this.withdrawalStatusHte.textTvContent = "提现成功"
+                this.withdrawalStatusHte.setTextTvContent("提现成功")
                 this.resultTv.text = "提现成功"
                 // Dropping the dotted drawable first makes setBackgroundColor install a plain
                 // solid colour. The safe calls skip lines that the current layout lacks.
@@ -123,19 +123,19 @@ class WithDrawalDetailActivity : BaseActivity<WithDrawalDetailPresenter>(), Succ
                 dotted_line2?.setBackgroundDrawable(null)
                 dotted_line1?.setBackgroundColor(text_slogan_color)
                 dotted_line2?.setBackgroundColor(text_slogan_color)
-                this.withdrawalStatusHte.valueTvColor = text_summary_color
+                this.withdrawalStatusHte.setValueTvColor(text_summary_color)
                 step_first_iv.setImageResource(R.mipmap.step_passed)
                 step_doing_iv.setImageResource(R.mipmap.step_passed)
                 step_end_iv.setImageResource(R.mipmap.step_ok)
             }
             2 -> {
-                this.withdrawalStatusHte.textTvContent = "提现失败"
+                this.withdrawalStatusHte.setTextTvContent("提现失败")
                 this.resultTv.text = "提现失败"
                 dotted_line1?.setBackgroundDrawable(null)
                 dotted_line2?.setBackgroundDrawable(null)
                 dotted_line1?.setBackgroundColor(text_slogan_color)
                 dotted_line2?.setBackgroundColor(text_slogan_color)
-                this.withdrawalStatusHte.valueTvColor = color_logout
+                this.withdrawalStatusHte.setValueTvColor(color_logout)
                 step_first_iv.setImageResource(R.mipmap.step_passed)
                 step_doing_iv.setImageResource(R.mipmap.step_passed)
                 step_end_iv.setImageResource(R.mipmap.step_fail)
@@ -148,17 +148,17 @@ class WithDrawalDetailActivity : BaseActivity<WithDrawalDetailPresenter>(), Succ
             }
             // Only the first connector turns solid, and resultTv keeps its layout text.
             3 -> {
-                this.withdrawalStatusHte.textTvContent = "处理中"
+                this.withdrawalStatusHte.setTextTvContent("处理中")
                 dotted_line1?.setBackgroundDrawable(null)
                 dotted_line1?.setBackgroundColor(text_slogan_color)
-                this.withdrawalStatusHte.valueTvColor = nv_text_chose
+                this.withdrawalStatusHte.setValueTvColor(nv_text_chose)
                 step_first_iv.setImageResource(R.mipmap.step_passed)
                 step_doing_iv.setImageResource(R.mipmap.step_doing)
                 step_end_iv.setImageResource(R.mipmap.step_notdo)
             }
             else -> {
-                this.withdrawalStatusHte.textTvContent = "提款申请"
-                this.withdrawalStatusHte.valueTvColor = nv_text_chose
+                this.withdrawalStatusHte.setTextTvContent("提款申请")
+                this.withdrawalStatusHte.setValueTvColor(nv_text_chose)
                 step_first_iv.setImageResource(R.mipmap.step_doing)
                 step_doing_iv.setImageResource(R.mipmap.step_notdo)
                 step_end_iv.setImageResource(R.mipmap.step_notdo)

@@ -91,7 +91,7 @@ class WithdrawalRecordActivity : BaseActivity<WithDrawalRecordListPresenter>(), 
         initListener()
 
 
-        findViewById<XRecycleView>(R.id.recordErv)?.enabledEdges = 8
+        findViewById<XRecycleView>(R.id.recordErv)?.setEnabledEdges(8)
         findViewById<XRecycleView>(R.id.recordErv)?.setPullListener(pullListener)
         resetPageParam()
         getData()
@@ -206,7 +206,7 @@ class WithdrawalRecordActivity : BaseActivity<WithDrawalRecordListPresenter>(), 
             // add_time is scaled by 1000 before the year-month key is built.
             var ym: String = TimeUtils.getYM(item.add_time * 1000L)
             var key: WithDrawalGroupBean = WithDrawalGroupBean()
-            key.gKey = ym
+            key.setgKey(ym)
             // A fresh bean carrying only gKey is used as a probe. An existing group is reused only
             // when bean equality matches it.
             if (dataList.contains(key)) {
@@ -232,8 +232,8 @@ class WithdrawalRecordActivity : BaseActivity<WithDrawalRecordListPresenter>(), 
         if (dataList.size == 0) {
             if (pageParam != null && pageParam!!.isFirstPage()) {
                 var nodata: WithDrawalGroupBean = WithDrawalGroupBean()
-                nodata.gKey = findViewById<TextView>(R.id.filterByDateTv).text.toString()
-                    .replace("-", "年") + "月";
+                nodata.setgKey(findViewById<TextView>(R.id.filterByDateTv).text.toString()
+                    .replace("-", "年") + "月");
                 nodata.list = mutableListOf();
                 nodata.list.add(WithDrawalGroupBean.RecordBean(true));
                 dataList.add(nodata)
@@ -245,7 +245,7 @@ class WithdrawalRecordActivity : BaseActivity<WithDrawalRecordListPresenter>(), 
         if (size > 0) {
             pageParam?.inc()
         } else {
-            pageParam?.hasmore = false
+            pageParam?.isHasmore = false
             findViewById<XRecycleView>(R.id.recordErv).setHasNoMore()
         }
         // The adapter is created once with every group expanded. Later calls only hand it the
@@ -255,7 +255,7 @@ class WithdrawalRecordActivity : BaseActivity<WithDrawalRecordListPresenter>(), 
             adapter = WithdrawalRecordAdapter(dataList)
             adapter?.expandAllGroup()
             adapter?.setNotCollapseNever(true)
-            findViewById<XRecycleView>(R.id.recordErv)?.adapter = adapter
+            findViewById<XRecycleView>(R.id.recordErv)?.setAdapter(adapter)
         }
         adapter?.setDatas(dataList)
 

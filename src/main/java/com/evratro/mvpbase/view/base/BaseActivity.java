@@ -143,6 +143,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpBaseActiv
 			EventBus.getDefault().register(this);
 		}
 		initData(savedInstanceState);
+		showUI();
 		try {
 			boolean isSoftShowing = NavigationBarInfo.hasNavBar2(this);
 
@@ -159,6 +160,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpBaseActiv
 	}
 
 	public void dealNavBar(boolean hasNavbar,int navHeight){
+
+	}
+
+	/**
+	 * Called once from onCreate, right after initData, when the page's layout and data setup are
+	 * done. Pages that start work only once their UI is up override this.
+	 */
+	public void showUI() {
 
 	}
 

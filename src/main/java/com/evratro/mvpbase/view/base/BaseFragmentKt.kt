@@ -9,7 +9,7 @@ import com.evratro.mvpbase.presenter.BasePresenter
 /**
  * 描述：父类fragment
  */
-abstract class BaseFragmentKt<P : BasePresenter<*>> : BaseFragment<P>(), IBaseView {
+abstract class BaseFragmentKt<P : BasePresenter<*>?> : BaseFragment<P>(), IBaseView {
 
 
     /**

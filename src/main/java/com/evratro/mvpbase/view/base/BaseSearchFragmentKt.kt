@@ -10,7 +10,13 @@ import com.evratro.mvpbase.presenter.BasePresenter
  * 描述：父类fragment
  */
 abstract class BaseSearchFragmentKt<P : BasePresenter<*>>(private val type: Int) : BaseFragmentKt<P>(), IBaseView {
-    protected var keyword: String? = null
+    private var keyword: String? = null
+
+    fun getKeyword(): String? = keyword
+
+    fun setKeyword(keyword: String?) {
+        this.keyword = keyword
+    }
 
 
     /**
@@ -29,8 +35,7 @@ abstract class BaseSearchFragmentKt<P : BasePresenter<*>>(private val type: Int)
     /**
      * check out if is search type
      */
-    val isSeach: Boolean
-        get() = type != Type.NOT_SEARCH
+    fun isSeach(): Boolean = type != Type.NOT_SEARCH
 
 
     /**
@@ -43,5 +48,5 @@ abstract class BaseSearchFragmentKt<P : BasePresenter<*>>(private val type: Int)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    abstract fun toSearch(keyWord: String?)
+    abstract fun toSearch(keyWord: String)
 }

@@ -1,6 +1,7 @@
 package com.garlarel.lib.bean.socket;
 
 import com.google.gson.Gson;
+import com.garlarel.lib.event.PushMsgEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -51,6 +51,7 @@ import com.evratro.garlarel.ui.ballgame.gameinfo.ChildFragmentVisibleEvent
 import com.evratro.garlarel.ui.ballgame.summary.bean.ForecastItem
 import com.evratro.garlarel.ui.ballgame.summary.event.ForecastRefreshEvent
 import com.evratro.garlarel.ui.ballgame.view.faceview.BallChatBar
+import kotlinx.android.synthetic.main.v_ballchat_bar.view.*
 import com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm
 import com.evratro.garlarel.ui.game.home.SocketPushSetting
 import com.evratro.garlarel.ui.home.common.PopupList
@@ -193,7 +194,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         requireView().findViewById<RecyclerView>(R.id.chatMagListV)?.adapter = adapter
         // The long-pressed message is stored before the popup opens. Reply and send both read
         // currPush2000 afterwards.
-        adapter?.setOnItemLongClickListener(BaseRecyclerAdapter.OnItemLongClickListener { itemView, position ->
+        adapter?.setOnItemLongClickListener(BaseRecyclerAdapter.OnItemLongClickListener { itemView, position, _ ->
             currPush2000 = chatList[position]
             showPopupList(itemView, currPush2000)
             true
@@ -207,7 +208,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
                     baseActivity?.openLoginActivity()
                     return
                 }
-                var msg = requireView().findViewById<BallChatBar>(R.id.inputBar)?.text.toString()
+                var msg = requireView().findViewById<BallChatBar>(R.id.inputBar)?.getText().toString()
                 var push = requireView().findViewById<BallChatBar>(R.id.inputBar)?.isOtherVshow()
 
                 // The reply id is only sent while the reply view is shown. The other reply fields
@@ -227,7 +228,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
                 FaceUtil.getEmojiList(list, msgpop)
                 val faceIds = mutableListOf<Int>()
                 for (item in list) {
-                    for (data in requireView().findViewById<BallChatBar>(R.id.inputBar).data) {
+                    for (data in requireView().findViewById<BallChatBar>(R.id.inputBar).getData()) {
                         if (item == data.key) {
                             faceIds.add(data.id)
                             break
@@ -463,7 +464,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
                     // link opens the web page.
                     if (ad != null && ad.notice_type == 2) {
                         presenter.gambitAdd(1, ad.notice_id, gresp?.id ?: 0, roomData?.room_id ?: 0, "push1009")
-                    } else if (ad != null && ad.notice_type == 1 && ad.is_link() == 1) {
+                    } else if (ad != null && ad.notice_type == 1 && ad.is_link == 1) {
                         H5WebActivity.startActivity(context!!, ad.link_url, ad.content, false)
                     }
                 }
@@ -551,7 +552,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         // Any item not yet forecast clears roomData.is_forecast. return@forEach only moves on to
         // the next item, and nothing here sets the flag back to true.
         resp.list?.forEach {
-            if (!it.is_forecast()) {
+            if (!it.is_forecast) {
                 roomData?.is_forecast = false
                 return@forEach
             }
@@ -598,7 +599,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         requireView().findViewById<ImageView>(R.id.pkTv)?.visibility = View.GONE
         if (chatList.isNotEmpty()) {
             chatList.forEach {
-                if (it?.is_self() == true) {
+                if (it?.is_self == true) {
                     it.result_type = event.forecastType ?: 0
                 }
             }
@@ -1008,7 +1009,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
                 if (popupList?.isShowing == true) {
                     showBottomNewsTv()
                 } else {
-                    if (!msg.is_self()) {
+                    if (!msg.is_self) {
                         if (isToBottom == false) {
                             showBottomNewsTv()
                         } else {
@@ -1036,7 +1037,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
     fun changeHint() {
         // The long-press hint is set as soon as any message from someone else is present.
         chatList.forEach {
-            if (!it.is_self()) {
+            if (!it.is_self) {
                 val hint = LgTools.getString("EventDetail_ChatBall_LongTapTip", "按住别人的消息1秒钟试试~")
                 requireView().findViewById<BallChatBar>(R.id.inputBar).setHint(hint)
             }
@@ -1062,7 +1063,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         if (auto) {
             if (!hasShow) {
                 if (forecastDialogView == null) {
-                    forecastDialogView = ForecastDialogView2.Builder(context)
+                    forecastDialogView = ForecastDialogView2.Builder(requireContext())
                         .setEvent_id(gresp?.id ?: 0)
                         .setList(f).build()
                     forecastDialogView?.show(
@@ -1080,7 +1081,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
             }
         } else {
             if (forecastDialogView == null) {
-                forecastDialogView = ForecastDialogView2.Builder(context)
+                forecastDialogView = ForecastDialogView2.Builder(requireContext())
                     .setEvent_id(gresp?.id ?: 0)
                     .setList(f).build()
                 forecastDialogView?.show(

@@ -67,21 +67,21 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
         val reContentTv: TextView? = holder.getView(R.id.reContentTv) as TextView?;
         // Status 4 shows only the message text, in red on the system-message background, without
         // the header or reply.
-        if (bean.getComment_status() == 4) {
+        if (bean.comment_status == 4) {
             holder.itemView.findViewById<LinearLayout>(R.id.headLL).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.reContentTv).visibility = View.GONE
             // text
-            holder.itemView.findViewById<TextView>(R.id.msgContentTv).text = if (LAN_KEY == "no_interpret" || bean.getComment_text().isNullOrEmpty()) bean.getOriginal_text() else bean.getComment_text()!![LAN_KEY]
+            holder.itemView.findViewById<TextView>(R.id.msgContentTv).text = if (LAN_KEY == "no_interpret" || bean.comment_text.isNullOrEmpty()) bean.original_text else bean.comment_text!![LAN_KEY]
             holder.itemView.findViewById<TextView>(R.id.msgContentTv).setTextColor(Color.parseColor("#F84444"))
             holder.itemView.findViewById<TextView>(R.id.msgContentTv).setBackground(SkinCompatResources.getDrawable(getContext(), R.drawable.bg_sys_msg));
             // padding
             holder.itemView.findViewById<TextView>(R.id.msgContentTv).setPadding(10*dp1, 8*dp1,10*dp1, 8*dp1);
-        } else if (bean.getComment_status() == 2) {
+        } else if (bean.comment_status == 2) {
             holder.itemView.findViewById<LinearLayout>(R.id.headLL).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.reContentTv).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.msgContentTv).setTextColor(SkinCompatResources.getColor(ctx, R.color.text_slogan_color))
             // text
-            holder.itemView.findViewById<TextView>(R.id.msgContentTv).text = if (LAN_KEY == "no_interpret" || bean.getComment_text().isNullOrEmpty()) bean.getOriginal_text() else bean.getComment_text()!![LAN_KEY]
+            holder.itemView.findViewById<TextView>(R.id.msgContentTv).text = if (LAN_KEY == "no_interpret" || bean.comment_text.isNullOrEmpty()) bean.original_text else bean.comment_text!![LAN_KEY]
             // 昵称样式
             val colors = intArrayOf(SkinCompatResources.getColor(BaseManager.getInstance().context, R.color.text_title_color))
             // A null nickname becomes empty here, so the span helper gets a non-null name.
@@ -107,9 +107,9 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
             // A badge appears only when forecast_type is 0 and result_type is 1, 2 or 3. An empty
             // language setting, or one containing "en", uses the plain drawable. Any other setting
             // uses the _z variant.
-            bean.getForecast_type()?.let {
+            bean.forecast_type?.let {
                 if (it == 0) {
-                    bean.getResult_type()?.let {
+                    bean.result_type?.let {
                         if (it == 1) {
                             winTag = if (SPfUtil.getInstance().getString("LANGUAGE_CHOSE").isEmpty()) {
                                 R.mipmap.forecast_zy
@@ -160,11 +160,11 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
             }
             // 头像
             holder.itemView.findViewById<RoundedImageView>(R.id.avatarRv).apply {
-                ImageLoaderHelper.loadImageByGlide(this,bean?.getUser_avatar(), R.mipmap.wode_img_touxiang_weidenglu,null)
+                ImageLoaderHelper.loadImageByGlide(this,bean?.user_avatar, R.mipmap.wode_img_touxiang_weidenglu,null)
             }
 
             // 标题 {用户名}:{发布内容}  小🎰标
-            val titleColor: Int = if (bean.is_self()) {
+            val titleColor: Int = if (bean.is_self) {
                 SkinCompatResources.getColor(ctx, R.color.tc_chat_name)
             } else {
                 SkinCompatResources.getColor(ctx, R.color.text_slogan_color)
@@ -179,13 +179,13 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
             // A language key that is missing from the comment_text map yields null here. An empty
             // map or "no_interpret" falls back to the original text.
             text = if (LAN_KEY != "no_interpret") {
-                if (!bean.getComment_text().isNullOrEmpty()) {
-                    bean.getComment_text()!![LAN_KEY]
+                if (!bean.comment_text.isNullOrEmpty()) {
+                    bean.comment_text!![LAN_KEY]
                 } else {
-                    bean.getOriginal_text();
+                    bean.original_text;
                 }
             } else {
-                bean.getOriginal_text();
+                bean.original_text;
             }
             val spanContent = FaceUtil.getEmotionContent(getContext(), msgContentTv, text)
             ViewUtil.appendText(msgContentTv, spanContent)
@@ -196,7 +196,7 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
             // This reads the stored language preference, not LAN_KEY. The original-text button
             // shows only when translation is on and the stored code differs from the message's
             // source language.
-            if (derivedFrom != "no_interpret" && derivedFrom != bean.getDerived_from()) {
+            if (derivedFrom != "no_interpret" && derivedFrom != bean.derived_from) {
                 ViewUtil.appendImageSpan(msgContentTv, "*ORI*", R.mipmap.icon_oritext, object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // The click is ignored when no view is passed.
@@ -210,16 +210,16 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
                     }
                 });
             }
-            if (StringUtils.isEmpty(bean.getOriginal_reply())) {
+            if (StringUtils.isEmpty(bean.original_reply)) {
                 reContentTv?.visibility = View.GONE;
             } else {
                 // Without a translated reply, the original reply text is used. The visibility set
                 // to VISIBLE above is kept.
-                if (!bean.getP_content().isNullOrEmpty() && LAN_KEY != "no_interpret") {
-                    reContentTv?.text = String.format("@%1\$s: %2\$s", bean.getReply_name(), bean.getP_content()!![LAN_KEY]);
+                if (!bean.p_content.isNullOrEmpty() && LAN_KEY != "no_interpret") {
+                    reContentTv?.text = String.format("@%1\$s: %2\$s", bean.reply_name, bean.p_content!![LAN_KEY]);
                     reContentTv?.visibility = View.VISIBLE;
                 } else {
-                    reContentTv?.text = bean.getOriginal_reply()
+                    reContentTv?.text = bean.original_reply
                 }
             }
         }
@@ -227,8 +227,8 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
         // Only status 1 messages open the popup. Returning true consumes the long press. The
         // notifyDataSetChanged call rebinds every row.
         msgContentTv?.setOnLongClickListener {
-            if (bean.getComment_status() == 1) {
-                bean.setShowPop(true)
+            if (bean.comment_status == 1) {
+                bean.isShowPop = true
                 notifyDataSetChanged()
             }
             true

@@ -218,7 +218,7 @@ class BallGameExpertListFragmentNew : BaseFragmentKt<ExpertListPresenterNew>(), 
             // Compares the whole list, title row included: 19 experts plus the title make 20, not
             // below a page size of 20, so the page still advances.
             if (list.size < (pageParam?.pagesize ?: PAGE_SIZE)) {
-                pageParam?.hasmore = false
+                pageParam?.isHasmore = false
             } else {
                 if (list.size > 0) {
                     pageParam?.inc()

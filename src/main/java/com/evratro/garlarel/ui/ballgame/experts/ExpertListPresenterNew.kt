@@ -4,6 +4,7 @@ import com.garlarel.lib.net.ResponseResult
 import com.garlarel.lib.net.interceptor.DefaultObserver
 import com.evratro.garlarel.model.BallGameRetrofit
 import com.evratro.garlarel.model.ExpertRetrofit
+import com.evratro.garlarel.ui.ballgame.experts.bean.GameDetailExpertBean
 import com.evratro.garlarel.ui.ballgame.summary.bean.ForecastItem
 import com.evratro.mvpbase.presenter.BasePresenter
 
@@ -23,8 +24,8 @@ class ExpertListPresenterNew: BasePresenter<ExpertListContractNew.View>() {
                 page,
                 pageSize,
                 sport_type,
-                object : DefaultObserver<Any>() {
-                    override fun onSuccess(result: ResponseResult<Any>?) {
+                object : DefaultObserver<List<GameDetailExpertBean>>() {
+                    override fun onSuccess(result: ResponseResult<List<GameDetailExpertBean>>?) {
                         // The view may have gone away while the request was running.
                         if (!isViewActive())return
                         result?.let {

@@ -36,6 +36,12 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
     var sendForeTv: TextView? = null
     var joinCountTv: TextView? = null
     var forecastCheckV: ForecastCheckView? = null
+    /** The option already picked in the forecast header (-1 none); the dialog opens with it checked. */
+    var checkModel: Int = -1
+        set(value) {
+            field = value
+            showCheckModel()
+        }
     var foreNumTv: TextView? = null
 
     /**
@@ -117,6 +123,7 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
         joinCountTv = view.findViewById(R.id.joinCountTv)
         forecastCheckV = view.findViewById(R.id.forecastCheckV)
         foreNumTv = view.findViewById(R.id.foreNumTv)
+        showCheckModel()
         val close_iv: View? = view.findViewById(com.evratro.garlarel.R.id.close_iv)
 
         titleTv?.text = EventDetail_Forecast_SPFGuess_1
@@ -176,7 +183,7 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
             override fun onClick(v: View?) {
                 FireBaseTools.getInstance().report("MatchDetail_TabData_GuessOk")
                 // A checkValue of -1 means nothing is picked yet.
-                if (forecastCheckV?.checkValue == -1) {
+                if (forecastCheckV?.getCheckValue() == -1) {
                     ToastUtil.showShort(
                         LgTools.getString(
                             "EventDetail_Forecast_SPFGuess_32",
@@ -207,7 +214,7 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
                             "本场比赛您预测的结果为"
                         )
                         joinCountTv?.visibility = View.GONE
-                        forecastCheckV?.hasChecked(forecastCheckV?.checkValue!!)
+                        forecastCheckV?.hasChecked(forecastCheckV?.getCheckValue()!!)
                         builder?.apply {
                             // Only the local count drops here; nothing reaches the server until
                             // sendForeProg runs.
@@ -291,12 +298,12 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
      */
     fun getForecastChat(): String {
         var strModel = ""
-        when (forecastCheckV?.checkValue) {
+        when (forecastCheckV?.getCheckValue()) {
             1 -> strModel = MT_JC_MainWin
             2 -> strModel = MT_JC_CustWin
             3 -> strModel = EventDetail_Forecast_SPFGuess_6
         }
-        return if (forecastCheckV?.checkValue == 3)
+        return if (forecastCheckV?.getCheckValue() == 3)
             EventDetail_Forecast_SPFGuess_35.replace("[n]", strModel)
         else {
             arrayOf(
@@ -315,7 +322,7 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
         (requireActivity() as BaseActivity<*>).showProgress()
         BallGameRetrofit.sendForeProg(
             builder?.event_id,
-            forecastCheckV?.checkValue,
+            forecastCheckV?.getCheckValue(),
             1,
             object : DefaultObserver<Any>() {
                 override fun onSuccess(result: ResponseResult<Any>) {
@@ -326,7 +333,7 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
                     ToastUtil.showShort(LgTools.getString("Alert_PublishDone", "发布成功!"))
                     EventBus.getDefault().post(
                         ForecastEvent(
-                            forecastCheckV?.checkValue,
+                            forecastCheckV?.getCheckValue(),
                             getForecastChat()
                         )
                     )
@@ -379,6 +386,12 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
      * Holds the match data and daily counts; the dialog edits it in place, so the caller sees the
      * changes.
      */
+    private fun showCheckModel() {
+        if (checkModel == -1) return
+        forecastCheckV?.hasChecked(checkModel)
+        forecastCheckV?.reset()
+    }
+
     class Builder(
         var event_id: Int?,
         var total: Int?,

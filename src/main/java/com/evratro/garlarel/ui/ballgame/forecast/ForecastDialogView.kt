@@ -220,7 +220,7 @@ class ForecastDialogView : BaseDialogView,View.OnClickListener {
         sendForeTv?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // A checkValue of -1 means no option is picked yet.
-                if (forecastCheckV?.checkValue == -1){
+                if (forecastCheckV?.getCheckValue() == -1){
                     ToastUtil.showShort(LgTools.getString("EventDetail_Forecast_SPFGuess_32", "请先选择您的预测!"))
                     return
                 }
@@ -307,8 +307,8 @@ class ForecastDialogView : BaseDialogView,View.OnClickListener {
         FireBaseTools.getInstance().report("MatchDetail_TabChat_BtnSaveGuess")
         val activity = context as BaseActivity<*>
         activity!!.showProgress()
-        BallGameRetrofit.sendForeProg(builder?.event_id, forecastCheckV?.checkValue, 1, object: DefaultObserver<Any?>(){
-            override fun onSuccess(result: ResponseResult<Any?>) {
+        BallGameRetrofit.sendForeProg(builder?.event_id, forecastCheckV?.getCheckValue(), 1, object: DefaultObserver<Any>(){
+            override fun onSuccess(result: ResponseResult<Any>) {
                 FireBaseTools.getInstance().report("MatchDetail_TabData_GuessOk")
                 val activity = context as BaseActivity<*>
                 activity!!.hideProgress()
@@ -317,7 +317,7 @@ class ForecastDialogView : BaseDialogView,View.OnClickListener {
                 builder?.set_forecast(true)
 
                 ToastUtil.showShort(LgTools.getString("Alert_PublishDone", "发布成功!"));
-                EventBus.getDefault().post(ForecastEvent(forecastCheckV?.checkValue,getForecastChat()))
+                EventBus.getDefault().post(ForecastEvent(forecastCheckV?.getCheckValue(),getForecastChat()))
 
                 visibility = View.GONE
             }

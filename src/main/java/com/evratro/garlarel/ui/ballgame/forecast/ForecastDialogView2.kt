@@ -58,7 +58,7 @@ class ForecastDialogView2: BaseDialogView {
 
     var builder: Builder?= null
     constructor(context: Context) : super(context) {
-        isCancelable = false
+        setCancelable(false)
     }
     /**
      * Unlike the one-argument constructor, this leaves isCancelable at its inherited value. Only
@@ -70,7 +70,7 @@ class ForecastDialogView2: BaseDialogView {
     }
 
     override fun getLocation(): String? {
-        return BaseDialogView.CENTER
+        return CENTER
     }
 
     override fun getCloseBtnId(): Int {

@@ -78,9 +78,9 @@ class ForecastExpertFragment: BaseFragmentKt<ForecastExpertPresenter>(),
         requireView().findViewById<XRecycleView>(R.id.resultsXR)?.setPullListener(pullListener)
 
         adapter = ForecastExpertResultsAdapter2(datas)
-        adapter?.setFragmentManager(childFragmentManager)
+        adapter?.fragmentManager = childFragmentManager
 
-        requireView().findViewById<XRecycleView>(R.id.resultsXR).adapter = adapter
+        requireView().findViewById<XRecycleView>(R.id.resultsXR).setAdapter(adapter)
 
         return null
     }
@@ -144,7 +144,7 @@ class ForecastExpertFragment: BaseFragmentKt<ForecastExpertPresenter>(),
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun setUserVisibleHint(event: ChildFragmentVisibleEvent) {
-        var type = event.getType()
+        var type = event.type
 
         if (type != null) {
             if (type == 5) {

@@ -148,11 +148,11 @@ class ForecastSpfHeader(context: Context) : FrameLayout(context) {
             findViewById<TextView>(R.id.titleTv)?.text = LgTools.getString("EventDetail_Forecast_SPFGuess_14",
                 "竞猜结果公布了")
 
-            findViewById<ForecastResultView>(R.id.resultV)?.gameResultTv?.let {
+            findViewById<ForecastResultView>(R.id.resultV)?.getGameResultTv()?.let {
                 findViewById<ForecastResultView>(R.id.resultV)?.setGFResult(it, resp.result)
             }
 
-            findViewById<ForecastResultView>(R.id.resultV)?.resultMeTv?.let {
+            findViewById<ForecastResultView>(R.id.resultV)?.getResultMeTv()?.let {
                 findViewById<ForecastResultView>(R.id.resultV)?.setGFResult(it, resp.result_type)
             }
             findViewById<ForecastResultView>(R.id.resultV)?.setResultNotice(resp.result, resp.result_type)
@@ -207,7 +207,7 @@ class ForecastSpfHeader(context: Context) : FrameLayout(context) {
             // The choice check and the dialog run only when this returns true. The host must be a
             // BaseActivity or the cast throws.
             if ((context as BaseActivity<*>).isLoginToLoginUI) {
-                if (findViewById<ForecastCheckView>(R.id.forecastCheckV)?.checkValue == -1) { //如果还未做过选择
+                if (findViewById<ForecastCheckView>(R.id.forecastCheckV)?.getCheckValue() == -1) { //如果还未做过选择
                     ToastUtil.showShort(
                         LgTools.getString("EventDetail_Forecast_SPFGuess_32",
                             "请先选择您的预测!")
@@ -228,7 +228,7 @@ class ForecastSpfHeader(context: Context) : FrameLayout(context) {
                 findViewById<ForecastCheckView>(R.id.forecastCheckV)?.post {
                     //将更改的状态值传递过去
                     findViewById<ForecastCheckView>(R.id.forecastCheckV)?.let {
-                        fm.checkModel = it.checkValue
+                        fm.checkModel = it.getCheckValue()
                     }
                 }
             }

@@ -79,7 +79,7 @@ class GameBaseDataFragment : BaseFragmentKt<GameBaseDataPresenter>(), GetBaseDat
 
     private fun initAdapter(){
         adapter = GameDatasAdapter2(list)
-        adapter!!.setFragmentManager(childFragmentManager)
+        adapter!!.fragmentManager = childFragmentManager
         requireView().findViewById<RecyclerView>(R.id.ballGameDataXR)?.layoutManager =
             LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.ballGameDataXR)?.adapter = adapter

@@ -59,7 +59,7 @@ class RecentAchFragment : BaseFragmentKt<BaseNullKtPresenter> {
 
         // infoResp is nullable; when it is null no observer is attached and the bars are never
         // filled.
-        baseDataVM.infoResp?.observe(viewLifecycleOwner, Observer {
+        baseDataVM.getInfoResp()?.observe(viewLifecycleOwner, Observer {
             showData(it)
         })
         return null

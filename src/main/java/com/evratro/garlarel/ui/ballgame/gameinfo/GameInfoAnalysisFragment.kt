@@ -104,7 +104,7 @@ class GameInfoAnalysisFragment : BaseFragment<GameAnalysisPresenter?>(),
 
     private fun hasData(): Boolean {
         // False when there is no adapter, no list, or an empty list.
-        return !(adapter == null || adapter!!.getData() == null || (adapter != null) && adapter?.data?.size == 0)
+        return !(adapter == null || adapter!!.data == null || (adapter != null) && adapter?.data?.size == 0)
 
     }
 

@@ -91,7 +91,7 @@ class GameIndexDetailActivity : BaseActivity<BaseNullKtPresenter>() {
 
                 exponetialVM = ViewModelProvider(activity).get(GameExponetialViewModel2::class.java)
                 // This observer is registered on every emission of match info.
-                exponetialVM?.info?.observe(activity, Observer {
+                exponetialVM?.getInfo()?.observe(activity, Observer {
                     if (null != it && !it.isEmpty()) {
                         for(b in it) {
                             // panIds and mTitles are filled in step, so index i of both describes

@@ -71,7 +71,7 @@ class PanDetailFragment(var type: Int?,var key: String?) :
         initAdapter()
         initRefreshLayout()
         val comVm = ViewModelProvider(requireActivity()).get(ComExponetialViewMoedel::class.java)
-        comVm.infoResp?.observe(this.viewLifecycleOwner,object :Observer<ComExponetialViewMoedel.ReqParams>{
+        comVm.getInfoResp()?.observe(this.viewLifecycleOwner,object :Observer<ComExponetialViewMoedel.ReqParams>{
             override fun onChanged(params: ComExponetialViewMoedel.ReqParams?) {
                 val theActivityFromTop =
                     ActivityManager.getInstance().getTheActivityFromTop(BallGameDetailsActivity::class.java) as BallGameDetailsActivity
@@ -84,7 +84,7 @@ class PanDetailFragment(var type: Int?,var key: String?) :
                 // This observer is bound to the activity's lifecycle, not this fragment's view, so
                 // it can fire while the fragment is detached. isAdded guards the requireView()
                 // calls in initCom.
-                exponetialVM?.info?.observe(theActivityFromTop, object : Observer<List<GameExponentialBeanNew>?> {
+                exponetialVM?.getInfo()?.observe(theActivityFromTop, object : Observer<List<GameExponentialBeanNew>?> {
                     override fun onChanged(list: List<GameExponentialBeanNew>?) {
                         if (isAdded) {
                             list?.forEach{ bean ->
@@ -195,7 +195,7 @@ class PanDetailFragment(var type: Int?,var key: String?) :
                             reqParams.comId = data.comId
                             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                         } else {
-                            requireView().findViewById<NetDataView>(R.id.notView).setLists(dataMap[data.comId])
+                            requireView().findViewById<NetDataView>(R.id.notView).setLists(dataMap[data.comId] as MutableList<Any>?)
                             requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
                             indexDetailAdapter?.data?.addAll(dataMap[data.comId]!!)
                             indexDetailAdapter?.notifyDataSetChanged()
@@ -295,10 +295,10 @@ class PanDetailFragment(var type: Int?,var key: String?) :
                     // Tags the row matching chu_id as 1 and the row matching gun_id as 2. All
                     // other rows get 0.
                     if (it?.id == resp?.chu_id) {
-                        it?.pTag = 1
+                        it?.setpTag(1)
                     } else if (it?.id == resp?.gun_id) {
-                        it?.pTag = 2
-                    } else it?.pTag = 0
+                        it?.setpTag(2)
+                    } else it?.setpTag(0)
                 }
                 if (indexDetailAdapter?.data == null) {
                     indexDetailAdapter?.setData(resp?.list)
@@ -326,7 +326,7 @@ class PanDetailFragment(var type: Int?,var key: String?) :
                     temp.addAll(indexDetailAdapter?.data!!)
                     dataMap[reqParam?.comId ?: 0] = temp
                 }
-                requireView().findViewById<NetDataView>(R.id.notView).setLists(dataMap[reqParam?.comId]);
+                requireView().findViewById<NetDataView>(R.id.notView).setLists(dataMap[reqParam?.comId] as MutableList<Any>?);
 
                 indexDetailAdapter?.notifyDataSetChanged()
                 if (indexDetailAdapter?.data != null) {

@@ -197,7 +197,7 @@ class GameIndexFragment2 : BaseFragment<GameExponentialPresenter>(),
                 Utils.dipToPx(
                     BaseManager.getInstance().context,
                     1f
-                )
+                ).toFloat()
             )
             index_top_tabs.notifyDataSetChanged()
             // Restores the last selected index; after a reload with fewer tabs, ViewPager clamps

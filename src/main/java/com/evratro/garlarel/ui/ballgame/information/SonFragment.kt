@@ -91,7 +91,7 @@ class SonFragment : BaseFragmentKt<InformationPresenter>, SonAdapter.ListenerIte
             // A new adapter is built on every call; with no attached context mAdapter stays null.
             mAdapter = context?.let { SonAdapter(it, this) }
             mAdapter?.data = mResp
-            x_recycle.adapter = mAdapter
+            x_recycle.setAdapter(mAdapter)
             if ((mResp?.size ?: 0) > 0) {
                 stateView.showContentNoAnim()
             } else {

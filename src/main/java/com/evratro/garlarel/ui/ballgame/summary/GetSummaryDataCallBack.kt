@@ -36,7 +36,7 @@ interface GetSummaryDataCallBack {
         /**
          * 网络请求失败
          */
-        fun onReqFaile(code: Int, message: String, reqCode: Int)
+        fun onReqFaile(code: Int, message: String?, reqCode: Int)
 
     }
 }

@@ -22,6 +22,6 @@ internal class GoalsCheckedChangeListener(private val adapter: Ref.ObjectRef<*>,
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         FireBaseTools.getInstance().report("MatchDetail_Football_TabSummary2_Event_Goals")
         (adapter.element as GameInfoEventsAdapter)
-                .rData((bean.element as EventsItem).getEventResp(), isChecked)
+                .rData((bean.element as EventsItem).eventResp, isChecked)
     }
 }

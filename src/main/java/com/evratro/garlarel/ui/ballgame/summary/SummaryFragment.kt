@@ -62,7 +62,7 @@ class SummaryFragment : BaseFragmentKt<SummaryPresenter>(), GetSummaryDataCallBa
      * again can trigger a refresh at once.
      */
     var s10 = 0
-    var timeRefreshImpl: TimeRefreshImpl = object : TimeRefreshImpl() {
+    var timeRefreshImpl: TimeRefreshImpl = object : TimeRefreshImpl {
         override fun refresh() {// every 10 ticks while visible, trigger a refresh
             s10++
             if (s10 >= 10 && isHide) {

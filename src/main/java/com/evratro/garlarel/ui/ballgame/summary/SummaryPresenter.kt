@@ -151,8 +151,8 @@ class SummaryPresenter : BasePresenter<GetSummaryDataCallBack.View>() {
             event_id,
             comment_id,
             1,
-            object : DefaultObserver<Any>() {
-                override fun onSuccess(result: ResponseResult<Any>) {
+            object : DefaultObserver<List<BallGameLiveBean>>() {
+                override fun onSuccess(result: ResponseResult<List<BallGameLiveBean>>) {
                     if (isViewActive()) {
                         val _it = resultResp
                         if (_it != null) {
@@ -198,8 +198,8 @@ class SummaryPresenter : BasePresenter<GetSummaryDataCallBack.View>() {
         BallGameRetrofit.getEventList(
             event_id,
             1,
-            object : DefaultObserver<GetGameEventResp?>() {
-                override fun onSuccess(result: ResponseResult<GetGameEventResp?>) {
+            object : DefaultObserver<GetGameEventResp>() {
+                override fun onSuccess(result: ResponseResult<GetGameEventResp>) {
                     if (isViewActive()) {
                         val _it = resultResp
 

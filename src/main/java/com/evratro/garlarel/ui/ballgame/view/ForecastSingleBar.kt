@@ -88,7 +88,7 @@ class ForecastSingleBar(context: Context?, attrs: AttributeSet?, defStyleAttr: I
                 // Choice buttons appear only while the user has not forecast and is allowed to.
                 // Otherwise the results are shown, which covers both having forecast and
                 // forecasting being closed.
-                if (!bean.is_forecast() && canForecast) {
+                if (!bean.is_forecast && canForecast) {
                     //去预测
                     var winV = findViewById<View>(R.id.winV)
                     var winContent = winV.findViewById<TextView>(R.id.contentTv)
@@ -241,7 +241,7 @@ class ForecastSingleBar(context: Context?, attrs: AttributeSet?, defStyleAttr: I
 
                 // Same flow as type 1, with the DX labels and their own report keys. The left
                 // option still maps to result_type 1 and the right to 2.
-                if (!bean.is_forecast() && canForecast) {
+                if (!bean.is_forecast && canForecast) {
                     //去预测
                     var winV = findViewById<View>(R.id.winV)
                     var winContent = winV.findViewById<TextView>(R.id.contentTv)
@@ -370,7 +370,7 @@ class ForecastSingleBar(context: Context?, attrs: AttributeSet?, defStyleAttr: I
 
                 // Three options: the left maps to result_type 1, the middle to 3 and the right to
                 // 2.
-                if (!bean.is_forecast() && canForecast) {
+                if (!bean.is_forecast && canForecast) {
                     //去预测
                     var winV = findViewById<View>(R.id.winV)
                     var winContent = winV.findViewById<TextView>(R.id.contentTv)

@@ -82,7 +82,7 @@ class SummaryLeagueItemView : LinearLayout {
      * still adds a chip, but with no text or background. For example, [1,1,3] gives three chips:
      * win, win, loss.
      */
-    fun addResults(ll: LinearLayout, result: MutableList<Int>?) {
+    fun addResults(ll: LinearLayout, result: List<Int>?) {
         // The container is cleared first so that binding the same view again replaces the chips
         // instead of appending to them.
         ll.removeAllViews()

@@ -14,7 +14,7 @@ class PersonCenterNearTimesItem() :MultiItemEntity,Parcelable{
     /**
      * Type 2 selects this item's layout in the multi-item adapter.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
     return 2
 }
 

@@ -10,7 +10,7 @@ class PersonCenterWinProItem() : MultiItemEntity,Parcelable {
     /**
      * Type 3 selects this item's layout in the multi-item adapter.
      */
-    override fun getItemType() = 3
+    override val itemType get() = 3
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // 只写入非空标记，字段不参与序列化

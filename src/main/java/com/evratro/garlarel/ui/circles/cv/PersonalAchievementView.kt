@@ -61,7 +61,7 @@ class PersonalAchievementView(
         userInfoVM = ViewModelProvider(ctx).get(PersonalInfoViewModel::class.java)
         // Observed with the activity's lifecycle. Every new user info replaces userId and triggers
         // a fresh fetch. Throws if infoResp is null.
-        userInfoVM?.infoResp!!.observe(ctx, object :Observer<UserInfo2?>{
+        userInfoVM?.getInfoResp()!!.observe(ctx, object :Observer<UserInfo2?>{
 
             override fun onChanged(info: UserInfo2?) {
                 LogUtil.i(TAG, "刷新UI")
@@ -75,10 +75,10 @@ class PersonalAchievementView(
         // only exist after binding.
         binder = ButterKnife.bind(this, contentV)
         initStateView()
-        commonXR.enabledEdges = 2
+        commonXR.setEnabledEdges(2)
         adapter = AchievementAdapter(achievementList)
-        commonXR.adapter = adapter
-        commonXR.pullListener = object : XRecycleView.PullListener{
+        commonXR.setAdapter(adapter)
+        commonXR.setPullListener(object : XRecycleView.PullListener{
             override fun onRefresh(pullAction: QMUIPullLayout.PullAction) {
                 getData()
             }
@@ -87,7 +87,7 @@ class PersonalAchievementView(
 
             }
 
-        }
+        })
 
     }
 
@@ -122,7 +122,7 @@ class PersonalAchievementView(
         val resp = data as GetExpertRecordResp
         // Stored on the activity-scoped view model so other holders of that model can read the
         // same response.
-        achViewModel?.info = resp
+        achViewModel?.setInfo(resp)
 
         val item1 = PersonCenterNearDayItem()
         item1.total = resp.total

@@ -91,7 +91,7 @@ class PersonalArticleView (
         // pageParam.
         resetPageParam()
         binder = ButterKnife.bind(this, contentV)
-        listRv.adapter = articleadapter
+        listRv.setAdapter(articleadapter)
         articleadapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener{
             override fun onItemClick(view: View?, position: Int, data: Any?) {
                 val it = data as NewInfoBean
@@ -103,8 +103,8 @@ class PersonalArticleView (
         // Scroll edges are reported only when hosted in PersonCenterActivity. Other contexts
         // ignore them.
         listRv.recyclerView.setOnScrollListener(VerticalScrollListener())
-        listRv.enabledEdges = 15
-        listRv.pullListener = pullListener
+        listRv.setEnabledEdges(15)
+        listRv.setPullListener(pullListener)
         stateView.setOnRetryClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 //重试

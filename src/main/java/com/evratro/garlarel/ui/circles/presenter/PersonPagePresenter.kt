@@ -40,7 +40,7 @@ class PersonPagePresenter : BasePresenter<PersonPageCallBack.View>() {
      */
     fun toFollowOnOff(follow_type: Int, is_open: Int, map: HashMap<String, Any>) {
         GarlaRelManager.getCollectionManager().toFollowOnOff(map,
-            object : CallImp() {
+            object : CallImp {
                 override fun onSuccess() {
                     if (isViewActive()) {
                         getView()?.onFollowOnOffSuccess(follow_type, is_open)

@@ -16,7 +16,7 @@ class PersonRecommPresenter : BasePresenter<PersonRecommCallBack.View>() {
      * type_id is always 3, whatever the arguments.
      */
     fun getExpertList(expert_id: Int, page: Int, pageSize: Int, filter: Int) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String?, Any?>()
         map.put("expert_id", expert_id)
         map.put("page", page)
         map.put("pageSize", pageSize)
@@ -28,7 +28,7 @@ class PersonRecommPresenter : BasePresenter<PersonRecommCallBack.View>() {
                 // handle null.
                 override fun onSuccess(result: ResponseResult<SubscriptonBean<ExpertListBean>>?) {
                     if (isViewActive()) {
-                        getView()?.onGetPersonRecommSuccess(result?.getData()?.getList())
+                        getView()?.onGetPersonRecommSuccess(result?.getData()?.list)
                     }
                 }
 

@@ -48,7 +48,7 @@ class DataBaseFragment(type:Int) : BaseFragment<FilteringPresenter>(), FragmentB
     override fun dealNetWorkStatu(event: NetWorkStatu?) {
     }
 
-    fun showProgress() {
+    override fun showProgress() {
         if (mType==1){
             showProgress("")
         }

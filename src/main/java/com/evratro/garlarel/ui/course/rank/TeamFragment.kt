@@ -223,11 +223,11 @@ class TeamFragment : CourseBaseFragment<TeamPresenter>(), TeamContract.View {
             // borders follow the current skin without adding a second divider.
             if (requireView().findViewById<RecyclerView>(com.evratro.garlarel.R.id.course_left_recyclerview).itemDecorationCount > 0) {
                 (requireView().findViewById<RecyclerView>(com.evratro.garlarel.R.id.course_left_recyclerview)
-                        .getItemDecorationAt(0) as MyItemDecoration).color = SkinCompatResources.getColor(this.context, com.evratro.garlarel.R.color.border)
+                        .getItemDecorationAt(0) as MyItemDecoration).setColor(SkinCompatResources.getColor(this.context, com.evratro.garlarel.R.color.border))
             }
             if (requireView().findViewById<RecyclerView>(com.evratro.garlarel.R.id.course_castrol_recyclerview).itemDecorationCount > 0) {
                 (requireView().findViewById<RecyclerView>(com.evratro.garlarel.R.id.course_castrol_recyclerview)
-                        .getItemDecorationAt(0) as MyItemDecoration).color = SkinCompatResources.getColor(this.context, com.evratro.garlarel.R.color.border)
+                        .getItemDecorationAt(0) as MyItemDecoration).setColor(SkinCompatResources.getColor(this.context, com.evratro.garlarel.R.color.border))
             }
 
             if (courseTeamAdapter != null) {

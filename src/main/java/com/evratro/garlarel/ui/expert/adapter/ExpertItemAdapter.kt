@@ -61,14 +61,14 @@ class ExpertItemAdapter(private val context: Context?, var expertData: MutableLi
      * nonzero is_free gives freeView when getView_permissions is 0, otherwise freeFanceView.
      */
     override fun getItemViewType(position: Int): Int {
-        if (expertData[position].is_free() == 0) {
-            if (expertData[position].is_return() == 0){
+        if (expertData[position].is_free == 0) {
+            if (expertData[position].is_return == 0){
                 return payView
             }else{
                 return retrunView
             }
         } else {
-            if (expertData[position].getView_permissions() == 0){
+            if (expertData[position].view_permissions == 0){
                 return freeView
             }else{
                 return freeFanceView

@@ -33,7 +33,7 @@ class MyExpertItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Color.parseColor throws on a malformed cmp_bgc. The white text colour is then skipped as
         // well, but the rest of the row still binds.
         try {
-            cmpTv.colorBg = Color.parseColor(expertListBean.cmp_bgc)
+            cmpTv.setColorBg(Color.parseColor(expertListBean.cmp_bgc))
             cmpTv.setTextColor(SkinCompatResources.getColor(itemView.context, com.evratro.garlarel.R.color.white))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -42,7 +42,7 @@ class MyExpertItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         team_main_nameTv.text = TextUtil.subTextString(expertListBean.team_main_name, 12)
         team_cust_nameTv.text = TextUtil.subTextString(expertListBean.team_cust_name, 12)
         addTimeAndViewNumTv.text =
-                TimeUtils.getMM_dd_HH_mm2(expertListBean.event_time)  + "开赛 " + "浏览:" +
+                TimeUtils.getMM_dd_HH_mm2(expertListBean.event_time.toLong())  + "开赛 " + "浏览:" +
                         expertListBean.view_num
 
         // 通过item跳转到开单详情

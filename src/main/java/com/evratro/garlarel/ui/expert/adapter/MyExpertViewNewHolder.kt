@@ -64,7 +64,7 @@ class MyExpertViewNewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 // only after the login check passes.
                 if ((context as BaseActivity<*>?)!!.isLoginToLoginUI && expertListBean.plan_list.size > 0) {
                     val plan = expertListBean.plan_list[0]
-                    PlanDetailActivity.startToExpertDetailActivity(context, plan?.plan_id)
+                    PlanDetailActivity.startToExpertDetailActivity(context, plan?.plan_id ?: 0)
                 }
             }
         }

@@ -133,21 +133,21 @@ class ExpertAllActivity:BaseActivity<ExpertAllPresenter>(),ExpertAllContract.Vie
         for(item in expertList){
             if(item.user_id==uid){
                 if(follow_type==1){
-                    item?.set_follow(is_open)
+                    item?.is_follow = is_open
                     // The count moves with the new state: 10 fans becomes 11 after following and 9
                     // after unfollowing. A null count becomes 0.
-                    item?.fans_num= item?.fans_num?.plus(if (item?.is_follow()==1)1 else -1)?:0
-                    showToast(if (item?.is_follow()==1)"已关注!"else "已取消关注!")
+                    item?.fans_num= item?.fans_num?.plus(if (item?.is_follow==1)1 else -1)?:0
+                    showToast(if (item?.is_follow==1)"已关注!" else "已取消关注!")
                 }else if(follow_type==4){
-                    item?.set_subscribe(is_open)
-                    item?.sub_num= item?.sub_num?.plus(if (item?.is_subscribe()==1)1 else -1)?:0
-                    showToast(if (item?.is_subscribe()==1)"已订阅!"else "已取消订阅!")
+                    item?.is_subscribe = is_open
+                    item?.sub_num= item?.sub_num?.plus(if (item?.is_subscribe==1)1 else -1)?:0
+                    showToast(if (item?.is_subscribe==1)"已订阅!" else "已取消订阅!")
                 }
                 // Both counts are clamped at zero, whichever type changed.
-                if (item?.fans_num<0){
+                if (item.fans_num<0){
                     item?.fans_num=0
                 }
-                if (item?.sub_num<0){
+                if (item.sub_num<0){
                     item?.sub_num=0
                 }
 

@@ -249,7 +249,7 @@ class ExpertSearchActivity : BaseActivity<ExpertSearchPresenter>(), ExpertAllCon
         expertAdapter?.notifyDataSetChanged()
     }
 
-    override fun onReqFaile(code: Int, msg: String) {
+    override fun onReqFaile(code: Int, msg: String?) {
 
     }
 

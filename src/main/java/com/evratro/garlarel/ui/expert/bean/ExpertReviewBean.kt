@@ -127,7 +127,7 @@ class ExpertReviewBean(
     class Project(
         var title: String = "",
         var give_ball: String = "",
-        var items: List<ProjectDetail> = mutableListOf()
+        var items: MutableList<ProjectDetail> = mutableListOf()
     ) : Parcelable {
         private constructor(p: Parcel) : this(
             title = p.readString()!!,

@@ -11,7 +11,7 @@ interface ExpertDetailContract {
          * The detail bean may be null, so implementations must cope with a missing payload, and
          * the item_id passed to replaceFragment may also be null.
          */
-        fun refreshData(expertDatail: ExpertDetailBean?)
+        fun refreshData(expertDatail: ExpertDetailBean)
         fun refreshCollection()
         fun initTitleBar()
         fun replaceFragment(item_id: String?)

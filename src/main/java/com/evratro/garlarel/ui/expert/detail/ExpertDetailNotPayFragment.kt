@@ -111,7 +111,7 @@ class ExpertDetailNotPayFragment(var expertDetailBean: ExpertDetailBean) : BaseF
         try {
             // An empty list hides both layouts and returns here, so (size - 1) below is never
             // negative.
-            if (expertDetailBean.plan.imgs.size == 0) {
+            if (expertDetailBean.plan.getImgs()!!.size == 0) {
                 requireView().findViewById<RelativeLayout>(R.id.userLookImgsLay).visibility =
                     View.GONE
                 requireView().findViewById<LinearLayout>(R.id.userLookLay).visibility = View.GONE
@@ -133,11 +133,11 @@ class ExpertDetailNotPayFragment(var expertDetailBean: ExpertDetailBean) : BaseF
             // The container needs one full 52dp slot plus 25dp for each extra avatar. For example,
             // 3 images give 52 + 2*25 = 102dp.
             params.width = QMUIDisplayHelper.dpToPx(52) +
-                    (expertDetailBean.plan.imgs.size - 1) * QMUIDisplayHelper.dpToPx(25)
+                    (expertDetailBean.plan.getImgs()!!.size - 1) * QMUIDisplayHelper.dpToPx(25)
             if (params.width < 50) {
                 params.width = QMUIDisplayHelper.dpToPx(52)
             }
-            for (i in 0 until expertDetailBean.plan.imgs.size) {
+            for (i in 0 until expertDetailBean.plan.getImgs()!!.size) {
                 val view =
                     LayoutInflater.from(context).inflate(R.layout.img_round_lay, null)
                 val params = RelativeLayout.LayoutParams(
@@ -155,7 +155,7 @@ class ExpertDetailNotPayFragment(var expertDetailBean: ExpertDetailBean) : BaseF
                 requireView().findViewById<RelativeLayout>(R.id.userLookImgsLay).addView(view)
                 // A null entry throws here. The outer catch then stops the loop, so avatars
                 // already added stay and the rest are skipped.
-                val url = expertDetailBean.plan.imgs[i]!!
+                val url = expertDetailBean.plan.getImgs()!![i]!!
                 // URLs on this host are loaded through ImageUtil.getImageW with 150. All other
                 // URLs are loaded as given.
                 if (url.startsWith("https://static.images.example")) {

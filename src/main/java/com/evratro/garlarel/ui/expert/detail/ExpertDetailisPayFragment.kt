@@ -89,7 +89,7 @@ class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean) : BaseFr
 
                     // A recommended option overrides the colour chosen above with white text on
                     // the highlighted background.
-                    if (detail.is_recommend() == 1){
+                    if (detail.is_recommend == 1){
                         recommendImg.visibility = View.VISIBLE
                         bgLay.setBackgroundResource(ResourcesUtil.getResource(requireContext(), R.drawable.bg_guanzhu2))
                         titleTv.setTextColor(Color.parseColor("#ffffff"))
@@ -172,7 +172,7 @@ class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean) : BaseFr
         // Any failure here, such as a null imgs list, is only logged, and the avatar area keeps
         // its layout-defined state.
         try {
-            if (expertDetailBean?.plan?.imgs!!.size == 0){
+            if (expertDetailBean?.plan?.getImgs()!!.size == 0){
                 requireView().findViewById<RelativeLayout>(R.id.userLookImgsLay).visibility = View.GONE
                 requireView().findViewById<LinearLayout>(R.id.userLookLay).visibility = View.GONE
             } else {
@@ -184,11 +184,11 @@ class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean) : BaseFr
                 lp.gravity = Gravity.CENTER
                 // Each 50dp avatar is shifted 25dp from the previous one, so they overlap by half.
                 // Three images give 2 × 25 + 52 = 102dp.
-                lp.width = (expertDetailBean?.plan?.imgs?.size!! - 1) * QMUIDisplayHelper.dpToPx(25) + QMUIDisplayHelper.dpToPx(52)
+                lp.width = (expertDetailBean?.plan?.getImgs()?.size!! - 1) * QMUIDisplayHelper.dpToPx(25) + QMUIDisplayHelper.dpToPx(52)
                 if (lp.width < 50){
                     lp.width = QMUIDisplayHelper.dpToPx(52)
                 }
-                for (i in 0 until expertDetailBean?.plan?.imgs?.size!!) {
+                for (i in 0 until expertDetailBean?.plan?.getImgs()?.size!!) {
                     val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.img_round_lay, null)
                     var lplp: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     lplp.width = QMUIDisplayHelper.dpToPx(50)
@@ -202,7 +202,7 @@ class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean) : BaseFr
                     // The root of img_round_lay must be an ImageView, or this cast throws and the
                     // catch below swallows it.
                     val userImg = inflate as ImageView
-                    val url = expertDetailBean?.plan?.imgs!![i]
+                    val url = expertDetailBean?.plan?.getImgs()!![i]
                     // Images from the own image host can be requested in a reduced width
                     if (url!!.startsWith("https://static.images.example")) {
                         ImageLoaderHelper.loadImageByGlide(userImg, ImageUtil.getImageW(url, 150), R.mipmap.ic_more_expert, null)

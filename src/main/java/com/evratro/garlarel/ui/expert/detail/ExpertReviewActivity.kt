@@ -72,7 +72,7 @@ class ExpertReviewActivity : BaseActivity<BaseNullKtPresenter?>() {
         findViewById<TextView>(R.id.plan_summaryTv).text = expertReviewBean?.plan_content
         // With a null bean the comparison is null == 1, which is false, so the price row is
         // hidden.
-        if (expertReviewBean?.is_return() == 1) {
+        if (expertReviewBean?.is_return == 1) {
             showPriceRetrun(expertReviewBean?.gold_price)
         } else {
             findViewById<LinearLayout>(R.id.priceRetrunLay).visibility = View.GONE
@@ -148,7 +148,7 @@ class ExpertReviewActivity : BaseActivity<BaseNullKtPresenter?>() {
                     now_dataTv.setText(init_datas[0])
                     // In either branch both text colours are set again here, after the colours
                     // chosen from the '|' suffix.
-                    if (detail.is_recommend() == 1) {
+                    if (detail.is_recommend == 1) {
                         recommendImg.visibility = View.VISIBLE
                         itemLay.setBackgroundResource(
                             ResourcesUtil.getResource(
@@ -193,8 +193,8 @@ class ExpertReviewActivity : BaseActivity<BaseNullKtPresenter?>() {
     fun getPersonalHomepage(expert_id: Int) {
         // Hidden again in onSuccess once the views are filled, or in onException.
         showProgress("正在加载数据")
-        ExpertRetrofit.getPersonalHomepage(expert_id, object : DefaultObserver<UserInfo2?>() {
-            override fun onSuccess(result: ResponseResult<UserInfo2?>) {
+        ExpertRetrofit.getPersonalHomepage(expert_id, object : DefaultObserver<UserInfo2>() {
+            override fun onSuccess(result: ResponseResult<UserInfo2>) {
                 try {
                     // A null data throws here and is caught below, so nothing after it runs: the
                     // counts, the tags and the scroll view's visibility are left untouched.

@@ -108,25 +108,25 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
                 try {
                     val isFollow: Boolean = findViewById<FollowTextView>(R.id.is_subscribeTv).isFollow
                     val info: ExpertInfo = tag as ExpertInfo
-                    info.set_subscribe(if (isFollow) 1 else 0)
+                    info.is_subscribe = if (isFollow) 1 else 0
                     val number = if (isFollow) 1 else -1
                     LogUtil.i(
                         TAG,
-                        "关注数4 = " + number + " isFollow = " + isFollow + " tag.fans_num = " + info.getFans_num()
+                        "关注数4 = " + number + " isFollow = " + isFollow + " tag.fans_num = " + info.fans_num
                     )
                     // Adjusts the count locally instead of refetching. For example, 10 fans
                     // becomes 11 on follow and drops back to 10 on unfollow.
-                    info.setFans_num(info.getFans_num() + number)
+                    info.fans_num = info.fans_num + number
                     updateActionTvUI(isFollow)
 
                     //将关注后的数据保存在本地的db中
                     val expert: CExpertBeanDb = CExpertBeanDb()
                     expert.user_id = info.user_id
-                    expert.fans = info.getFans_num()
-                    expert.username = info.getNickname()
-                    expert.user_avatar = info.getUser_avatar()
-                    expert.sale_plan_num = info.getOnsale_num()
-                    expert.is_follow = info.is_subscribe()
+                    expert.fans = info.fans_num
+                    expert.username = info.nickname
+                    expert.user_avatar = info.user_avatar
+                    expert.sale_plan_num = info.onsale_num
+                    expert.is_follow = info.is_subscribe
                     // The row is written before the event is posted, so other screens reading the
                     // table see the new state and count.
                     DBExpertTools.insetExpert(expert)
@@ -202,10 +202,10 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
     //界面展示，根据数据展示view和隐藏其他无需显示的view
     private fun initExpertInfo() {
 
-        val expertInfo = expertDetailBean?.getExpert_info()
+        val expertInfo = expertDetailBean?.expert_info
         ImageLoaderHelper.loadImageByGlide(
             findViewById<RoundedImageView>(R.id.headIv),
-            expertInfo?.getUser_avatar(),
+            expertInfo?.user_avatar,
             R.mipmap.icon_defual_ballteam,
             null
         )
@@ -213,23 +213,23 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
             override fun onClick(v: View?) {
                 val info: ExpertInfo? = expertInfo
                 if (info != null) {
-                    var id: Int = info.getUser_id()
-                    GarlaRelManager.getGameDetailManager().openGameExpertDetailActivity(info.getUser_id(), 0)
+                    var id: Int = info.user_id
+                    GarlaRelManager.getGameDetailManager().openGameExpertDetailActivity(info.user_id, 0)
                 }
             }
         })
-        findViewById<TextView>(R.id.msgNumTv).setText(expertInfo?.getOnsale_num().toString())
-        findViewById<TextView>(R.id.nicknameTv).setText(TextUtil.subTextString(expertInfo?.getNickname(), 10))
+        findViewById<TextView>(R.id.msgNumTv).setText(expertInfo?.onsale_num.toString())
+        findViewById<TextView>(R.id.nicknameTv).setText(TextUtil.subTextString(expertInfo?.nickname, 10))
         // user_id must be set before setParams, getFollowBeanOne and initStatu, because all three
         // read it. Without an expert it is 0.
-        user_id = expertInfo?.getUser_id() ?: 0
+        user_id = expertInfo?.user_id ?: 0
 
         // Type 4 matches the follow_type that toSubscribe sends.
         findViewById<FollowTextView>(R.id.is_subscribeTv)
             .setParams(
                 user_id,
                 4,
-                expertInfo?.is_subscribe() == 1
+                expertInfo?.is_subscribe == 1
             )
         val followOnBean =
             DBExpertTools.getFollowBeanOne(user_id)
@@ -237,7 +237,7 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         // device stays in place after a reload. Re-inserting the row keeps the table entry
         // unchanged apart from the write.
         if (followOnBean != null) {
-            expertInfo?.setFans_num(followOnBean.fans)
+            expertInfo?.fans_num = followOnBean.fans
             DBExpertTools.insetExpert(followOnBean)
         }
         // The tag has to be set before initStatu installs the callback that casts it back to
@@ -245,7 +245,7 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         findViewById<FollowTextView>(R.id.is_subscribeTv).setTag(expertInfo)
         initStatu()
 
-        val expertCountry: String = expertInfo?.getNational_flag() ?: ""
+        val expertCountry: String = expertInfo?.national_flag ?: ""
         // No flag URL hides the flag view instead of leaving an empty image.
         if (TextUtils.isEmpty(expertCountry)) {
             findViewById<ImageView>(R.id.national_flag).setVisibility(View.GONE)
@@ -261,27 +261,27 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
 
 
         //展示方案的内容
-        val plan: ExpertDetail? = expertDetailBean?.getPlan()
+        val plan: ExpertDetail? = expertDetailBean?.plan
         // Setting event_id enables pushMessage for this match. It stays 0 when the plan has no
         // event, which pushMessage ignores.
-        event_id = plan?.event?.getEvent_id() ?: 0
-        findViewById<TextView>(R.id.view_num).setText(plan?.getView_num().toString())
+        event_id = plan?.event?.event_id ?: 0
+        findViewById<TextView>(R.id.view_num).setText(plan?.view_num.toString())
         findViewById<TextView>(R.id.cmp_roundTv).setText(
-            plan?.getEvent()?.getCmp_round()
+            plan?.event?.cmp_round
         )
         findViewById<TextView>(R.id.create_timeTv).setText(
             TimeUtils2.getMMDD_HHMM(
-                plan?.getCreate_time() ?: 0L
+                plan?.create_time ?: 0L
             )
         )
-        val teamMainIcon = plan?.getEvent()?.getTeam_main_img()
+        val teamMainIcon = plan?.event?.team_main_img
         ImageLoaderHelper.loadImageByGlide(
             findViewById<RoundedImageView>(R.id.team_main_imgV),
             teamMainIcon,
             ResourcesUtil.getResource(context, R.mipmap.icon_defual_ballteam),
             null
         )
-        val teamCustIcon = plan?.getEvent()?.getTeam_cust_img()
+        val teamCustIcon = plan?.event?.team_cust_img
         ImageLoaderHelper.loadImageByGlide(
             findViewById<RoundedImageView>(R.id.team_cust_imgV),
             teamCustIcon,
@@ -289,17 +289,17 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
             null
         )
         findViewById<TextView>(R.id.team_main_nameTv).setText(
-            plan?.getEvent()?.getTeam_main_name()
+            plan?.event?.team_main_name
         )
         findViewById<TextView>(R.id.team_cust_nameTv).setText(
-            plan?.getEvent()?.getTeam_cust_name()
+            plan?.event?.team_cust_name
         )
         //根据赛事状态展示当前比赛的信息
         setEventStatus(plan)
         //根据投注类型，来显示当前比赛的方案
         setPlanList(plan)
-        val planRecord = expertInfo?.getPlan_record()
-        findViewById<ExpertRecentView>(R.id.plan_record).setData(planRecord)
+        val planRecord = expertInfo?.plan_record
+        findViewById<ExpertRecentView>(R.id.plan_record).setData(planRecord?.toMutableList())
     }
 
     private fun updateActionTvUI(isFollow: Boolean) {
@@ -327,43 +327,43 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         // Status 2 shows the start time with "VS", and 1 shows the period plus the live score. 4
         // shows the status text with "- -", and every other status shows the status text and the
         // score.
-        if (plan != null && plan.getEvent() != null && plan.getEvent()!!.getEvent_status_result() == 2
+        if (plan != null && plan.event != null && plan.event!!.event_status_result == 2
         ) {
             findViewById<TextView>(R.id.start_timeTv).setText(
                 TimeUtils2.getYYYY_MM_DD_HH_MM(
-                    plan.getEvent()!!.getStart_time()
+                    plan.event!!.start_time
                 )
             )
             findViewById<TextView>(R.id.event_status_resultTv).setText("VS")
-        } else if (plan != null && plan.getEvent() != null && plan.getEvent()!!.getEvent_status_result() == 1
+        } else if (plan != null && plan.event != null && plan.event!!.event_status_result == 1
         ) { //进行中
             //显示节和时间
             findViewById<TextView>(R.id.start_timeTv).setText(
                 GameBkState.getState(
-                    plan.getEvent()!!.getEvent_status_result(),
-                    plan.getEvent()!!.getEvent_status_id(),
+                    plan.event!!.event_status_result,
+                    plan.event!!.event_status_id,
                     0,
                     false
                 )
             )
             //显示比分
-            findViewById<TextView>(R.id.event_status_resultTv).setText(plan.getEvent()!!.getTeam_main_score()
-                .toString() + "-" + plan.getEvent()!!.getTeam_cust_score())
-        } else if (plan?.getEvent()?.getEvent_status_result() == 4
+            findViewById<TextView>(R.id.event_status_resultTv).setText(plan.event!!.team_main_score
+                .toString() + "-" + plan.event!!.team_cust_score)
+        } else if (plan?.event?.event_status_result == 4
         ) { //已中断 显示--
-            findViewById<TextView>(R.id.start_timeTv).setText(plan?.getEvent()?.getEventStatusString())
+            findViewById<TextView>(R.id.start_timeTv).setText(plan?.event?.getEventStatusString())
             findViewById<TextView>(R.id.event_status_resultTv).setText("- -")
         } else {
-            findViewById<TextView>(R.id.start_timeTv).setText(plan?.getEvent()?.getEventStatusString())
-            findViewById<TextView>(R.id.event_status_resultTv).setText(plan?.getEvent()?.getTeam_main_score()
-                .toString() + "-" + plan?.getEvent()?.getTeam_cust_score())
+            findViewById<TextView>(R.id.start_timeTv).setText(plan?.event?.getEventStatusString())
+            findViewById<TextView>(R.id.event_status_resultTv).setText(plan?.event?.team_main_score
+                .toString() + "-" + plan?.event?.team_cust_score)
         }
         // Opens the match overview. Without an event it passes id 0.
         findViewById<TextView>(R.id.event_status_resultTv).setOnClickListener {
             GarlaRelManager.getGameDetailManager().openBallGameDetailsActivity(
                 when{
-                    plan!=null&&plan.getEvent()!=null->{
-                        plan.getEvent()!!.getEvent_id()
+                    plan!=null&&plan.event!=null->{
+                        plan.event!!.event_id
                     }
                     else->{
                         0
@@ -379,18 +379,18 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         // Rows 1 and 2 always read the first and second item of the first plan_list entry. Row 3
         // is filled only when that entry has more than two items.
         findViewById<TextView>(R.id.title1).setText(
-            plan?.getPlan_list()?.get(0)
-                ?.getItems()?.get(0)?.getTitle()
+            plan?.plan_list?.get(0)
+                ?.items?.get(0)?.title
         )
         ViewUtil.appendSpan(
             findViewById<TextView>(R.id.title1),
-            TextSpanCreater.Builder("  " + plan?.getPlan_list()?.get(0)?.getItems()?.get(0)?.getInit_data())
+            TextSpanCreater.Builder("  " + plan?.plan_list?.get(0)?.items?.get(0)?.init_data)
                 .setColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.text_title_color))
                 .build()
                 .create()
         )
         // A recommended item gets the badge, the highlighted background and its mark view.
-        if (plan != null && plan?.getPlan_list()?.get(0)?.getItems()?.get(0)?.is_recommend == 1) {
+        if (plan != null && plan?.plan_list?.get(0)?.items?.get(0)?.is_recommend == 1) {
             findViewById<ImageView>(R.id.recom1).setVisibility(View.VISIBLE)
             findViewById<FrameLayout>(R.id.flzy1).setBackground(
                 skin.support.content.res.SkinCompatResources.getDrawable(context, R.drawable.bg_expert_detail_spf_z)
@@ -398,37 +398,37 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
             plan.setMarkTypeView(findViewById<ImageView>(R.id.image1), findViewById<TextView>(R.id.proCancelTv1))
         }
         findViewById<TextView>(R.id.title2).setText(
-            plan?.getPlan_list()?.get(0)?.getItems()?.get(1)?.getTitle()
+            plan?.plan_list?.get(0)?.items?.get(1)?.title
         )
         ViewUtil.appendSpan(
             findViewById<TextView>(R.id.title2),
-            TextSpanCreater.Builder("  " + plan?.getPlan_list()?.get(0)?.getItems()?.get(1)?.getInit_data())
+            TextSpanCreater.Builder("  " + plan?.plan_list?.get(0)?.items?.get(1)?.init_data)
                 .setColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.text_title_color))
                 .build()
                 .create()
         )
-        if (plan != null && plan?.getPlan_list()?.get(0)?.getItems()?.get(1)?.is_recommend == 1) {
+        if (plan != null && plan?.plan_list?.get(0)?.items?.get(1)?.is_recommend == 1) {
             findViewById<ImageView>(R.id.recom2).setVisibility(View.VISIBLE)
             findViewById<FrameLayout>(R.id.flzy2).setBackground(
                 skin.support.content.res.SkinCompatResources.getDrawable(context, R.drawable.bg_expert_detail_spf_z)
             )
             plan.setMarkTypeView(findViewById<ImageView>(R.id.image2), findViewById<TextView>(R.id.proCancelTv2))
         }
-        if (plan?.getPlan_list()?.get(0)?.getItems()?.size!! > 2) {
+        if (plan?.plan_list?.get(0)?.items?.size!! > 2) {
             findViewById<View>(R.id.flzy3vIEW).setVisibility(View.VISIBLE)
             findViewById<FrameLayout>(R.id.flzy3).setVisibility(View.VISIBLE)
             findViewById<RelativeLayout>(R.id.imageRl3).setVisibility(View.VISIBLE)
             findViewById<TextView>(R.id.title3).setText(
-                plan.getPlan_list()?.get(0)?.getItems()?.get(2)?.getTitle()
+                plan.plan_list?.get(0)?.items?.get(2)?.title
             )
             ViewUtil.appendSpan(
                 findViewById<TextView>(R.id.title3),
-                TextSpanCreater.Builder("  " + plan.getPlan_list()?.get(0)?.getItems()?.get(2)!!.getInit_data())
+                TextSpanCreater.Builder("  " + plan.plan_list?.get(0)?.items?.get(2)!!.init_data)
                     .setColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.text_title_color))
                     .build()
                     .create()
             )
-            if (plan.getPlan_list()?.get(0)?.getItems()?.get(2)?.is_recommend == 1) {
+            if (plan.plan_list?.get(0)?.items?.get(2)?.is_recommend == 1) {
                 findViewById<ImageView>(R.id.recom3).setVisibility(View.VISIBLE)
                 findViewById<FrameLayout>(R.id.flzy3).setBackground(
                     skin.support.content.res.SkinCompatResources.getDrawable(
@@ -445,23 +445,23 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         // The first plan_list entry's title takes priority. Only when the list is empty is the
         // label picked by play_type: 1 and 2 are win/draw/lose variants, 3 is handicap win/lose,
         // and anything else is over/under.
-        if (plan?.getPlan_list()?.isNotEmpty() == true) {
-            findViewById<TextView>(R.id.stateTv).setText(plan?.getPlan_list()?.get(0)?.getTitle())
-        } else if (plan!!.getPlay_type() == 1) {
+        if (plan?.plan_list?.isNotEmpty() == true) {
+            findViewById<TextView>(R.id.stateTv).setText(plan?.plan_list?.get(0)?.title)
+        } else if (plan!!.play_type == 1) {
             findViewById<TextView>(R.id.stateTv).setText(
                 LgTools.getString(
                     "DataBank_SPF",
                     "胜平负"
                 )
             )
-        } else if (plan.getPlay_type() == 2) {
+        } else if (plan.play_type == 2) {
             findViewById<TextView>(R.id.stateTv).setText(
                 LgTools.getString(
                     "Favorites_handicap",
                     "让球胜平负"
                 )
             )
-        } else if (plan.getPlay_type() == 3) {
+        } else if (plan.play_type == 3) {
             findViewById<TextView>(R.id.stateTv).setText(
                 LgTools.getString(
                     "Favorites_handicap1",
@@ -484,7 +484,7 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
     private fun toSubscribe() {
         val map: MutableMap<String, Any?> = HashMap()
         // With no expert loaded, subject_id is sent as null.
-        map["subject_id"] = expertDetailBean?.getExpert_info()?.getUser_id()
+        map["subject_id"] = expertDetailBean?.expert_info?.user_id
         map["follow_type"] = 4
         map["is_open"] = 1
         presenter?.toFollowOnOff(map as HashMap<String, Any?>?)
@@ -494,7 +494,7 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
     //点赞或收藏接口请求
     private fun toLikeOrCollection(operate_type: Int) {
         val map: MutableMap<String, Any?> = HashMap()
-        map["relation_id"] = expertDetailBean?.getPlan()?.getPlan_id()
+        map["relation_id"] = expertDetailBean?.plan?.plan_id
         // relation_type 8 identifies a plan. relation_id is the plan's id.
         map["relation_type"] = 8
         map["post_type"] = 0
@@ -523,10 +523,10 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
 
     override fun refreshCollection() {
         //请求成功后直接修改收藏状态
-        if (expertDetailBean?.getPlan() != null && expertDetailBean!!.getPlan()!!.is_collect == 0) {
-            expertDetailBean?.getPlan()?.is_collect = 1
+        if (expertDetailBean?.plan != null && expertDetailBean!!.plan!!.is_collect == 0) {
+            expertDetailBean?.plan?.is_collect = 1
         } else {
-            expertDetailBean?.getPlan()?.is_collect = 0
+            expertDetailBean?.plan?.is_collect = 0
         }
         initTitleBar()
     }
@@ -617,32 +617,32 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
     fun pushMessage(push1007: Push1007) {
         try {
             // Only pushes for this plan's match are applied. An id of 0 or less never matches.
-            if (event_id > 0 && push1007.getId() == event_id) {
-                if (push1007.getEvent_status_result() == 2
+            if (event_id > 0 && push1007.id == event_id) {
+                if (push1007.event_status_result == 2
                 ) {
                     findViewById<TextView>(R.id.start_timeTv).setText(
                         TimeUtils2.getYYYY_MM_DD_HH_MM(
-                            push1007.getStart_time()
+                            push1007.start_time
                         )
                     )
                     findViewById<TextView>(R.id.event_status_resultTv).setText("VS")
-                } else if (push1007.getEvent_status_result() == 1
+                } else if (push1007.event_status_result == 1
                 ) { //进行中
                     findViewById<TextView>(R.id.start_timeTv).setText(
                         GameBkState.getState(
-                            push1007.getEvent_status_result(),
-                            push1007.getEvent_status_id(),
+                            push1007.event_status_result,
+                            push1007.event_status_id,
                             0,
                             false
                         )
                     )
                     //显示比分
-                    findViewById<TextView>(R.id.event_status_resultTv).setText(push1007.getTeam_main_score()
-                        .toString() + "-" + push1007.getTeam_cust_score())
+                    findViewById<TextView>(R.id.event_status_resultTv).setText(push1007.team_main_score
+                        .toString() + "-" + push1007.team_cust_score)
                 } else {
                     // Status 3 shows the finished label and 4 the interrupted label. Any other
                     // status keeps the current start text and only updates the score line below.
-                    if (push1007.getEvent_status_result() == 3
+                    if (push1007.event_status_result == 3
                     ) { //已结束 显示完
                         findViewById<TextView>(R.id.start_timeTv).setText(
                             LgTools.getString(
@@ -650,7 +650,7 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
                                 "完"
                             )
                         )
-                    } else if (push1007.getEvent_status_result() == 4
+                    } else if (push1007.event_status_result == 4
                     ) { //已中断
                         findViewById<TextView>(R.id.start_timeTv).setText(
                             LgTools.getString(
@@ -661,13 +661,13 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
                     }
                     // An interrupted match shows "- -" in place of a score. Every other status
                     // here shows main-cust, for example "2-1".
-                    if (push1007.getEvent_status_result() == 4 //已中断 显示- -
+                    if (push1007.event_status_result == 4 //已中断 显示- -
                     ) {
                         findViewById<TextView>(R.id.event_status_resultTv).setText("- -")
                     } else {
                         //显示比分
-                        findViewById<TextView>(R.id.event_status_resultTv).setText(push1007.getTeam_main_score()
-                            .toString() + "-" + push1007.getTeam_cust_score())
+                        findViewById<TextView>(R.id.event_status_resultTv).setText(push1007.team_main_score
+                            .toString() + "-" + push1007.team_cust_score)
                     }
                 }
             }

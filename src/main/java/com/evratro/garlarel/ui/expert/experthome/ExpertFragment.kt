@@ -353,7 +353,7 @@ class ExpertFragment : BaseFragmentKt<ExpertPresenter>(), ExpertContract.View,Re
                     }
                 }
 
-                override fun onFaile(code: Int, msg: String?) {
+                override fun onFaile(code: Int, msg: String) {
                 }
 
             })

@@ -58,7 +58,7 @@ class ExpertListFragment(type: Int,refreshListener: RefreshListener?) : BaseFrag
         view!!.expertListview.adapter = expertListAdapter
 
         if (filter == ExpertListType.FOLLOW) {//关注列表 未登录时隐藏关注按钮
-            expertListAdapter?.setFollow(!isSingIN())
+            expertListAdapter?.isFollow = !isSingIN()
         }
 
         getExpertList()

@@ -22,8 +22,8 @@ class ExpertDetailPresenter : BasePresenter<ExpertDetailContract.View>() {
     override fun onStart() {
     }
 
-    fun getExpertDetail(map: HashMap<String, Any>) {
-        ExpertRetrofit.getExpertDetail(map, object : DefaultObserver<ExpertDetailBean>() {
+    fun getExpertDetail(map: HashMap<String, Any?>) {
+        ExpertRetrofit.getExpertDetail(HashMap<String?, Any?>(map), object : DefaultObserver<ExpertDetailBean>() {
             override fun onSuccess(result: ResponseResult<ExpertDetailBean>?) {
                 // Results that arrive after the view is gone are dropped.
                 if (isViewActive() && result != null) {
@@ -52,10 +52,10 @@ class ExpertDetailPresenter : BasePresenter<ExpertDetailContract.View>() {
         })
     }
 
-    fun toFollowOnOff(map: HashMap<String, Any>) {
+    fun toFollowOnOff(map: HashMap<String, Any?>?) {
         // Success shows up through refreshSubscribe and failure through failtLike, and only while
         // the view is active.
-        GarlaRelManager.getCollectionManager().toFollowOnOff(map, object : CallImp() {
+        GarlaRelManager.getCollectionManager().toFollowOnOff(map, object : CallImp {
             override fun onSuccess() {
                 if (isViewActive()) {
                     view?.refreshSubscribe()
@@ -88,9 +88,9 @@ class ExpertDetailPresenter : BasePresenter<ExpertDetailContract.View>() {
         )
     }
 
-    fun toLikeOrCollection(map: Map<String, Any>) {
+    fun toLikeOrCollection(map: Map<String, Any?>) {
         // map must be a HashMap at runtime, or the cast throws ClassCastException.
-        CommonRetrofit.toLikeOrCollection(map as HashMap<String, Any>, object : DefaultObserver<Objects>() {
+        CommonRetrofit.toLikeOrCollection(HashMap<String?, Any?>(map), object : DefaultObserver<Objects>() {
             override fun onSuccess(result: ResponseResult<Objects>) {
                 view?.refreshCollection()
             }

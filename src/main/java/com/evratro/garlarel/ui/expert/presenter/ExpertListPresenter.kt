@@ -20,7 +20,7 @@ class ExpertListPresenter : BasePresenter<ExpertListContract.View?>() {
      * map carries the paging and filter keys that ExpertListFragment.getExpertList builds.
      */
     fun getExpertList(map: HashMap<String, Any>) {
-        ExpertRetrofit.getExpertListNew(map, object : DefaultObserver<SubscriptonBean<ExpertListNewBean>>() {
+        ExpertRetrofit.getExpertListNew(HashMap<String?, Any?>(map), object : DefaultObserver<SubscriptonBean<ExpertListNewBean>>() {
             override fun onSuccess(result: ResponseResult<SubscriptonBean<ExpertListNewBean>>?) {
                 // A null result or a response without a list reaches neither refreshExpertListNew
                 // nor onFailt.

@@ -77,7 +77,7 @@ class ExpertPresenter : BasePresenter<ExpertContract.View>(){
     }
 
     fun getBanners(map: HashMap<String, Any>) {
-        CommonRetrofit.getBanners(map, object : DefaultObserver<ArrayList<BannerBean>>() {
+        CommonRetrofit.getBanners(HashMap<String?, Any?>(map), object : DefaultObserver<ArrayList<BannerBean>>() {
             override fun onSuccess(result: ResponseResult<ArrayList<BannerBean>>) {
                 // Any exception thrown while the view refreshes banners is caught and printed, so
                 // it does not escape the network callback.

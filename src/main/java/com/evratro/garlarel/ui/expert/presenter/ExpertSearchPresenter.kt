@@ -49,7 +49,7 @@ class ExpertSearchPresenter : BasePresenter<ExpertAllContract.View>() {
     fun toFollowOnOff(follow_type: Int, is_open: Int, map: HashMap<String, Any>) {
         // follow_type and is_open are not part of the request, which sends only map; they are
         // echoed back to the view on success.
-        GarlaRelManager.getCollectionManager().toFollowOnOff(map, object : CallImp() {
+        GarlaRelManager.getCollectionManager().toFollowOnOff(map, object : CallImp {
             override fun onSuccess() {
                 if (isViewActive) {
                     view?.onFollowOnOffSuccess(follow_type, is_open)

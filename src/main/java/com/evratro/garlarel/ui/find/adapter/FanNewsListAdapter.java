@@ -231,5 +231,15 @@ public class FanNewsListAdapter extends BaseRecyclerAdapter<FanNewsModel> {
         return com.evratro.garlarel.R.layout.item_funnews;
     }
 
+    /**
+     * Removes a deleted news item from the list and redraws it; an item not in the list changes
+     * nothing.
+     */
+    public void removeData(FanNewsModel model) {
+        if (getData() != null && getData().remove(model)) {
+            notifyDataSetChanged();
+        }
+    }
+
 
 }

@@ -88,7 +88,7 @@ class GameFragment : BaseFragment<BasePresenter<*>>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            GarlaRelManager.getAppManager().appSiteInfo
+            GarlaRelManager.getAppManager().getAppSiteInfo()
         }
 
     }

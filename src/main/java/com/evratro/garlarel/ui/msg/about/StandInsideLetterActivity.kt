@@ -26,7 +26,7 @@ import com.evratro.mvpbase.view.base.BaseActivity
 class StandInsideLetterActivity : BaseActivity<BaseNullKtPresenter>() {
 
     private var standInsideLetterAdapter: StandInsideLetterAdapter? = null
-    private val standInsideLetterBeans = mutableListOf<StandInsideLetterBean>()
+    private val standInsideLetterBeans = mutableListOf<StandInsideLetterBean?>()
     /**
      * The page is 1-based and advances only after a non-empty result, so an empty or failed load
      * retries the same page.

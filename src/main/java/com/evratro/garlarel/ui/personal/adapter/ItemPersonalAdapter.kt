@@ -37,7 +37,7 @@ class ItemPersonalAdapter(context: Context, lister:ListenerItemBack):
 
         // This id comes from com.eldebex.R, not the app's own R.
         val name = holder?.getView<TextView>(com.eldebex.R.id.name)
-        name?.text=data[position].name
+        name?.text=data[position].Name
     }
 
     fun refreshData( position: Int){

@@ -198,7 +198,7 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
         if (pageDataSize > 0) {
             pageParam?.inc()
         } else {
-            pageParam?.hasmore = false
+            pageParam?.isHasmore = false
         }
         // When resp or its list is null, refreshView is not called.
         resp?.list?.size?.let { refreshView(it) }

@@ -29,7 +29,7 @@ class FansFragment : BaseFragmentKt<FansAndSubscribePresenter>(), FansAndSubscri
     }
 
     override fun initView(contentView : View, savedInstanceState: Bundle?): View? {
-        presenter.setType(1)
+        presenter.type = 1
         initAdapter()
         view!!.search_edit.setText("搜粉丝..")
         view!!.search_edit.setOnClickListener {
@@ -102,7 +102,7 @@ class FansFragment : BaseFragmentKt<FansAndSubscribePresenter>(), FansAndSubscri
 
     }
 
-    override fun onFailure(code: Int, errorMsg: String?) {
+    override fun onFailure(code: Int, errorMsg: String) {
         view!!.refreshLayout.finishRefresh()
         view!!.notView.notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)

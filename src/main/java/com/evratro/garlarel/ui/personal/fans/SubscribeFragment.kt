@@ -113,21 +113,21 @@ class SubscribeFragment : BaseFragmentKt<FansAndSubscribePresenter>(), FansAndSu
         presenter.getSpendRecord()
     }
 
-    override fun refreshList(count: Int, result: kotlin.collections.List<FansAndSubscribeBean>) {
+    override fun refreshList(count: Int, result: MutableList<FansAndSubscribeBean>) {
         refreshLayout.finishRefresh()
         fansnum.setText("订阅"+presenter.count)
         mAdapter.notifyDataSetChanged()
         notView.notifyDataSetChanged()
     }
 
-    override fun loadMoreList(count: Int, result: kotlin.collections.List<FansAndSubscribeBean>) {
+    override fun loadMoreList(count: Int, result: MutableList<FansAndSubscribeBean>) {
         refreshLayout.finishRefresh()
         fansnum.setText("订阅"+presenter.count)
         mAdapter.notifyDataSetChanged()
         notView.notifyDataSetChanged()
     }
 
-    override fun onFailure(code: Int, errorMsg: String?) {
+    override fun onFailure(code: Int, errorMsg: String) {
         refreshLayout.finishRefresh()
         notView.notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)

@@ -70,7 +70,7 @@ class FollowTeamsActivity: BaseActivity<FollowTeamsPresenter>(), FollowTeamsCall
         resetPageParam()
         searchBar.setHint(ME_FollowTeam_SearchPlaceholder)
         searchBar.setHintTextColor(Color.parseColor("#CCCCCC"))
-        searchBar.textSize = 12f
+        searchBar.setTextSize(12f)
         searchBar.setBackgroundColor(SkinCompatResources.getColor(context, R.color.white))
         searchBar.setAutoSearchListener(object : SearchBar.AutoSearchListener {
             override fun onAutoSearching(s: String) {
@@ -184,7 +184,7 @@ class FollowTeamsActivity: BaseActivity<FollowTeamsPresenter>(), FollowTeamsCall
         if (list.size > 0) {
             pageParam?.inc()
         } else {
-            pageParam?.hasmore = false
+            pageParam?.isHasmore = false
             followTeamsXR?.setHasNoMore()
         }
 

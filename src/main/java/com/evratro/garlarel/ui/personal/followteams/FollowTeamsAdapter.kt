@@ -57,7 +57,7 @@ class FollowTeamsAdapter(private val ctx: Context): BaseRecyclerAdapter<FollowTe
         followTv.text = if(bean.is_follow==1) ME_FollowTeam_Followed else ME_FollowTeam_Unfollow
         followTv.background= SkinCompatResources.getDrawable(context, if (bean.is_follow==1) R.drawable.bg_follow else R.drawable.bg_follow_not)
         followTv.setTextColor(if(bean.is_follow==1) SkinCompatResources.getColor(context, R.color.color_border_text) else Color.parseColor("#ffffff"))
-        followTv.need2NoticeForCancel = true //设置关注是否需要提示
+        followTv.setNeed2NoticeForCancel(true) //设置关注是否需要提示
         followTv.setParams(bean.id, 5, bean.is_follow==1)
         // The bean is carried as the tag so the follow callback gets the row that was bound.
         followTv.tag = bean

@@ -82,7 +82,7 @@ class GiftDialog(_giftRegistlistenr: GiftRegistlistenr) : BaseDialogFragment() {
         // getDialog() is null before the dialog is created or after it is torn down; then nothing
         // happens.
         if (dialog != null) {
-            dialog.dismiss()
+            dialog?.dismiss()
         }
     }
 

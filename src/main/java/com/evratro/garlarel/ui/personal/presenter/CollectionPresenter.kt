@@ -27,7 +27,7 @@ class CollectionPresenter : CollectionContract.Presenter() {
     }
 
     fun getCollectList(map: Map<String, Any>) {
-        ExpertRetrofit.getCollectList(map, object : DefaultObserver<SubscriptonBean<ExpertListBean>>() {
+        ExpertRetrofit.getCollectList(HashMap<String?, Any?>(map), object : DefaultObserver<SubscriptonBean<ExpertListBean>>() {
             override fun onSuccess(result: ResponseResult<SubscriptonBean<ExpertListBean>>?) {
                 // Nothing reaches the view when it is inactive or when data or its list is null.
                 if (isViewActive() && result != null && result.data != null) {

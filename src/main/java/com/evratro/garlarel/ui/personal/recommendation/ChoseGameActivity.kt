@@ -132,7 +132,7 @@ class ChoseGameActivity : BaseActivity<ChoseGamePresenter>(), ChoseGameContract.
         // The stage filter is sent only when at least one stage is selected. A null or empty entry
         // means no filter.
         if (tournamentStage?.size ?: 0 > 0) {
-            map["tournament_stage_id"] = tournamentStage
+            map["tournament_stage_id"] = tournamentStage!!
         }
         presenter?.getSelectTheGameList(map)
     }

@@ -130,10 +130,10 @@ class RecommendDetailActivity : BaseActivity<RecommendDetailPresenter>(), Recomm
             recommendDetailData.share_settle?.let {
                 setSettlement(it)
             }
-            findViewById<TextView>(R.id.event_statusTv).text=recommendDetailData.plan_info?.event_statusToString
+            findViewById<TextView>(R.id.event_statusTv).text=recommendDetailData.plan_info?.getEvent_statusToString()
             // Matches the display text from event_statusToString, so a change to that wording
             // changes the colour chosen here.
-            if (recommendDetailData.plan_info?.event_statusToString=="比赛中") {
+            if (recommendDetailData.plan_info?.getEvent_statusToString()=="比赛中") {
                 findViewById<TextView>(R.id.event_statusTv).setTextColor(Color.parseColor("#FF8B43"))
             } else {
                 findViewById<TextView>(R.id.event_statusTv).setTextColor(Color.parseColor("#999999"))
@@ -217,19 +217,19 @@ class RecommendDetailActivity : BaseActivity<RecommendDetailPresenter>(), Recomm
         findViewById<TextView>(R.id.plan_typeTv).text=planInfo.recommend_way
         findViewById<TextView>(R.id.recommend_scoreTv).text=planInfo.recommend_value
         findViewById<TextView>(R.id.add_timeTv).text=TimeUtils.getMM_dd_HH_mm2(planInfo.add_time)+"发布"
-        findViewById<TextView>(R.id.sale_statusTv).text=planInfo.saleStatusToString
+        findViewById<TextView>(R.id.sale_statusTv).text=planInfo.getSaleStatusToString()
         var isHitImg=findViewById<ImageView>(R.id.is_hitImg)
         planInfo.setMarkTypeView(isHitImg)
         findViewById<TextView>(R.id.view_numTv).text=planInfo.view_num.toString()
         findViewById<TextView>(R.id.view_numTv).visibility=View.VISIBLE
         // Unless the plan is approved, the review status replaces the sale status set above. The
         // text colour still follows the sale status.
-        if (planInfo.statusToString == "审核通过") {
-            findViewById<TextView>(R.id.sale_statusTv).text = planInfo.saleStatusToString
+        if (planInfo.getStatusToString() == "审核通过") {
+            findViewById<TextView>(R.id.sale_statusTv).text = planInfo.getSaleStatusToString()
         } else {
-            findViewById<TextView>(R.id.sale_statusTv).text = planInfo.statusToString
+            findViewById<TextView>(R.id.sale_statusTv).text = planInfo.getStatusToString()
         }
-        if (planInfo.saleStatusToString=="在售") {
+        if (planInfo.getSaleStatusToString()=="在售") {
             findViewById<TextView>(R.id.sale_statusTv).setTextColor(Color.parseColor("#2877ff"))
         } else {
             findViewById<TextView>(R.id.sale_statusTv).setTextColor(Color.parseColor("#999999"))
@@ -243,7 +243,7 @@ class RecommendDetailActivity : BaseActivity<RecommendDetailPresenter>(), Recomm
     fun setSettlement(shareSettle:RecommendDetailBean.ShareSettle){
         findViewById<TextView>(R.id.buy_totalSettleTv).text="购买总额: "+FormatTools.formatToseparaTow(shareSettle.buy_total)+"钻石"
         findViewById<TextView>(R.id.share_rateTv).text="分成比例: "+shareSettle.share_rate
-        findViewById<TextView>(R.id.settle_statusTv).text=shareSettle.settleStausString
+        findViewById<TextView>(R.id.settle_statusTv).text=shareSettle.getSettleStausString()
         findViewById<TextView>(R.id.settle_moneyTv).text="获得分成: "+FormatTools.formatToseparaTow(
             shareSettle.settle_money
         )+"元"

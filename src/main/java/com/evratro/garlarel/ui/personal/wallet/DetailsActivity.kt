@@ -59,7 +59,7 @@ class DetailsActivity : BaseActivity<WalletPresenter>() {
     // calling this again adds a second status line.
     fun setTips(bean : TransactionDetailsBean){
         diamonds_bunber.text=bean.seller_amount
-        transaction_time.text="交易时间："+ TimeUtils.getyyyy_MM_dd_HH_mmtow(bean.add_time)
+        transaction_time.text="交易时间："+ TimeUtils.getyyyy_MM_dd_HH_mmtow(bean.add_time.toLong())
         order_number.text="订单编号："+bean.order_no
         transaction_amount.text="交易金额："+bean.pay_amount
         payment_method.text="支付方式："+bean.pay_method_name

@@ -27,7 +27,7 @@ class WalletActivity : BaseActivity<WalletPresenter>(), DiamondsAdapter.Listener
     private val imgList: MutableList<RechargePackageBean> = mutableListOf()
 
     companion object {
-        private var Wallet = "Wallet"
+        internal var Wallet = "Wallet"
         private var FANS = "fans"
 
         // ctx must be a BaseActivity, otherwise the cast throws ClassCastException.
@@ -115,9 +115,9 @@ class WalletActivity : BaseActivity<WalletPresenter>(), DiamondsAdapter.Listener
         button_payment.setEnabled(true)
         // Every package is cleared before the tapped one is marked, so at most one stays selected.
         for (bean in imgAdapter?.getData() ?: emptyList()) {
-            bean.setSelect(false)
+            bean.isSelect = false
         }
-        imgAdapter?.getData()?.get(position)?.setSelect(true)
+        imgAdapter?.getData()?.get(position)?.isSelect = true
         imgAdapter?.notifyDataSetChanged()
     }
 
@@ -125,7 +125,7 @@ class WalletActivity : BaseActivity<WalletPresenter>(), DiamondsAdapter.Listener
         var bean: DiamondsBean = data as DiamondsBean
         // A blank gold value leaves the previously shown balance unchanged.
         if (!bean.gold.isBlank()) gold_tv.text = FormatTools.formatToseparaTow(bean.gold.toDouble())
-        imgAdapter?.setData(bean.getRecharge_package())
+        imgAdapter?.setData(bean.recharge_package)
         imgAdapter?.notifyDataSetChanged()
     }
 
@@ -147,7 +147,7 @@ class WalletActivity : BaseActivity<WalletPresenter>(), DiamondsAdapter.Listener
             mMoneyNumber.toString(),
             seller_amount.toString(),
             object : PaymentModeDialog.RegisterSuccessListener {
-                override fun continuenformationI(_order_no: String?) {
+                override fun continuenformationI(_order_no: String) {
                     order_no = _order_no
                 }
 

@@ -192,11 +192,11 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
         // The adapter is created only when the field is null, so it is reused when the view is
         // recreated.
         if (adapter == null) {
-            adapter = ChatMsgAdapter_bk.getInstance(requireActivity())
+            adapter = ChatMsgAdapter_bk(requireActivity())
         }
         requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.setAdapter(adapter)
         adapter?.setOnItemLongClickListener(object : BaseRecyclerAdapter.OnItemLongClickListener {
-            override fun onItemLongClick(view: View, position: Int) {
+            override fun onItemLongClick(view: View, position: Int, o: Any?) {
                 // The long-pressed message becomes the reply target for the next send. It stays
                 // set until the delete icon of the reply view clears it.
                 currPush2000 = adapter?.getData()?.get(position)
@@ -434,7 +434,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
             // Both requests use the same page. The chat list takes the selected language code, or
             // "" before the popup exists.
             presenter?.getBallChatInfo(id, pageParam?.getCurrentpage() ?: 1, pageParam?.getPagesize() ?: PAGE_SIZE, isFirst ?: false)
-            presenter?.getChatList(id, pageParam?.getCurrentpage() ?: 1, pageParam?.getPagesize() ?: PAGE_SIZE, lanPopuW?.getSelBean()?.getCode() ?: "")
+            presenter?.getChatList(id, pageParam?.getCurrentpage() ?: 1, pageParam?.getPagesize() ?: PAGE_SIZE, lanPopuW?.selBean?.code ?: "")
         }
     }
 
@@ -531,7 +531,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
                     // The ban dialog is placed using the input bar's bottom margin.
                     ForbiddenDialog.Builder(
                         context
-                    ).userId(msg?.user_id)
+                    ).userId(msg?.user_id ?: 0)
                         .roomId(msg?.room_id ?: 0)
                         .setName(msg?.nickname)
                         .setImages(msg?.user_avatar).setListener(object : ForbiddenDialog.ForecastSuccessListener {
@@ -867,7 +867,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setUserVisibleHint(isVisible: ChildFragmentVisibleEvent) {
         // 可见并且没有加载过才刷新
-        if ("chat_ball" == isVisible.getTabKey()) {
+        if ("chat_ball" == isVisible.tabKey) {
             firstLoad()
         }
     }
@@ -1014,7 +1014,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
             val list = adapter?.getData()!!
             list.forEach { pushMsg ->
                 if (pushMsg != null && pushMsg.is_self) {
-                    pushMsg.setResult_type(event.getForecastType() ?: 0)
+                    pushMsg.result_type = event.forecastType ?: 0
                 }
             }
             adapter?.notifyDataSetChanged()
@@ -1052,7 +1052,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
                             override fun accessSuccessful(dialog: BaseDialogView?, myForecast: Int) { //一个预测按钮 返回预测成功
                                 requireView().findViewById<StateView2?>(R.id.stateView)?.showContentNoAnim()
                                 requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.doRefresh()
-                                val str = (dialog as ForecastDialogView_bk).getForecastChat()
+                                val str = (dialog as ForecastDialogView_bk).forecastChat
                                 val win: String
                                 // 2 selects the away-win text and any other value selects the home
                                 // win. The chosen text replaces "[n]" in the dialog's forecast
@@ -1077,7 +1077,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
                                         "",
                                         "",
                                         false,
-                                        ArrayList<Int?>()
+                                        ArrayList<Int>()
                                     )
                             }
 
@@ -1109,7 +1109,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
                         override fun accessSuccessful(dialog: BaseDialogView?, myForecast: Int) { //一个预测按钮 返回预测成功
                             requireView().findViewById<StateView2?>(R.id.stateView)?.showContentNoAnim()
                             requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.doRefresh()
-                            val str = (dialog as ForecastDialogView_bk).getForecastChat()
+                            val str = (dialog as ForecastDialogView_bk).forecastChat
                             val win: String
                             win = if (myForecast == 2) {
                                 MT_JC_CustWin
@@ -1127,7 +1127,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
                                     "",
                                     "",
                                     false,
-                                    ArrayList<Int?>()
+                                    ArrayList<Int>()
                                 )
                         }
 
@@ -1171,7 +1171,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
     override fun onGetChatList(result: SubscriptonBean<Push2000>?) {
         requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.finishAllActionsRun()
         pageParam?.setIsloading(false)
-        val list = result?.getList()
+        val list = result?.list
         var isEmpty = true
         if (list != null) {
             isEmpty = list.isEmpty()
@@ -1188,7 +1188,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
         }
         // The fetched list is reversed in place before it is merged, and the first batch scrolls
         // to the bottom only once per fragment instance.
-        result?.getList()?.let {
+        result?.list?.let {
             it.reverse()
             showMsgs(it)
             if (first2Bottom == false) {
@@ -1197,7 +1197,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
             }
         }
 
-        val msgSize = result?.getList()?.size ?: 0
+        val msgSize = result?.list?.size ?: 0
         // The page number moves on only after a full page of 20. After a short page, the next
         // refresh asks for the same page again, and showMsgs drops the items already shown.
         if (msgSize == PAGE_SIZE) {
@@ -1205,14 +1205,14 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
         }
         // 初始为0，以它来判断是否第一次加载
         if (mLastVisiblePosition == 0) {
-            mLastVisiblePosition = result?.getList()?.size ?: 0
+            mLastVisiblePosition = result?.list?.size ?: 0
         }
-        if (result?.getList() != null && !result.getList().isEmpty()) {
+        if (result?.list != null && !result.list.isEmpty()) {
             changeHint()
         }
     }
 
-    override fun onGetLanguageList(lanList: MutableList<LanBean>) { //无需翻译
+    override fun onGetLanguageList(lanList: List<LanBean>) { //无需翻译
         // The list is cleared and refilled in place, so the instance passed to LanguagePopuwindow
         // stays the same object.
         this.lanList?.clear()
@@ -1313,7 +1313,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
         override fun onScrolledToTop() {}
     }
 
-    override fun onReqFaile(code: Int, message: String?, reqCode: Int) {
+    override fun onReqFaile(code: Int, message: String, reqCode: Int) {
         pageParam?.setIsloading(false)
         requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.finishAllActionsRun()
         // The bind-phone dialog appears only for this request-code and error-code pair.

@@ -86,7 +86,7 @@ class ChatMsgAdapter_bk(private val ctx: Context)
                 holder.itemView.findViewById<TextView>(R.id.msgContentTv).text = content
 
                 val atStyles = intArrayOf(Typeface.BOLD)
-                val ss: Array<String?> = arrayOf(bean.nickname ?: "")
+                val ss: Array<String> = arrayOf(bean.nickname ?: "")
                 val atColors = intArrayOf(
                     SkinCompatResources.getColor(
                         BaseManager.getInstance().context,
@@ -261,7 +261,7 @@ class ChatMsgAdapter_bk(private val ctx: Context)
             override fun onLongClick(view: View?): Boolean {
                when(bean.comment_status){
                    1->{
-                       bean.showPop=true
+                       bean.isShowPop=true
                        this@ChatMsgAdapter_bk.notifyDataSetChanged()
                    }
                }

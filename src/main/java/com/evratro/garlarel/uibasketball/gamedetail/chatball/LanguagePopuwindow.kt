@@ -23,6 +23,13 @@ class LanguagePopuwindow(context: Context) : PopupWindow(context) {
     var adapter: LanguageAdapter_bk? = null
 
     /**
+     * Keeps the caller's list itself, so entries the caller adds later show on the next show().
+     */
+    constructor(context: Context, datas: MutableList<LanBean>?) : this(context) {
+        this.datas = datas
+    }
+
+    /**
      * Copies the list references, not the items. Later changes to the caller's list don't reach
      * here, but isCheck flags set here do show on the caller's objects.
      */

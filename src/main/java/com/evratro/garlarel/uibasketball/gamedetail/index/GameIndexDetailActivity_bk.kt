@@ -120,7 +120,7 @@ class GameIndexDetailActivity_bk : BaseActivity<BaseNullKtPresenter>() {
                     this@GameIndexDetailActivity_bk.exponetialVM = ViewModelProvider(
                         ballActivity!!
                     ).get(GameExponetialViewModel_bk::class.java);
-                    exponetialVM?.getInfoResp()?.observe(ballActivity!!, object :
+                    exponetialVM?.infoResp?.observe(ballActivity!!, object :
                         Observer<List<GameExponentialBean_bk>?> {
 
                         override fun onChanged(list: List<GameExponentialBean_bk>?) {
@@ -179,7 +179,7 @@ class GameIndexDetailActivity_bk : BaseActivity<BaseNullKtPresenter>() {
             SkinCompatResources.getColor(BaseManager.getInstance().getContext(), R.color.forecast_tab_indicator)
         );
         this.findViewById<SlidingTabLayout>(R.id.index_top_tabs)
-             .setIndicatorCornerRadius(Utils.dipToPx(BaseManager.getInstance().getContext(), 1.0f));
+             .setIndicatorCornerRadius(Utils.dipToPx(BaseManager.getInstance().getContext(), 1.0f).toFloat());
 
         // 根据PAN_ID选择默认显示bean_bk.id == getPanId()
         this.findViewById<ViewPager>(R.id.content_vp).currentItem = panIds.indexOf(getPanId())

@@ -74,8 +74,8 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
         model.getInfoResp()?.observe(viewLifecycleOwner, object : Observer<ComExponetialViewMoedel.ReqParams?> {
             override fun onChanged(params: ComExponetialViewMoedel.ReqParams?) {
                 reqParam = ComExponetialViewMoedel.ReqParams(
-                    params?.getComId(),
-                    params?.getEvent_id(),
+                    params?.comId,
+                    params?.event_id,
                     type
                 )
                 val activity_bk = ActivityManager.getInstance()
@@ -88,7 +88,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
                     )
                     // This observer is owned by the activity, not the fragment view. The isAdded
                     // check skips emissions while the fragment is detached.
-                    exponetialVM?.getInfoResp()?.observe(activity_bk, object : Observer<List<GameExponentialBean_bk>?> {
+                    exponetialVM?.infoResp?.observe(activity_bk, object : Observer<List<GameExponentialBean_bk>?> {
                         override fun onChanged(list: List<GameExponentialBean_bk>?) {
                             if (isAdded) {
                                 for (bean_bk in list ?: emptyList<GameExponentialBean_bk>()) {
@@ -154,7 +154,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
                                             // The company that matches the requested comId is
                                             // pre-checked, and findIndex records its position for
                                             // scrolling.
-                                            bean.isIcChecked = params?.getComId()?.equals(companyBean_bk.id) ?: false
+                                            bean.isIcChecked = params?.comId?.equals(companyBean_bk.id) ?: false
                                             if (bean.isIcChecked) {
                                                 isFindCom = true
                                                 findIndex = bean_bk.list.indexOf(companyBean_bk)
@@ -167,7 +167,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
                                         // 0.
                                         if (!isFindCom && companyBeanList.size > 0) {
                                             companyBeanList[0].isIcChecked = true
-                                            reqParam?.setComId(
+                                            reqParam?.comId = (
                                                 companyBeanList[0].comId
                                             )
                                         } else {
@@ -206,7 +206,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
                                                         // A company with no cache entry is written into the
                                                         // observed params as well, then loaded through a
                                                         // refresh.
-                                                        params?.setComId(bean.comId)
+                                                        params?.comId = bean.comId
                                                         requireView().findViewById<XRecycleView>(
                                                             R.id.indexXrv
                                                         ).doRefresh()
@@ -242,7 +242,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
      * Makes comId the request's company and the only checked entry in the list.
      */
     fun checkCom(comId: Int) {
-        reqParam?.setComId(comId)
+        reqParam?.comId = comId
         for (bean in comadapter?.data ?: emptyList<CompanyBean>()) {
             bean.isIcChecked = bean.comId == comId
         }
@@ -286,13 +286,13 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
      * Missing values are sent as fallbacks: cursor 0, company -1, type 0, event -1.
      */
     fun getData(params: ComExponetialViewMoedel.ReqParams?) {
-        LogUtil.i(TAG, "请求前reqParam id = " + reqParam?.getComId())
+        LogUtil.i(TAG, "请求前reqParam id = " + reqParam?.comId)
         presenter?.comExponential(
             lastId ?: 0,
             PAGESIZE,
-            params?.getComId() ?: -1,
+            params?.comId ?: -1,
             type?.let { it } ?: 0,
-            params?.getEvent_id() ?: -1
+            params?.event_id ?: -1
         )
     }
 
@@ -304,7 +304,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
         synchronized(map) {
             try {
                 // 只处理当前公司的返回数据
-                if (comId == reqParam?.getComId()) {
+                if (comId == reqParam?.comId) {
                     for (bean in resp?.list ?: emptyList()) {
                         // Marks rows: 1 if the id equals chu_id, 2 if it equals gun_id, otherwise
                         // 0. chu_id is checked first, so it wins when both ids are equal.
@@ -346,14 +346,14 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
                     Collections.sort(indexDetailAdapter!!.data!!, panDataComparator)
                     // The cache keeps its own copy of the merged rows per company. Clearing the
                     // adapter list later does not empty the cached entry.
-                    if (map.containsKey(reqParam?.getComId())) {
-                        map[reqParam?.getComId()]?.clear()
-                        map[reqParam?.getComId()]?.addAll(indexDetailAdapter!!.data!!)
+                    if (map.containsKey(reqParam?.comId)) {
+                        map[reqParam?.comId]?.clear()
+                        map[reqParam?.comId]?.addAll(indexDetailAdapter!!.data!!)
                     } else {
                         val tempList =
                             ArrayList<ComExponentialResp_bk.ComExponentialBean_bk>()
                         tempList.addAll(indexDetailAdapter!!.data!!)
-                        map[reqParam?.getComId() ?: 0] = tempList
+                        map[reqParam?.comId ?: 0] = tempList
                     }
                     indexDetailAdapter?.notifyDataSetChanged()
                     val size = indexDetailAdapter?.data?.size ?: 0
@@ -406,7 +406,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
      */
     override fun onComExponentialCallBack(resp: ComExponentialResp_bk?, comId: Int) {
         requireView().findViewById<XRecycleView>(R.id.indexXrv).finishAllActionsRun()
-        LogUtil.i(TAG, "请求返回reqParam id = " + reqParam?.getComId())
+        LogUtil.i(TAG, "请求返回reqParam id = " + reqParam?.comId)
         showData(resp, comId)
     }
 

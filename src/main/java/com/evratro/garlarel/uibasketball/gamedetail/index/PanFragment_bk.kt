@@ -92,7 +92,7 @@ class PanFragment_bk(var type:Int = 0) :BaseFragmentKt<BaseNullKtPresenter>() {
         })
 
 
-        viewModel.eventId?.observe(viewLifecycleOwner, object : Observer<Int?> {
+        viewModel.getEventId()?.observe(viewLifecycleOwner, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 event_id = integer
             }

@@ -162,7 +162,7 @@ class LiveMainFragment_bk : BaseFragment<LiveMainPresenter_bk?>(), LiveMainCallB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setUserVisibleHint(event: ChildFragmentVisibleEvent) {
-        if ("live" == event.getTabKey()) {
+        if ("live" == event.tabKey) {
             firstLoad()
         }
     }

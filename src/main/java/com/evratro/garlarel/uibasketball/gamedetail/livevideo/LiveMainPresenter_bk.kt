@@ -21,8 +21,8 @@ class LiveMainPresenter_bk:BasePresenter<LiveMainCallBack_bk.View>() {
 
 
     fun getLiveTabs(event_id:Int){
-        BallGameRetrofit.getLiveTabs(event_id,object : DefaultObserver() {
-            override fun onSuccess(result: ResponseResult) {
+        BallGameRetrofit.getLiveTabs(event_id,object : DefaultObserver<List<LiveTabBean>>() {
+            override fun onSuccess(result: ResponseResult<List<LiveTabBean>>) {
                 // Callbacks that arrive after the view stops being active are dropped, so a late
                 // response never reaches a finished screen.
                 if (isViewActive) {

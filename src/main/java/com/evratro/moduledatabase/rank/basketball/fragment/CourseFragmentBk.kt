@@ -49,11 +49,11 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                 mContext
         ).inflate(
                 R.layout.item_match_group,
-                getView().findViewById(com.evratro.garlarel.R.id.listview_attention),
+                requireView().findViewById(com.evratro.garlarel.R.id.listview_attention),
                 false//attachToParent 固定写法
         )
         proTypeGroupHolder = ProGroupHolder(headView)
-        getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setDockingHeader(headView,
+        requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setDockingHeader(headView,
                 object : IDockingHeaderUpdateListener {
                     override fun onUpdate(
                             header: View,
@@ -82,11 +82,11 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
         proAdapter = MatchAdapter(
                 attentList,
                 activity as Context?,
-                getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention),
+                requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention),
                 true
         )
-        getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setAdapter(proAdapter)
-        getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout)
+        requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setAdapter(proAdapter)
+        requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout)
                 .setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
                     override fun onStateChanged(
                             refreshLayout: RefreshLayout,
@@ -98,7 +98,7 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                             // first group. This throws when there are no groups, and that is
                             // caught here.
                             if (newState == RefreshState.RefreshFinish) {
-                                getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention)
+                                requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention)
                                         .setSelectedChild(0, 0, false)
                             }
                         } catch (e: Exception) {
@@ -116,16 +116,16 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
         // cpt_turns is set from the parent before autoRefresh fires onRefresh, so the first
         // request asks for the selected round.
         setCurrentText()
-        getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).autoRefresh()
+        requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).autoRefresh()
         // Only pull-to-refresh is used. onLoadMore is left empty.
-        getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).setEnableLoadMore(false)
-        getView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView)
+        requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).setEnableLoadMore(false)
+        requireView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView)
                 .bindingParentViewAndDate(
-                        getView().findViewById(com.evratro.garlarel.R.id.listview_attention),
+                        requireView().findViewById(com.evratro.garlarel.R.id.listview_attention),
                         attentList,
-                        object : NetDataView.NotNetOnClickListener() {
+                        object : NetDataView.NotNetOnClickListener {
                             override fun operation(v: View) {
-                                getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout)
+                                requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout)
                                         .autoRefresh()
                             }
                         })
@@ -140,8 +140,8 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
 
     fun toRefreshLayout() {
         try {
-            if (getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout) != null) {
-                getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).autoRefresh()
+            if (requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout) != null) {
+                requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).autoRefresh()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -155,7 +155,7 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                 proAdapter!!.notifyDataSetChanged()
             }
 
-            getView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
+            requireView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
         } catch (e: Exception) {
         }
     }
@@ -187,9 +187,9 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
         stringList.clear()
         if (prentActivity.points != null && prentActivity.points.size > 0) {
             stringList.addAll(prentActivity.points)
-            getView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint)
+            requireView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint)
                     .setText(if ("" == prentActivity.current) stringList[0] else prentActivity.current)
-            cpt_turns = getView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text.toString()
+            cpt_turns = requireView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text.toString()
 
 
             for (i in 0 until stringList.size) {
@@ -203,9 +203,9 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
         // With no rounds yet, timeAndPoint is read and the request still goes out with the current
         // cpt_turns. With an empty round list, a no-data label is shown instead of a round.
         if (prentActivity.points == null) {
-            prentActivity.timeAndPoint
+            prentActivity.getTimeAndPoint()
         } else if (prentActivity.points.size == 0) {
-            getView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text = LgTools.getString("MT_NoData", "暂无数据!")
+            requireView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text = LgTools.getString("MT_NoData", "暂无数据!")
 
         }
         getCourseData()
@@ -224,7 +224,7 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
 
     //点击事件
     fun onClicke() {
-        getView().findViewById<ImageView>(com.evratro.garlarel.R.id.lastPoint).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(com.evratro.garlarel.R.id.lastPoint).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (stringList.size > 0) {
                     roundIndex--
@@ -232,12 +232,12 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                         roundIndex = 0
                     }
                     cpt_turns = stringList[roundIndex] ?: ""
-                    getView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text = cpt_turns
+                    requireView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text = cpt_turns
                     getData()
                 }
             }
         })
-        getView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 try {
                     // The index can outlive a shrunk round list, so it is reset before being used
@@ -250,7 +250,7 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                                 WheeLviewDialog(context, stringList, object : WheeLviewDialog.WheeLviewOperationImp {
                                     override fun item(position: Int) {
                                         cpt_turns = stringList[position]
-                                        getView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text = cpt_turns
+                                        requireView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint).text = cpt_turns
                                         getData()
                                         // The index is updated after the request. getData reads
                                         // cpt_turns, not roundIndex.
@@ -265,7 +265,7 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                 }
             }
         })
-        getView().findViewById<ImageView>(com.evratro.garlarel.R.id.nextPoint).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(com.evratro.garlarel.R.id.nextPoint).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (stringList.size > 0) {
                     roundIndex++
@@ -279,7 +279,7 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                     }
                     cpt_turns = stringList[roundIndex] ?: ""
                     val view1 =
-                            getView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint)
+                            requireView().findViewById<TextView>(com.evratro.garlarel.R.id.chosePoint)
                     view1.text = cpt_turns
 
                     getData()
@@ -291,7 +291,7 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
     private fun expandGroup() {
         try {
             for (i in 0 until proAdapter!!.getGroupCount()) {
-                getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).expandGroup(i)
+                requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).expandGroup(i)
             }
             jumpScroll()
         } catch (e: Exception) {
@@ -313,12 +313,12 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
         for (i in 0 until proAdapter!!.getGroupCount()) {
             if (attentList.get(i).date_time.indexOf(TimeUtils.getMM_dd(System.currentTimeMillis())) != -1) {
                 point += i
-                getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).smoothScrollToPositionFromTop(point, 0, 0)
+                requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).smoothScrollToPositionFromTop(point, 0, 0)
                 // setSelection is posted after the smooth scroll so it lands on the target even if
                 // the smooth scroll stops short.
-                getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).postDelayed(object : Runnable {
+                requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).postDelayed(object : Runnable {
                     override fun run() {
-                        getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setSelection(point)
+                        requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setSelection(point)
                     }
                 }, 0)
                 return
@@ -329,10 +329,10 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
 
         // Reached when no group's date_time contains today's MM-dd. This scrolls to the total
         // child count of all groups.
-        getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).smoothScrollToPositionFromTop(point, 0, 0)
-        getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).postDelayed(object : Runnable {
+        requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).smoothScrollToPositionFromTop(point, 0, 0)
+        requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).postDelayed(object : Runnable {
             override fun run() {
-                getView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setSelection(point)
+                requireView().findViewById<MyExpandListView>(com.evratro.garlarel.R.id.listview_attention).setSelection(point)
             }
         }, 0)
     }
@@ -341,10 +341,10 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
 
     override fun onFailt(code: Int, msg: String) {
         try {
-            if (getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout) != null) {
-                getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).finishRefresh()
+            if (requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout) != null) {
+                requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).finishRefresh()
             }
-            getView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
+            requireView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -356,9 +356,9 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
             // A null result shows the empty view and ends the refresh, but leaves the previous
             // rows in attentList.
             if (data == null) {
-                getView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).showNoDataView(true)
-                getView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
-                getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).finishRefresh()
+                requireView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).showNoDataView(true)
+                requireView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
+                requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).finishRefresh()
             } else {
                 // The tag is the cpt_turns value sent with the request. A response for a round the
                 // user has since moved away from is dropped, so a slow reply can't overwrite the
@@ -369,10 +369,10 @@ class CourseFragmentBk : CourseBaseFragmentBk<CoursePresenter>(), CourseContract
                     // no-data view were both given this same instance in initView; assigning a new
                     // list would leave them showing the old rows.
                     attentList.addAll(data)
-                    getView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).finishRefresh()
+                    requireView().findViewById<SmartRefreshLayout>(com.evratro.garlarel.R.id.refreshLayout).finishRefresh()
                     proAdapter!!.notifyDataSetChanged()
                 }
-                getView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
+                requireView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).notifyDataSetChanged()
                 expandGroup()
             }
         } catch (e: Exception) {

@@ -105,7 +105,7 @@ data class Push2000(
                     // they were written.
                     var tempN = size
                     while (tempN != 0) {
-                        put(parcel.readString(), parcel.readString())
+                        put(parcel.readString()!!, parcel.readString()!!)
                         tempN--
                     }
                 }
@@ -116,7 +116,7 @@ data class Push2000(
                 LinkedHashMap<String, String>(size).apply {
                     var tempN = size
                     while (tempN != 0) {
-                        put(parcel.readString(), parcel.readString())
+                        put(parcel.readString()!!, parcel.readString()!!)
                         tempN--
                     }
                 }

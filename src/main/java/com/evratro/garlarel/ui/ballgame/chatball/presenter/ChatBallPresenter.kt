@@ -278,8 +278,8 @@ class ChatBallPresenter : BasePresenter<BallChatCallBack.View>() {
 
     fun getLanguageList() {
         BallGameRetrofit.getLanguageList(
-            object : DefaultObserver<Any>() {
-                override fun onSuccess(result: ResponseResult<Any>) {
+            object : DefaultObserver<List<LanBean>>() {
+                override fun onSuccess(result: ResponseResult<List<LanBean>>) {
                     if (isViewActive()) {
                         // The response is typed Any, so it is cast here to the list the view
                         // expects.

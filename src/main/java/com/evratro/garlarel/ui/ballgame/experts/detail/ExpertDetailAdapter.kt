@@ -116,9 +116,9 @@ class ExpertDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                 // labels are written in this branch.
                 if (chartItem.line_chart == null || chartItem.line_chart.isEmpty()) {
                     holder.itemView.findViewById<StateView>(R.id.stateView).showErrorText("  ")
-                    holder.itemView.findViewById<StateView>(R.id.stateView).errorDrawable = 0
-                    holder.itemView.findViewById<StateView>(R.id.stateView).errorTvMarginBottom = 0
-                    holder.itemView.findViewById<StateView>(R.id.stateView).errorTvTextSize = 12f
+                    holder.itemView.findViewById<StateView>(R.id.stateView).setErrorDrawable(0)
+                    holder.itemView.findViewById<StateView>(R.id.stateView).setErrorTvMarginBottom(0)
+                    holder.itemView.findViewById<StateView>(R.id.stateView).setErrorTvTextSize(12f)
                     holder.itemView.findViewById<StateView>(R.id.stateView).setErrorTvDrawablePadding(8)
                     // Integer arithmetic gives 10dp of top padding, e.g. dp1 = 3 gives 20 * 3 / 2
                     // = 30px.

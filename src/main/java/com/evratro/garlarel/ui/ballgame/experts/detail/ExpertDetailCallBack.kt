@@ -10,6 +10,6 @@ interface ExpertDetailCallBack {
          */
         fun onGetExpertDetailData(resp: GetExpertDetailDataResp)
 
-        fun onReqFaile(code: Int, message: String, reqCode: Int)
+        fun onReqFaile(code: Int, message: String?, reqCode: Int)
     }
 }

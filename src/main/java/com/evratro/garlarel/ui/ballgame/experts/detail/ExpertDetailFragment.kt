@@ -48,8 +48,8 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
-        ViewModelProvider(requireActivity()).get(PersonalInfoViewModel::class.java).infoResp?.observe(viewLifecycleOwner,object :
-            Observer<UserInfo2>{
+        ViewModelProvider(requireActivity()).get(PersonalInfoViewModel::class.java).getInfoResp()?.observe(viewLifecycleOwner,object :
+            Observer<UserInfo2?>{
             override fun onChanged(t: UserInfo2?) {
                 // Only the first info emission triggers a load. Later changes to the expert info
                 // are stored nowhere and start no refresh.
@@ -188,12 +188,12 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
                 sell.clear()
                 // The diagram is cached so that later pages can put it back at the top of the
                 // list.
-                diagram = resp.getDiagram()
-                expertDetailData.add(resp.getDiagram())
+                diagram = resp.diagram
+                expertDetailData.add(resp.diagram)
                 val titleBean = TitleBean()
                 // Item type 4 marks a section title. On-sale rows use 2 and history rows use 3.
                 titleBean.itemType = 4
-                if(resp.getSell().isEmpty()){
+                if(resp.sell.isEmpty()){
                     // notData marks the title as standing for an empty section.
                     titleBean.notData = true
                     titleBean.titleStr =
@@ -204,7 +204,7 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
                     titleBean.titleStr =
                         LgTools.getString("Expert_OnsalePlan","在售方案")
                     expertDetailData.add(titleBean)
-                    resp.getSell().forEach {
+                    resp.sell.forEach {
                         it.itemType = 2
                         sell.add(it)
                         expertDetailData.add(it)
@@ -212,7 +212,7 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
                 }
                 val historyTitleBean = TitleBean()
                 historyTitleBean.itemType = 4
-                if(resp.getHistory().isEmpty()){
+                if(resp.history.isEmpty()){
                     historyTitleBean.notData = true
                     historyTitleBean.titleStr =
                         LgTools.getString("Expert_HistoryPlan","历史方案")
@@ -222,7 +222,7 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
                     historyTitleBean.titleStr =
                         LgTools.getString("Expert_HistoryPlan","历史方案")
                     expertDetailData.add(historyTitleBean)
-                    resp.getHistory().forEach {
+                    resp.history.forEach {
                         it.itemType = 3
                         history.add(it)
                         expertDetailData.add(it)
@@ -230,13 +230,13 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
                 }
             } else {
                 //其他页数据
-                resp.getHistory().forEach {
+                resp.history.forEach {
                     //contains 依赖 equals() 判断是否重复
                     if(!history.contains(it)){
                         history.add(it)
                     }
                 }
-                resp.getSell().forEach {
+                resp.sell.forEach {
                     //contains 依赖 equals() 判断是否重复
                     if(!sell.contains(it)){
                         sell.add(it)
@@ -292,7 +292,7 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
             }
             // Paging is judged by the history list alone. With a page size of 10, 7 history rows
             // means no more pages, while 10 rows moves to page 2, whatever the sell list holds.
-            if(resp.getHistory()?.size?:0 < (pageParam?.getPagesize()?:PAGE_SIZE)){
+            if(resp.history?.size?:0 < (pageParam?.getPagesize()?:PAGE_SIZE)){
                 pageParam?.setHasmore(false)
             }else{
                 pageParam?.inc()

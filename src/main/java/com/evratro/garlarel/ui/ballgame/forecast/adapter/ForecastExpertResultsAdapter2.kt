@@ -129,6 +129,7 @@ class ForecastExpertResultsAdapter2 (data:MutableList<MultiItemEntity>):BaseMult
                                             spf_pFv.setProp(child.count,total)
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
 
@@ -175,6 +176,7 @@ class ForecastExpertResultsAdapter2 (data:MutableList<MultiItemEntity>):BaseMult
                                             pFv.setProp(child.count,total)
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
 
@@ -214,6 +216,7 @@ class ForecastExpertResultsAdapter2 (data:MutableList<MultiItemEntity>):BaseMult
                                             ksFv.setProp(child.count,total)
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
 
@@ -262,6 +265,7 @@ class ForecastExpertResultsAdapter2 (data:MutableList<MultiItemEntity>):BaseMult
                                             ksFv.setProp(child.count,total)
                                         }
                                     }
+                                    else -> {}
                                 }
                             }
 

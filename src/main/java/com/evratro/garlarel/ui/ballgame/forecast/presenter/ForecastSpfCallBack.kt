@@ -10,7 +10,7 @@ interface ForecastSpfCallBack {
         fun onGetForecastSpfDataSuccess(data: ForecastSpfResp)
 
         // 请求失败
-        fun onReqFaile(code: Int, message: String, reqCode: Int)
+        fun onReqFaile(code: Int, message: String?, reqCode: Int)
 
 
         // 发表预测成功

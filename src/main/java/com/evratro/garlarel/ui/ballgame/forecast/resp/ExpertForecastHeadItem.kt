@@ -11,7 +11,7 @@ data class ExpertForecastHeadItem(
      * Item type 5 picks this entry's layout in a multi-type list. It must stay distinct from the 6
      * used by ExpertForecastListItem.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 5
     }
 

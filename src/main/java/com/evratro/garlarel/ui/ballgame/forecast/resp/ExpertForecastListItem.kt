@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Holds no data and only marks a list position of item type 6.
  */
 class ExpertForecastListItem : MultiItemEntity, Parcelable {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 6
     }
 

@@ -16,7 +16,7 @@ data class NoDataItem(
     /**
      * Fixed view type 7 marks the empty-state row.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 7
     }
 

@@ -34,7 +34,7 @@ data class ProgBean(
     /**
      * play_type doubles as the adapter view type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return this.play_type
     }
 

@@ -33,7 +33,7 @@ import skin.support.content.res.SkinCompatResources
  * 数据数据界面 adapter
  */
 class GameDatasAdapter2(
-    data: List<MultiItemEntity>
+    data: MutableList<MultiItemEntity>
 ) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     /**
@@ -157,10 +157,10 @@ class GameDatasAdapter2(
 
                 // 排名赛季切换, 0 = 本赛季, 1 = 上赛季
                 holder.itemView.findViewById<RadioButton>(R.id.this_season_rb).setOnClickListener {
-                    (adapter as GameDataRankListAdapter).setSeasonType(0)
+                    (adapter as GameDataRankListAdapter).setThisSj(true)
                 }
                 holder.itemView.findViewById<RadioButton>(R.id.last_season_rb).setOnClickListener {
-                    (adapter as GameDataRankListAdapter).setSeasonType(1)
+                    (adapter as GameDataRankListAdapter).setThisSj(false)
                 }
 
             }
@@ -204,7 +204,7 @@ class GameDatasAdapter2(
                     adapter = GameHistoryListAdapter(
                         recyclerView.context
                     )
-                    adapter.setCurTeamId(item.tmid)
+                    adapter.curTeamId = item.tmid
                     recyclerView.adapter = adapter
 
                 }

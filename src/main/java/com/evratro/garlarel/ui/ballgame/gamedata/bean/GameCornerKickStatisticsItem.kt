@@ -17,7 +17,7 @@ data class GameCornerKickStatisticsItem(
      * View type 5 lets a multi-type adapter tell this corner kick row apart from other
      * MultiItemEntity rows.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 5
     }
 

@@ -47,7 +47,7 @@ data class GameDataOpponentItem(
 
 
 
-    override fun getItemType() = 6
+    override val itemType: Int get() = 6
 
     override fun describeContents() = 0
 

@@ -14,7 +14,7 @@ data class OddsItem(
      * PreCompetitionIndexitem returns 7, so the adapter tells the two item kinds apart by this
      * value.
      */
-    override fun getItemType(): Int = 6
+    override val itemType: Int get() = 6
 
     override fun writeToParcel(p: Parcel, flags: Int) {
         // c may be null. writeString and readString keep null as null, so no !! is used on read.

@@ -9,7 +9,7 @@ import com.evratro.garlarel.ui.ballgame.summary.bean.Odds
 data class PreCompetitionIndexitem(
     var c :String ,
     val l : List<Odds>): MultiItemEntity, Parcelable {
-    override fun getItemType(): Int =7
+    override val itemType: Int get() =7
 
     /**
      * Same layout as OddsItem but with no presence flag, since l is non-null. An OddsItem parcel

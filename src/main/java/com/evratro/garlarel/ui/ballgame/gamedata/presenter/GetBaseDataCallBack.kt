@@ -9,8 +9,8 @@ interface GetBaseDataCallBack {
      * Screen side of the base-data request: one success and one failure callback.
      */
     interface View : BaseView {
-        fun onGetBaseDataSuccess(resp:GetGameBaseDataResp)
-        fun onReqFaile(code: Int, message: String, reqCode: Int)
+        fun onGetBaseDataSuccess(resp:GetGameBaseDataResp?)
+        fun onReqFaile(code: Int, message: String?, reqCode: Int)
 
     }
 

@@ -11,7 +11,7 @@ interface GetEnhancedDataCallBack {
      */
     interface View : BaseView {
         fun onGetEnhancedDataSuccess(resp:GetGameEnhancedDataResp)
-        fun onReqFaile(code: Int, message: String, reqCode: Int)
+        fun onReqFaile(code: Int, message: String?, reqCode: Int)
 
     }
 }

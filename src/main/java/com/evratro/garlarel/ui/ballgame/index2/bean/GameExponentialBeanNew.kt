@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 data class GameExponentialBeanNew(
     val id: Int,
-    val l: List<GameComExponentialBeanNew>,
+    val l: MutableList<GameComExponentialBeanNew>,
     val tlt: List<String>,
     val tn: String,
 ) : Parcelable {

@@ -164,7 +164,7 @@ class LineUpFragment : BaseFragment<LiveLineUpPresenter?>(), LiveLineUpCallBack.
      */
     private fun hasData():Boolean{
         // This checks the adapter's data, not the local list.
-        if (adapter == null || adapter?.data == null || adapter!!.data.isEmpty()){
+        if (adapter == null || adapter?.getData() == null || adapter!!.getData().isEmpty()){
             return false
         }
         return true

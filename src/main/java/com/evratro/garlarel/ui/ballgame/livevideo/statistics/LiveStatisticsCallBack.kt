@@ -11,6 +11,6 @@ interface LiveStatisticsCallBack {
         // 获取数据成功
         fun onGetLiveStatisticsSuccess(resp: GetLiveStatisticsResp)
 
-        override fun onReqFaile(code: Int, message: String?, requestCode: Int)
+        fun onReqFaile(code: Int, message: String?, requestCode: Int)
     }
 }

@@ -160,7 +160,7 @@ class LiveStatisticsFragment : BaseFragmentKt<LiveStatisticsPresenter>(),
     fun show(resp: GetLiveStatisticsResp) {
         val list: MutableList<MultiItemEntity> = ArrayList()
 
-        var map = exponetialVM?.infoResp?.value
+        var map = exponetialVM?.getInfoResp()?.value
         // Creates the shared map if none exists yet, and replaces only the "key_index_realtime"
         // entry.
         if (map == null) {

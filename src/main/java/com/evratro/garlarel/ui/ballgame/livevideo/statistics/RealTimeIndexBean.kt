@@ -27,7 +27,7 @@ data class RealTimeIndexBean(val list: List<RealTimeIndexTableBean>, val mark_ty
         source.readInt()
     )
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 

@@ -30,7 +30,7 @@ data class ForecastItem(
     /**
      * Every ForecastItem reports view type 1 to the multi-item adapter.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 

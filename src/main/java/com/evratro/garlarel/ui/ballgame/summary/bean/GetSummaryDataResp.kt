@@ -17,7 +17,7 @@ data class GetSummaryDataResp(
     var odds_list: OddsItem? = null,
     var technical_statistics: TechnicalStatisticsItem? = null,
     // 预测指数
-    var forecast_index: List<ForecastBean>? = null,
+    var forecast_index: MutableList<ForecastBean>? = null,
     var odds_list_response: List<GameExponentialBeanNew>? = null,
     // 文字直播
     var wordsItem: WordChatItem,

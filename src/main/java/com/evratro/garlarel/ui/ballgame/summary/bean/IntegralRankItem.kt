@@ -13,7 +13,7 @@ data class IntegralRankItem(
     var current_season: SeasonDataBean? = null
 ) : MultiItemEntity, Parcelable {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 

@@ -25,7 +25,7 @@ data class RealTimeIndexItem(
         mapTitle[curType] = title
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 4
     }
 
@@ -57,12 +57,12 @@ data class RealTimeIndexItem(
             val curType = parcel.readInt()
             val mapSize = parcel.readInt()
             val mMap = mutableMapOf<Int, GameExponentialBeanNew>()
-            for (bean in 0..<mapSize) {
+            for (bean in 0 until mapSize) {
                 mMap[parcel.readInt()] = GameExponentialBeanNew.CREATOR.createFromParcel(parcel)
             }
             val mapTitleSize = parcel.readInt()
             val mMapTitle = mutableMapOf<Int, String>()
-            for (bean in 0..<mapTitleSize) {
+            for (bean in 0 until mapTitleSize) {
                 mMapTitle[parcel.readInt()] = parcel.readString().toString()
             }
             return RealTimeIndexItem(curType, mMap, mMapTitle)

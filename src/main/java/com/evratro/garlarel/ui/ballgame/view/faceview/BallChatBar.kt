@@ -152,7 +152,7 @@ class BallChatBar @JvmOverloads constructor(
                     return
                 }
                 val bitmap = view.tag as Bitmap
-                commentEt?.insertBitmap(faceInfo?.addr, bitmap, faceInfo?.key, 1);
+                commentEt?.insertBitmap(faceInfo?.key, bitmap, 1);
             }
         })
         // When the key is missing, "no_interpret" is returned. Any other code shows only the part
@@ -305,8 +305,8 @@ class BallChatBar @JvmOverloads constructor(
 
     fun getEmojiList() {
         BallGameRetrofit.getEmojiList(object :
-                DefaultObserver() {
-            override fun onSuccess(result: ResponseResult) {
+                DefaultObserver<List<EmojiBean>>() {
+            override fun onSuccess(result: ResponseResult<List<EmojiBean>>) {
                 try {
                     val mFaceList = mutableListOf<FaceInfo>()
                     // The cast is unchecked, so a mismatched element fails inside the loop and is

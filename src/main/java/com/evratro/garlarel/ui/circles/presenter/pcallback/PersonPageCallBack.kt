@@ -8,8 +8,8 @@ interface PersonPageCallBack {
      * Callbacks the person page view receives; failed requests report through onReqFaile.
      */
     interface View : BaseView {
-        fun onReqFaile(code:Int, message:String)
-        fun onGetUserPageInfoSuccess(result: UserInfo2)
+        fun onReqFaile(code:Int, message:String?)
+        fun onGetUserPageInfoSuccess(result: UserInfo2?)
 
         fun onFollowOnOffSuccess(follow_type: Int, is_open: Int)
     }

@@ -10,7 +10,7 @@ interface PersonRecommCallBack {
     interface View: BaseView {
         fun onReqFaile(code:Int, message:String)
 
-        fun onGetPersonRecommSuccess(result:MutableList<ExpertListBean>)
+        fun onGetPersonRecommSuccess(result:MutableList<ExpertListBean>?)
     }
 
 }

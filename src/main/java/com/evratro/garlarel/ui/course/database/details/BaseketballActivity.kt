@@ -340,7 +340,7 @@ class BaseketballActivity : BaseActivity<BaseketballPresenter>(), BaseketBallCon
 
 
 
-        topbar?.title = ""
+        topbar?.setTitle("")
         topbar?.addLeftImageButton(R.mipmap.icon_data_back, R.id.goback)
 
         topbar?.titleView?.setTextColor(

@@ -10,7 +10,7 @@ import com.evratro.garlarel.ui.personal.member.bean.MemberBean
 import com.evratro.mvpbase.view.base.BaseRecyclerAdapter
 import com.evratro.mvpbase.view.base.RecyclerViewHolder
 
-class RoundsListAdapter(context: Context, lister: ListenerBack) : BaseRecyclerAdapter<MemberBean.Content?>(context) {
+class RoundsListAdapter(context: Context, lister: ListenerBack) : BaseRecyclerAdapter<MemberBean.Content>(context) {
     var mLister: ListenerBack
 
     init {

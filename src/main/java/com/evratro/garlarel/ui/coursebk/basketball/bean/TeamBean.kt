@@ -2,19 +2,19 @@ package com.evratro.garlarel.ui.coursebk.basketball.bean
 
 class TeamBean(regular_season_rank: Int, team_id: Int, team_name: String, team_image: String) {
 
-    var regular_season_rank: Int
+    var regular_season_rank: Int = regular_season_rank
      set(value) {
          field=value
      }
-    var team_id: Int
+    var team_id: Int = team_id
      set(value) {
          field=value
      }
-    var team_name: String
+    var team_name: String = team_name
         set(value) {
             field=value
         }
-    var team_image: String
+    var team_image: String = team_image
         set(value) {
             field=value
         }

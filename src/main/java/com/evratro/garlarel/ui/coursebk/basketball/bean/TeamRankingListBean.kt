@@ -4,14 +4,14 @@ package com.evratro.garlarel.ui.coursebk.basketball.bean
  * One zone of the ranking list: the zone's name plus the teams ranked in it.
  */
 class TeamRankingListBean(zone_name: String, team_info: List<teamIntnfoBean>) {
-    var zone_name: String
+    var zone_name: String = zone_name
         set(value) {
             field=value
         }
     /**
      * Holds the list passed to the constructor; it is not copied here.
      */
-    var team_info: List<teamIntnfoBean>
+    var team_info: List<teamIntnfoBean> = team_info
         set(value) {
             field=value
         }
@@ -26,39 +26,39 @@ class TeamRankingListBean(zone_name: String, team_info: List<teamIntnfoBean>) {
      * is kept as the raw string given.
      */
     class teamIntnfoBean(regular_season_rank: Int, id: Int, team_name: String, team_image: String, win: Int, losses: Int, win_rate: Int, win_difference: Int, recently_data: String) {
-        var regular_season_rank: Int
+        var regular_season_rank: Int = regular_season_rank
             set(value) {
                 field=value
             }
-        var id: Int
+        var id: Int = id
             set(value) {
                 field=value
             }
-        var team_name: String
+        var team_name: String = team_name
             set(value) {
                 field=value
             }
-        var team_image: String
+        var team_image: String = team_image
             set(value) {
                 field=value
             }
-        var win: Int
+        var win: Int = win
             set(value) {
                 field=value
             }
-        var losses: Int
+        var losses: Int = losses
             set(value) {
                 field=value
             }
-        var win_rate: Int
+        var win_rate: Int = win_rate
             set(value) {
                 field=value
             }
-        var win_difference: Int
+        var win_difference: Int = win_difference
             set(value) {
                 field=value
             }
-        var recently_data: String
+        var recently_data: String = recently_data
             set(value) {
                 field=value
             }

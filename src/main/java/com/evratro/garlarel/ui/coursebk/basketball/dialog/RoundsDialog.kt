@@ -110,7 +110,7 @@ class RoundsDialog(
      * Passes the tapped row's set_meal_name to the listener, then closes the dialog.
      */
     override fun backPosition(position: Int) {
-        updataListener.SelectSuccess(mPriceList!![position].getSet_meal_name())
+        updataListener.SelectSuccess(mPriceList!![position].set_meal_name)
         dismiss()
     }
 }

@@ -219,7 +219,7 @@ class PointsKnockoutFragmentBk : CourseBaseFragmentBk<BasketballPresenter>(), Ba
                     // The tab is found again by indexOf on the view's own data, then the list
                     // scrolls to that group.
                     val tabBean = t as BottomTabBean
-                    val data = requireView().findViewById<BottomTabView>(R.id.bottomTabBtv)?.data
+                    val data = requireView().findViewById<BottomTabView>(R.id.bottomTabBtv)?.getData()
                     if (data != null) {
                         requireView().findViewById<BottomTabView>(R.id.bottomTabBtv)
                             ?.setCurrentTab(data.indexOf(tabBean))

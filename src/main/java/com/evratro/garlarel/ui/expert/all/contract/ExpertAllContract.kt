@@ -5,7 +5,7 @@ import com.evratro.mvpbase.view.BaseView
 
 interface ExpertAllContract {
     interface View : BaseView {
-        fun refreshData(list: ArrayList<AllExpertBean>?)
+        fun refreshData(list: ArrayList<AllExpertBean>)
         fun onFailt(code: Int, message: String?)
         /**
          * Receives the same follow_type and is_open that were passed to toFollowOnOff.

@@ -39,7 +39,7 @@ class ExpertAllPresenter : BasePresenter<ExpertAllContract.View>() {
      * success.
      */
     fun toFollowOnOff(follow_type:Int,is_open:Int,map: HashMap<String, Any>){
-        GarlaRelManager.getCollectionManager().toFollowOnOff(map, object :CallImp(){
+        GarlaRelManager.getCollectionManager().toFollowOnOff(map, object :CallImp{
             override fun onSuccess() {
                 if (isViewActive) {
                     view?.onFollowOnOffSuccess(follow_type, is_open)

@@ -197,13 +197,13 @@ class ExpertUseUsedFragment(plan: String, plan_id: Int, listener: ListenerBack):
         }
     }
 
-    override fun backJifenPosition(bean: CouponData) {
+    override fun backJifenPosition(bean: CouponData?) {
         // The dialog's labels are swapped: the cancel button reads "确认" (confirm), so the exchange
         // is wired to the cancel listener and the "取消" (cancel) button only closes the dialog.
         ConfirmDialog(context as Activity, 1)
             .setmTitle("积分兑换优惠券一旦成功兑换不可取消").setCancelText("确认").setConfirmText("取消").setBigTitle("确认兑换").setContentGravity(Gravity.CENTER)
             .setCancellistener { dialog, action ->
-                shop_exchange(bean)
+                shop_exchange(bean!!)
                 dialog.dismiss() }.show()
     }
 

@@ -210,7 +210,7 @@ class NewListPresenter : NewListContract.Presenter() {
     /**
      * 获取轮播图
      */
-    fun getBanners(map: HashMap<String, Any>) {
+    fun getBanners(map: HashMap<String?, Any?>) {
         CommonRetrofit.getBanners(map, object : DefaultObserver<ArrayList<BannerBean>>() {
             override fun onSuccess(result: ResponseResult<ArrayList<BannerBean>>) {
                 if (isViewActive()) {

@@ -13,7 +13,7 @@ interface ChoseBankContract {
          * Receives the first bound card, or null when the card list is null or empty.
          */
         fun refreshCarData(choseBankBean: ChoseBankBean?)
-        fun refreshCarListData(bankListBean : BankListBean)
+        fun refreshCarListData(bankListBean : BankListBean?)
 
         /**
          * After a card edit succeeds, this is called with code 0 and an empty message.

@@ -66,7 +66,7 @@ class ChoseBankPresenter : BasePresenter<ChoseBankContract.View>() {
     /**
      * 提交银行卡信息
      */
-    fun toCardEdit(map: HashMap<String, Any>) {
+    fun toCardEdit(map: HashMap<String, Any?>) {
         PersonalKRetrofit.toCardEdit(map, object : DefaultObserver<Objects>() {
             // The response body is not read; only success is reported.
             override fun onSuccess(result: ResponseResult<Objects>) {

@@ -46,7 +46,7 @@ class InformationFragment(type:Int):BaseSearchFragmentKt<CollectionPresenter>(ty
         super.onResume()
         // Every resume puts the presenter back into type 0, the plain collection list, even after
         // a search set it to 1.
-        presenter.setType(0)
+        presenter.type = 0
     }
 
     private fun initAdapter() {
@@ -80,7 +80,7 @@ class InformationFragment(type:Int):BaseSearchFragmentKt<CollectionPresenter>(ty
                 if (myType==0){
                     presenter.refreshList()
                 }else if (presenter.keyword.isNotEmpty()){
-                    presenter.setType(1)
+                    presenter.type = 1
                     // The double-bang throws if the presenter has no sorter yet.
                     presenter.mSorter!!.resetCurrPage()
                     presenter.myCollect()
@@ -212,7 +212,7 @@ class InformationFragment(type:Int):BaseSearchFragmentKt<CollectionPresenter>(ty
     }
 
     override fun toSearch(keyWord: String) {
-        presenter.setType(1)
+        presenter.type = 1
         presenter.mSorter!!.resetCurrPage()
         // The keyword is stored before myCollect, so the query uses this search.
         presenter.keyword = keyWord

@@ -99,7 +99,7 @@ class CouponAdapter(private val context: Context?,
             holder.apply_mode.text = "全场通用"
         }
 
-        holder.time.text = String.format("有效期 %s-%s",  TimeUtils.getyyyyMMdds(bean.start_time),TimeUtils.getyyyyMMdds(bean.end_time))
+        holder.time.text = String.format("有效期 %s-%s",  TimeUtils.getyyyyMMdds(bean.start_time.toLong()),TimeUtils.getyyyyMMdds(bean.end_time.toLong()))
         // coupon_form 0 is an experience coupon with no numeric value. INVISIBLE hides the unit
         // but keeps its space, so the layout does not shift.
         when (bean.coupon_form) {

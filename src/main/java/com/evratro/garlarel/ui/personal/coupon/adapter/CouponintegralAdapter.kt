@@ -71,7 +71,7 @@ class CouponintegralAdapter
             bean.apply_mode
         }
         //有效期
-        holder.time.text = String.format("有效期 %s-%s", TimeUtils.getyyyyMMdds(bean.start_time), TimeUtils.getyyyyMMdds(bean.end_time))
+        holder.time.text = String.format("有效期 %s-%s", TimeUtils.getyyyyMMdds(bean.start_time.toLong()), TimeUtils.getyyyyMMdds(bean.end_time.toLong()))
         // Every branch sets visibility and textSize, because a recycled holder may still carry
         // another form's settings.
         when (bean.coupon_form) {//1钻石2折扣0体验劵

@@ -119,13 +119,13 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
             findViewById<View>(R.id.reLayoutborder).visibility  =View.GONE
             findViewById<RelativeLayout>(R.id.reLayout).visibility =View.GONE
             findViewById<LinearLayout>(R.id.record_ll).visibility =View.GONE
-            getPresenter().setType(2)
+            getPresenter().type = 2
         }else{
             ( findViewById<TextView>(R.id.textTitle))?.text = "作者申请"
             findViewById<RelativeLayout>(R.id.reLayout).visibility =View.VISIBLE
             findViewById<View>(R.id.reLayoutborder).visibility  =View.VISIBLE
             findViewById<LinearLayout>(R.id.record_ll).visibility =View.VISIBLE
-            getPresenter().setType(3)
+            getPresenter().type = 3
         }
 
         setText()
@@ -175,16 +175,16 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
             override fun getSuccess(rat: Int, message: String?, data: Any?) {
                 // With no nickname from the presenter, both fields stay editable and
                 // is_Authentication stays true, so UploadData takes whatever the user typed.
-                if (getPresenter().getNickname().isNullOrEmpty()){
+                if (getPresenter().nickname.isNullOrEmpty()){
                     return
                 }
-                (findViewById<ClearEditText>(R.id.nickname)).setText(JavaUtil.NickNameFormat(getPresenter().getNickname()))
+                (findViewById<ClearEditText>(R.id.nickname)).setText(JavaUtil.NickNameFormat(getPresenter().nickname))
                 (findViewById<ClearEditText>(R.id.nickname)).isEnabled=false
-                (findViewById<ClearEditText>(R.id.idcard)).setText(JavaUtil.idFormat(getPresenter().getIdcard()))
+                (findViewById<ClearEditText>(R.id.idcard)).setText(JavaUtil.idFormat(getPresenter().idcard))
                 (findViewById<ClearEditText>(R.id.idcard)).isEnabled=false
 
-                getPresenter().setNickname(getPresenter().getNickname())
-                getPresenter().setIdcard(getPresenter().getIdcard())
+                getPresenter().nickname = getPresenter().nickname
+                getPresenter().idcard = getPresenter().idcard
                 // The fields now show formatted values from NickNameFormat and idFormat and are
                 // disabled. Clearing this flag stops UploadData from sending that field text in
                 // place of the presenter's values.
@@ -217,7 +217,7 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
      */
     fun getGoodatMactchData(){
         getPresenter().getFilteringDatas(object : ExpertApplyPresenter.Listener {
-            override fun getSuccess(rat: Int, message: String?, data: Any?) {
+            override fun getFilteringSuccess(rat: Int, message: String?, data: Any?) {
             }
 
             override fun onFailt(code: Int, message: String?) {
@@ -232,17 +232,17 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
     fun UploadData(){
          if (isTextTrue()){
 
-            getPresenter().setBrief_introduction( findViewById<EditText>(R.id.content).text.toString())
+            getPresenter().brief_introduction =  findViewById<EditText>(R.id.content).text.toString()
             var mTaggings: ArrayList<Int> = arrayListOf()
             // For an empty mList the range 0..-1 is empty and no tags are sent.
             for (i in 0..mList.size -1){
                 mTaggings.add(mList.get(i).tournament_stage_id)
             }
-             getPresenter().setTagging(mTaggings)
+             getPresenter().tagging = mTaggings
 
            if(is_Authentication!!){
-               getPresenter().setNickname(findViewById<ClearEditText>(R.id.nickname).text.toString())
-               getPresenter().setIdcard(findViewById<ClearEditText>(R.id.idcard).text.toString())
+               getPresenter().nickname = findViewById<ClearEditText>(R.id.nickname).text.toString()
+               getPresenter().idcard = findViewById<ClearEditText>(R.id.idcard).text.toString()
            }
              // Progress is hidden by showSuccess, onFailt or the picture upload callbacks.
              showProgress()
@@ -250,12 +250,12 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
              // to upload, so only the text is posted. The expert flow also needs good_at_events
              // and record_picture to be not required. If the config has not arrived, these
              // comparisons are false and the file upload path runs.
-             if (mConfigBean?.card_info?.is_fill()==0 &&  mConfigBean?.hold_card?.is_fill()==0 && mConfigBean?.record_video?.is_fill() == 0 ){
+             if (mConfigBean?.card_info?.is_fill==0 &&  mConfigBean?.hold_card?.is_fill==0 && mConfigBean?.record_video?.is_fill == 0 ){
                  if (mType == Author_Application){
                      getPresenter().PostApplyExpertTxt()
                      return
                  }else{
-                     if (mConfigBean?.good_at_events?.is_fill()==0 && mConfigBean?.record_picture?.is_fill()==0  ){
+                     if (mConfigBean?.good_at_events?.is_fill==0 && mConfigBean?.record_picture?.is_fill==0  ){
                          getPresenter().PostApplyExpertTxt()
                          return
                      }
@@ -280,28 +280,28 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
         }else if(findViewById<ClearEditText>(R.id.idcard).text?.length==0){
             ToastUtil.show(getContext(), "请填写身份证")
             return false
-        }else if(mConfigBean?.self_introduction?.is_fill()==is_fill && mConfigBean?.self_introduction?.status == showView && findViewById<EditText>(R.id.content).text?.length==0){
+        }else if(mConfigBean?.self_introduction?.is_fill==is_fill && mConfigBean?.self_introduction?.status == showView && findViewById<EditText>(R.id.content).text?.length==0){
             ToastUtil.show(getContext(), "请填写介绍自己内容")
             return false
-        }else if(mType == Expert_Application && mConfigBean?.good_at_events?.is_fill()==is_fill && mConfigBean?.good_at_events?.status == showView && mList.size ==0 ){
+        }else if(mType == Expert_Application && mConfigBean?.good_at_events?.is_fill==is_fill && mConfigBean?.good_at_events?.status == showView && mList.size ==0 ){
             ToastUtil.show(getContext(), "擅长赛事不能为空")
             return false
 
-        }else if(mType == Expert_Application && mConfigBean?.record_picture?.is_fill()==is_fill && mConfigBean?.record_picture?.status == showView && getPresenter().getSelectImg().size ==0 ){
+        }else if(mType == Expert_Application && mConfigBean?.record_picture?.is_fill==is_fill && mConfigBean?.record_picture?.status == showView && getPresenter().selectImg.size ==0 ){
             ToastUtil.show(getContext(), "请上传战绩图")
             return false
 
         }
-        if(mConfigBean?.card_info?.is_fill()==is_fill && mConfigBean?.card_info?.status == showView && getPresenter().getMPositivePath()!!.isEmpty()){
+        if(mConfigBean?.card_info?.is_fill==is_fill && mConfigBean?.card_info?.status == showView && getPresenter().mPositivePath!!.isEmpty()){
             ToastUtil.show(getContext(), "请上传身份证正面")
             return false
-        }else if(mConfigBean?.card_info?.is_fill()==is_fill && mConfigBean?.card_info?.status == showView  && getPresenter().getMBackImgPath()!!.isEmpty()){
+        }else if(mConfigBean?.card_info?.is_fill==is_fill && mConfigBean?.card_info?.status == showView  && getPresenter().mBackImgPath!!.isEmpty()){
             ToastUtil.show(getContext(), "请上传身份证反面")
             return false
-        }else if( mConfigBean?.hold_card?.is_fill()==is_fill && mConfigBean?.hold_card?.status == showView  && getPresenter().getMHoldPath()!!.isEmpty()){
+        }else if( mConfigBean?.hold_card?.is_fill==is_fill && mConfigBean?.hold_card?.status == showView  && getPresenter().mHoldPath!!.isEmpty()){
             ToastUtil.show(getContext(), "请上传手持身份证")
             return false
-        }else if( mConfigBean?.record_video?.is_fill()==is_fill && mConfigBean?.record_video?.status == showView && getPresenter().getMVideoPath()!!.isEmpty()){
+        }else if( mConfigBean?.record_video?.is_fill==is_fill && mConfigBean?.record_video?.status == showView && getPresenter().mVideoPath!!.isEmpty()){
             ToastUtil.show(getContext(), "请上传视频")
             return false
         }
@@ -315,15 +315,15 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
         // True if any one of card, hold card or video is both shown and required (status and
         // is_fill() both 1).
         var isAll = false
-        if (mConfigBean?.card_info?.status == 1 && mConfigBean?.card_info?.is_fill() ==1){
+        if (mConfigBean?.card_info?.status == 1 && mConfigBean?.card_info?.is_fill ==1){
             isAll =true
         }
 
-        if (mConfigBean?.hold_card?.status == 1 && mConfigBean?.hold_card?.is_fill() ==1){
+        if (mConfigBean?.hold_card?.status == 1 && mConfigBean?.hold_card?.is_fill ==1){
             isAll =true
         }
 
-        if (mConfigBean?.record_video?.status == 1 && mConfigBean?.record_video?.is_fill() ==1){
+        if (mConfigBean?.record_video?.status == 1 && mConfigBean?.record_video?.is_fill ==1){
             isAll =true
         }
         return isAll
@@ -674,11 +674,11 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
                 if(selectList!!.size > 0) {
                     // Falls back to path when realPath is null or empty.
                     if (selectList[0].realPath.isNullOrEmpty()){
-                        getPresenter().setMVideoPath(selectList[0].path)
+                        getPresenter().mVideoPath = selectList[0].path
                     }else{
-                        getPresenter().setMVideoPath(selectList[0].realPath)
+                        getPresenter().mVideoPath = selectList[0].realPath
                     }
-                    ImageLoaderHelper.loadImageByGlide(findViewById<ImageView>(R.id.video),getPresenter().getMVideoPath(),R.mipmap.icon_id_movie, null)
+                    ImageLoaderHelper.loadImageByGlide(findViewById<ImageView>(R.id.video),getPresenter().mVideoPath,R.mipmap.icon_id_movie, null)
                 }
             }else if(requestCode == GoodatMatchActivity.REQUEST_CODE){
                 try {
@@ -715,16 +715,16 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
     }
     fun getResultImg(imgPath: String) {
         if (ImagPath == positiveType){
-            getPresenter().setMPositivePath(imgPath)
+            getPresenter().mPositivePath = imgPath
             ImageLoaderHelper.loadImageByGlide(findViewById<ImageView>(R.id.positive),imgPath,R.mipmap.icon_id_positive, null)
         }else if(ImagPath == back_img_Type){
-            getPresenter().setMBackImgPath(imgPath)
+            getPresenter().mBackImgPath = imgPath
             ImageLoaderHelper.loadImageByGlide(findViewById<ImageView>(R.id.back_img),imgPath,R.mipmap.icon_id_verso, null)
         }else if(ImagPath == hold_Type){
-            getPresenter().setMHoldPath(imgPath)
+            getPresenter().mHoldPath = imgPath
             ImageLoaderHelper.loadImageByGlide(findViewById<ImageView>(R.id.hold),imgPath,R.mipmap.icon_id_hold, null)
         }else if(ImagPath == mVideoPath){
-            getPresenter().setMVideoPath(imgPath)
+            getPresenter().mVideoPath = imgPath
         }
     }
 
@@ -746,7 +746,7 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
         if (selectImg!!.size > MAX) selectImg!!.removeAt(selectImg!!.size - 1) else selectImg!![selectImg!!.size - 1].placeHolderSrc =
             R.mipmap.sel_img_default
         selectImgAdapter!!.setData(selectImg)
-        getPresenter().setSelectImg(selectImg)
+        getPresenter().selectImg = selectImg
     }
 
     private fun hasAddItem(): Boolean {
@@ -780,7 +780,7 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
         }
 
         selectImgAdapter!!.setData(selectImg)
-        getPresenter().setSelectImg(selectImg)
+        getPresenter().selectImg = selectImg
     }
 
 
@@ -802,7 +802,7 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
             isMoRengImg = false
         }
         selectImgAdapter!!.setData(selectImg)
-        getPresenter().setSelectImg(selectImg)
+        getPresenter().selectImg = selectImg
     }
 
 

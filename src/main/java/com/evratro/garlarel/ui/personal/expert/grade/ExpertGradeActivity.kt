@@ -36,7 +36,7 @@ class ExpertGradeActivity : BaseActivity<PersonPagePresenter>() {
     var mKey = 0
 
     override fun initData(savedInstanceState: Bundle?) {
-        mKey = ActivityUtil.getInt(this, AuthorAdActivity.key)
+        mKey = ActivityUtil.getInt(this, AuthorAdActivity.getKey())
     }
 
 

@@ -58,6 +58,7 @@ class SubscriptionActivity : BaseActivity<SubscriptionPresenter>(), Subscription
                 when (oldState) {
                     RefreshState.LoadFinish -> {
                     }
+                    else -> {}
                 }
             }
 

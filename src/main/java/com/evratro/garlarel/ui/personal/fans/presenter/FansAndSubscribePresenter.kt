@@ -91,7 +91,7 @@ class FansAndSubscribePresenter : BasePresenter<FansAndSubscribeContract.View>()
      * 取消或添加关注
      */
     fun toFollowOnOff(map : HashMap<String, Any>){
-        GarlaRelManager.getCollectionManager().toFollowOnOff(map,object : CallImp(){
+        GarlaRelManager.getCollectionManager().toFollowOnOff(map,object : CallImp{
             override fun onSuccess() {
                 if (isViewActive) {
                     view?.refreshSubscribe()

@@ -1,7 +1,7 @@
 package com.evratro.garlarel.ui.personal.member.bean
 
 class MemberBean(
-        var account: Account, var content: List<Content>) {
+        var account: Account, var content: MutableList<Content>) {
 
 
     class Content(var apple_product_id: String, var set_meal_id: Int, var set_meal_name: String, var price: String, var is_payed: Int, var tips: String, var explain: String, var list: List<Content_list>, var isSelect: Boolean) {

@@ -190,18 +190,18 @@ class RecommendAdapter(
             buy_numTv.text = recommendItemBean.buy_num.toString() + "人购买"
             buy_totalTv.text = "合计:" + FormatTools.formatToseparaTow(recommendItemBean.buy_total) + "钻石"
             event_statusTv.visibility = View.VISIBLE
-            event_statusTv.text = recommendItemBean.event_statusToString
+            event_statusTv.text = recommendItemBean.getEvent_statusToString()
             view_numTv.text = recommendItemBean.view_num.toString()
             // When status is approved or invalid, the sale status is shown. Otherwise the review
             // status replaces it in the same view.
-            if (recommendItemBean.statusToString == "审核通过"|| recommendItemBean.statusToString == "无效") {
-                sale_statusTv.text = recommendItemBean.saleStatusToString
+            if (recommendItemBean.getStatusToString() == "审核通过"|| recommendItemBean.getStatusToString() == "无效") {
+                sale_statusTv.text = recommendItemBean.getSaleStatusToString()
             } else {
-                sale_statusTv.text = recommendItemBean.statusToString
+                sale_statusTv.text = recommendItemBean.getStatusToString()
             }
             // Blue is used only for an item that is both on sale and approved; every other
             // combination is grey.
-            if (recommendItemBean.saleStatusToString == "在售" && recommendItemBean.statusToString == "审核通过") {
+            if (recommendItemBean.getSaleStatusToString() == "在售" && recommendItemBean.getStatusToString() == "审核通过") {
                 sale_statusTv.setTextColor(Color.parseColor("#2877ff"))
             } else {
                 sale_statusTv.setTextColor(Color.parseColor("#999999"))
@@ -209,7 +209,7 @@ class RecommendAdapter(
 
             // Only an in-progress event gets the highlight colour, and other event states use
             // grey.
-            if (recommendItemBean.event_statusToString == "比赛中") {
+            if (recommendItemBean.getEvent_statusToString() == "比赛中") {
                 event_statusTv.setTextColor(Color.parseColor("#FF8B43"))
             } else {
                 event_statusTv.setTextColor(Color.parseColor("#999999"))
@@ -226,7 +226,7 @@ class RecommendAdapter(
             recomendInfoLay.setOnClickListener {}
             // Branch order sets precedence: under review wins over off the shelf, which wins over
             // rejected. Anything else is treated as a normal recommendation.
-            if (recommendItemBean.statusToString == "审核中") {
+            if (recommendItemBean.getStatusToString() == "审核中") {
                 //方案审核中
                 teamInfoLay.setOnClickListener{
                     ToastUtil.show(context,"方案审核中")
@@ -234,7 +234,7 @@ class RecommendAdapter(
                 recomendInfoLay.setOnClickListener {
                     ToastUtil.show(context,"方案审核中")
                 }
-            } else if (recommendItemBean.saleStatusToString == "下架") {
+            } else if (recommendItemBean.getSaleStatusToString() == "下架") {
                 //订单下架
                 teamInfoLay.setOnClickListener {
                     val dialog = OffTheShelfDialog()
@@ -246,7 +246,7 @@ class RecommendAdapter(
                     val dialog = OffTheShelfDialog()
                     dialog.show((context as AppCompatActivity).supportFragmentManager, "offTheShel")
                 }
-            } else  if (recommendItemBean.statusToString == "审核不通过") {
+            } else  if (recommendItemBean.getStatusToString() == "审核不通过") {
                 //审核不通过
                 teamInfoLay.setOnClickListener {
                     // This opens the editor only when context is non-null and the list is not

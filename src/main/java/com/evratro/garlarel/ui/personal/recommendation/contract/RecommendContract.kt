@@ -5,8 +5,8 @@ import com.evratro.mvpbase.view.BaseView
 
 interface RecommendContract {
     interface View : BaseView{
-        fun onFailt(code:Int ,message:String)
-        fun showSuccess(code:Int ,message:String)
+        fun onFailt(code:Int ,message:String?)
+        fun showSuccess(code:Int ,message:String?)
 
         /**
          * refreshResult and refreshChargeType each carry the picked option's text together with

@@ -10,9 +10,9 @@ import com.evratro.mvpbase.view.BaseView
 interface RecommendDetailContract {
 
     interface View : BaseView {
-        fun onFailt(code:Int , message:String)
+        fun onFailt(code:Int , message:String?)
 
-        fun showSuccess(code:Int , message:String)
+        fun showSuccess(code:Int , message:String?)
 
         /**
          * 刷新数据

@@ -6,8 +6,8 @@ import com.evratro.mvpbase.view.BaseView
 
 interface WriteRecommendContract {
     interface View : BaseView {
-        fun onFailt(code: Int, message: String)
-        fun showSuccess(code: Int, message: String)
+        fun onFailt(code: Int, message: String?)
+        fun showSuccess(code: Int, message: String?)
         fun commitOK()
         fun showDialog()
         fun hideDialog()
@@ -16,7 +16,7 @@ interface WriteRecommendContract {
          * Lets the caller read the form's current state back from the view instead of keeping its
          * own copy.
          */
-        fun getWriteRecommendBeanInfo() : WriteRecommendBean
+        fun getWriteRecommendBeanInfo() : WriteRecommendBean?
 
         /**
          * 刷新布局

@@ -122,7 +122,7 @@ class RecommendPriceDialog(
             recommendationPriceRecyclerView?.adapter = imgAdapter
             val priceList = price_list?: emptyList<WriteRecommendBean.Price>()
             for (price in priceList) {
-                val imgdata = RpriceBean(price.price,false,price.is_available())
+                val imgdata = RpriceBean(price.price.toDouble(),false,price.is_available)
                 imgList.add(imgdata)
             }
             //默认0为不选按钮
@@ -235,7 +235,7 @@ class RecommendPriceDialog(
                 if(minPriceRatio != ""){
                     break
                 }
-                if( priceData.is_available() == 1){
+                if( priceData.is_available == 1){
                     minPriceRatio = priceData.price.toString()
                     break
                 }
@@ -245,7 +245,7 @@ class RecommendPriceDialog(
                 if(maxPriceRatio != ""){
                     break
                 }
-                if( priceList[index].is_available() == 1){
+                if( priceList[index].is_available == 1){
                     maxPriceRatio = priceList[index].price.toString()
                     break
                 }

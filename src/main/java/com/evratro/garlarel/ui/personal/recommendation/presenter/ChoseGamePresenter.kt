@@ -18,7 +18,7 @@ class ChoseGamePresenter : BasePresenter<ChoseGameContract.View>() {
      */
     fun getSelectTheGameList(map: HashMap<String, Any>) {
 
-        RecommendationRetrofit.getSelectTheGameList(map, object : DefaultObserver<ChoseGameBean>() {
+        RecommendationRetrofit.getSelectTheGameList(HashMap<String?, Any?>(map), object : DefaultObserver<ChoseGameBean>() {
             override fun onException(code: Int, eMsg: String) {
                 // The response can arrive after the screen is gone, so failures reach the view
                 // only while it is still active.

@@ -17,7 +17,7 @@ class RecommendDetailPresenter : BasePresenter<RecommendDetailContract.View>() {
      */
     fun getRecommendationDetail(map: HashMap<String, Any>) {
 
-        RecommendationRetrofit.getRecommendationDetail(map, object : DefaultObserver<RecommendDetailBean>() {
+        RecommendationRetrofit.getRecommendationDetail(HashMap<String?, Any?>(map), object : DefaultObserver<RecommendDetailBean>() {
             override fun onException(code: Int, eMsg: String) {
                 // The request can outlive the screen, so the view is called only while it is still
                 // active.

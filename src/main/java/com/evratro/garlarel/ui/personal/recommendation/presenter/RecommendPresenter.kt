@@ -28,7 +28,7 @@ class RecommendPresenter : BasePresenter<RecommendContract.View>() {
      */
     fun getRecommendList(map: HashMap<String, Any>) {
 
-        RecommendationRetrofit.getRecommendationList(map, object : DefaultObserver<RecommendBean>() {
+        RecommendationRetrofit.getRecommendationList(HashMap<String?, Any?>(map), object : DefaultObserver<RecommendBean>() {
             override fun onException(code: Int, eMsg: String) {
                 if (isViewActive()) view?.onFailt(code, eMsg)
             }

@@ -153,7 +153,7 @@ class ConsumptionAdapter(
             }
         }
         // The time is formatted for every row, whichever branch ran above.
-        timeTv.text = TimeUtils.getyyyy_MM_dd_HH_mm(bean.add_time)
+        timeTv.text = TimeUtils.getyyyy_MM_dd_HH_mm(bean.add_time.toLong())
     }
 
     /**

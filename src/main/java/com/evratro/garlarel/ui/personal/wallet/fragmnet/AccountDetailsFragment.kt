@@ -35,7 +35,7 @@ class AccountDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
         // The month must be set before initAdapter issues the first request.
-        getPresenter()!!.setDate(TimeUtils.getYYmm())
+        getPresenter()!!.date = TimeUtils.getYYmm()
         initAdapter()
         return contentView
     }
@@ -105,14 +105,14 @@ class AccountDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
     override fun backPosition(position: Int?) {
         if (getPresenter()!!.mList?.get(position!!)!!.amount_type == 3) {
             context?.let {
-                DetailsActivity.startActivity(it, getPresenter()!!.mList?.get(position)!!.id
+                DetailsActivity.startActivity(it, getPresenter()!!.mList?.get(position!!)!!.id
                 )
             }
         } else {
             if (getPresenter()!!.mList?.get(position!!)!!.amount_type != 2) {
-                if (getPresenter()!!.mList?.get(position)!!.sale_status != 4){
+                if (getPresenter()!!.mList?.get(position!!)!!.sale_status != 4){
                     context?.let {
-                        PlanDetailActivity.startToExpertDetailActivity(it, getPresenter()!!.mList?.get(position)!!.id
+                        PlanDetailActivity.startToExpertDetailActivity(it, getPresenter()!!.mList?.get(position!!)!!.id
                         )
                     }
                 }else{
@@ -168,7 +168,7 @@ class AccountDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
      */
     fun setDate(data: String) {
         getPresenter()!!.mList?.clear()
-        getPresenter()!!.setDate(data)
+        getPresenter()!!.date = data
         getPresenter()!!.mSorter!!.resetCurrPage()
         getPresenter()!!.getSpendRecord()
     }

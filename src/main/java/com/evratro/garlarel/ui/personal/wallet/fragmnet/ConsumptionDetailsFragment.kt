@@ -34,7 +34,7 @@ class ConsumptionDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
     val recordsOfConsumption = 1
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
         // The current month is set first, because initAdapter fetches at once.
-        getPresenter()!!.setDate(TimeUtils.getYYmm())
+        getPresenter()!!.date = TimeUtils.getYYmm()
         initAdapter()
         return contentView
     }
@@ -100,16 +100,16 @@ class ConsumptionDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
         if (getPresenter()!!.mList?.get(position!!)!!.amount_type == 3) {
             context?.let {
                 DetailsActivity.startActivity(
-                    it, getPresenter()!!.mList!![position].id
+                    it, getPresenter()!!.mList!![position!!].id
                 )
             }
         } else {
             if (getPresenter()!!.mList?.get(position!!)!!.amount_type != 2) {
-                if (getPresenter()!!.mList?.get(position)!!.sale_status != 4) {
+                if (getPresenter()!!.mList?.get(position!!)!!.sale_status != 4) {
 
                     context?.let {
                         PlanDetailActivity.startToExpertDetailActivity(
-                            it, getPresenter()!!.mList!![position].id
+                            it, getPresenter()!!.mList!![position!!].id
                         )
                     }
                 } else {
@@ -165,7 +165,7 @@ class ConsumptionDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
      */
     fun setDate(data: String) {
         getPresenter()!!.mList?.clear()
-        getPresenter()!!.setDate(data)
+        getPresenter()!!.date = data
         getPresenter()!!.mSorter!!.resetCurrPage()
         getPresenter()!!.getSpendRecord()
     }

@@ -13,17 +13,17 @@ import java.util.Objects
 interface ArrivalManagerCallBack {
     interface View: BaseView {
 
-        fun onGetWithdrawalWayListSuccess(result: GetWithDrawalWayListResp)
+        fun onGetWithdrawalWayListSuccess(result: GetWithDrawalWayListResp?)
 
-        fun onWayBindingSuccess(result: Objects, curReceipt: Receipt, status: Int)
+        fun onWayBindingSuccess(result: Objects?, curReceipt: Receipt, status: Int)
 
-        fun onUserAuthorSuccess(result: UserAuthorizationResp, curReceipt: Receipt)
+        fun onUserAuthorSuccess(result: UserAuthorizationResp?, curReceipt: Receipt)
 
         /**
          * Shared failure callback for every request; reqCode is passed with code and message to
          * tell the calls apart.
          */
-        fun onReqFaile(code: Int, message: String, reqCode: Int)
+        fun onReqFaile(code: Int, message: String?, reqCode: Int)
 
     }
 }

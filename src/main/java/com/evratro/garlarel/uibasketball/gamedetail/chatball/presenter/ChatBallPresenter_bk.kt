@@ -84,8 +84,8 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
             pageSize,
             FAILE_CODE_SENDBALLCHAT,
             is_first,
-            object : DefaultObserver<GetBallChatInfoResp?>() {
-                override fun onSuccess(result: ResponseResult<GetBallChatInfoResp?>) {
+            object : DefaultObserver<GetBallChatInfoResp>() {
+                override fun onSuccess(result: ResponseResult<GetBallChatInfoResp>) {
 
                     if (isViewActive()) {
                         view?.onGetBallChatInfoSuccess(result.data)
@@ -105,8 +105,8 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
         BallGameRetrofit.ballChatDel(
             room_id,
             FAILE_CODE_SENDBALLCHAT,
-            object : DefaultObserver<Any?>() {
-                override fun onSuccess(result: ResponseResult<Any?>) {
+            object : DefaultObserver<Any>() {
+                override fun onSuccess(result: ResponseResult<Any>) {
                     if (isViewActive()) {
                         view?.onDelUserSuccess(result.data)
                     }
@@ -126,8 +126,8 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
         // A message without an id is sent as id 0.
         BallGameRetrofit.ballChatReport(
             msg.id?:0, FAILE_CODE_SENDBALLCHAT,
-            object : DefaultObserver<Any?>() {
-                override fun onSuccess(result: ResponseResult<Any?>) {
+            object : DefaultObserver<Any>() {
+                override fun onSuccess(result: ResponseResult<Any>) {
                     if (isViewActive()) {
                         // The local message is marked as reported only after the server accepts it
                         // and while the view is active. A failure or a detached view leaves
@@ -149,8 +149,8 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
         // A missing id is sent as 0, as in ballChatReport.
         BallGameRetrofit.withdrawMsg(
             msg.id?:0, FAILE_CODE_SENDBALLCHAT,
-            object : DefaultObserver<Push2000?>() {
-                override fun onSuccess(result: ResponseResult<Push2000?>) {
+            object : DefaultObserver<Push2000>() {
+                override fun onSuccess(result: ResponseResult<Push2000>) {
                     if (isViewActive()) {
                         // The status comes from the response and falls back to 3 when the data or
                         // its status is null. It is set before the callback so the view sees the
@@ -170,8 +170,8 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
         // A missing message id is sent as 0; user_id is passed as it is.
         BallGameRetrofit.forbidden(
             msg.id?:0, msg.user_id, FAILE_CODE_SENDBALLCHAT,
-            object : DefaultObserver<Push2000?>() {
-                override fun onSuccess(result: ResponseResult<Push2000?>) {
+            object : DefaultObserver<Push2000>() {
+                override fun onSuccess(result: ResponseResult<Push2000>) {
                     if (isViewActive()) {
                         view?.onForbidden(result.data)}
                 }
@@ -190,8 +190,8 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
             page,
             pageSize,
             language,
-            object : DefaultObserver<SubscriptonBean<Push2000>?>() {
-                override fun onSuccess(result: ResponseResult<SubscriptonBean<Push2000>?>) {
+            object : DefaultObserver<SubscriptonBean<Push2000>>() {
+                override fun onSuccess(result: ResponseResult<SubscriptonBean<Push2000>>) {
                     if (isViewActive()) {
                         view?.onGetChatList(result.data)
                     }
@@ -229,8 +229,8 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
      * */
     fun getLanguageList() {
         BallGameRetrofit.getLanguageList(
-            object : DefaultObserver<Any>() {
-                override fun onSuccess(result: ResponseResult<Any>) {
+            object : DefaultObserver<List<LanBean>>() {
+                override fun onSuccess(result: ResponseResult<List<LanBean>>) {
                     if (isViewActive())
                         // The cast checks only that data is a List; element types are erased and
                         // not checked here.

@@ -199,21 +199,21 @@ class GameInfoAdapter_bk(data: MutableList<MultiItemEntity>) : BaseMultiItemQuic
                     val btThv = helper.getView<TeamHeadView>(R.id.teamBTHV)
                     // Names are kept to a single line in this section only. The team-statistics
                     // section leaves maxLines as the view sets it.
-                    atThv.maxLines = 1
-                    btThv.maxLines = 1
+                    atThv.setMaxLines(1)
+                    btThv.setMaxLines(1)
                     // A null name or logo skips the assignment. The recycled view then keeps the
                     // value from an earlier item.
                     data.main_team_name?.let {
-                        atThv.name = it
+                        atThv.setName(it)
                     }
                     data.main_team_images?.let{
-                        atThv.logo = it
+                        atThv.setLogo(it)
                     }
                     data.cust_team_name?.let {
-                        btThv.name = it
+                        btThv.setName(it)
                     }
                     data.cust_team_images?.let{
-                        btThv.logo = it
+                        btThv.setLogo(it)
                     }
                     // This follows the create-once pattern. Later binds only push new data through
                     // setData.
@@ -243,16 +243,16 @@ class GameInfoAdapter_bk(data: MutableList<MultiItemEntity>) : BaseMultiItemQuic
                     val atThv = helper.getView<TeamHeadView>(R.id.teamATHV)
                     val btThv = helper.getView<TeamHeadView>(R.id.teamBTHV)
                     data.main_team_name?.let {
-                        atThv.name = it
+                        atThv.setName(it)
                     }
                     data.main_team_images?.let{
-                        atThv.logo = it
+                        atThv.setLogo(it)
                     }
                     data.cust_team_name?.let {
-                        btThv.name = it
+                        btThv.setName(it)
                     }
                     data.cust_team_images?.let{
-                        btThv.logo = it
+                        btThv.setLogo(it)
                     }
                     // The team-statistics adapter is created once per recycled view, the same way
                     // as the best-player list.
@@ -299,10 +299,10 @@ class GameInfoAdapter_bk(data: MutableList<MultiItemEntity>) : BaseMultiItemQuic
                     }else {
                         stateViewA.showContentNoAnim()
                         data.main_team_name?.let {
-                            helper.getView<TeamHeadView>(R.id.teamATHV).name = it
+                            helper.getView<TeamHeadView>(R.id.teamATHV).setName(it)
                         }
                         data.main_team_images?.let {
-                            helper.getView<TeamHeadView>(R.id.teamATHV).logo = it
+                            helper.getView<TeamHeadView>(R.id.teamATHV).setLogo(it)
                         }
                         // main_list is non-null here because this branch runs only when
                         // isNullOrEmpty is false.
@@ -318,10 +318,10 @@ class GameInfoAdapter_bk(data: MutableList<MultiItemEntity>) : BaseMultiItemQuic
                     }else{
                         stateViewB.showContentNoAnim()
                         data.cust_team_name?.let {
-                            helper.getView<TeamHeadView>(R.id.teamBTHV).name = it
+                            helper.getView<TeamHeadView>(R.id.teamBTHV).setName(it)
                         }
                         data.cust_team_images?.let {
-                            helper.getView<TeamHeadView>(R.id.teamBTHV).logo = it
+                            helper.getView<TeamHeadView>(R.id.teamBTHV).setLogo(it)
                         }
                         data.away_list?.let {
                             helper.itemView.findViewById<MTableView>(R.id.teamBtable).setData(it)

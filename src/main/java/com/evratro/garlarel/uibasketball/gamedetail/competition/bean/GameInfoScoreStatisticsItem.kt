@@ -24,7 +24,7 @@ data class GameInfoScoreStatisticsItem(
     val tag: List<String>? = ArrayList()
 ) : MultiItemEntity, Parcelable {
     override fun describeContents() = 0
-    override fun getItemType(): Int = 1
+    override val itemType: Int get() = 1
 
     /**
      * A nullable Int goes in as a flag int and then the value. A flag of 0 means null, and no

@@ -14,7 +14,7 @@ data class GameInfoTeamStatisticsItem(
     var main_team_images: String? = "",
 ) : MultiItemEntity, Parcelable {
     override fun describeContents() = 0
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 
     /**
      * Reads mirror writeToParcel's order: two flagged ids, three strings, the flagged list, and

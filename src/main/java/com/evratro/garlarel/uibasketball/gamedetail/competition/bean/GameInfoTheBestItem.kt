@@ -18,7 +18,7 @@ data class GameInfoTheBestItem(
      * The multi-item adapter picks this item's layout by type, so 2 must match the type registered
      * for that layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 

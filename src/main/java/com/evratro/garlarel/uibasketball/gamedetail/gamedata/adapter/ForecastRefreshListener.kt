@@ -20,7 +20,7 @@ internal class ForecastRefreshListener :
         EventBus.getDefault().post(RefeshGameDataEvent())
     }
 
-    override fun error(error: String?) {}
+    override fun error(error: String) {}
 
-    override fun cancel(img: String?) {}
+    override fun cancel(img: String) {}
 }

@@ -11,10 +11,10 @@ interface GameDataCallBack_bk {
      * One callback for a successful game data response and one for a failed request.
      */
     interface View : BaseView {
-        fun onGameDataSuccess(result: GetGameDataAllResp_bk)
+        fun onGameDataSuccess(result: GetGameDataAllResp_bk?)
         /**
          * code and message describe the failure, and reqCode is passed alongside them.
          */
-        fun onReqFaile(code: Int, message: String, reqCode: Int)
+        fun onReqFaile(code: Int, message: String?, reqCode: Int)
     }
 }

@@ -54,7 +54,11 @@ public class ExUpdataDBMaster private constructor() {
         /**
          * One shared instance, created on first access under a lock.
          */
+        @get:JvmName("instance")
         val instance: ExUpdataDBMaster by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ExUpdataDBMaster() }
+
+        @JvmStatic
+        fun getInstance(): ExUpdataDBMaster = instance
     }
 
 

@@ -50,7 +50,7 @@ data class ExpertDataChartItem(
         }
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // View type 1 marks the chart row in the multi-item adapter. ExpertDataProHistoryItem uses
         // 3.
         return 1

@@ -33,7 +33,7 @@ data class ExpertDataProHistoryItem(
         }
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // View type 3 marks the history list row, unlike the chart row's 1.
         return 3
     }

@@ -245,9 +245,9 @@ class GameHistoryHolder {
         } else {
             stateView.showErrorText(NO_DATA)
             stateView.setErrorDrawable(0)
-            stateView.errorTvMarginBottom = 0
-            stateView.errorTvTextSize = 12f
-            stateView.errorTvDrawablePadding = 8
+            stateView.setErrorTvMarginBottom(0)
+            stateView.setErrorTvTextSize(12f)
+            stateView.setErrorTvDrawablePadding(8)
             // The no-data text is given 10dp of padding above and below.
             stateView.setPadding(0, dp1 * 10, 0, dp1 * 10)
         }

@@ -3,6 +3,7 @@ package com.evratro.garlarel.ui.ballgame.gamedata.adapter.history
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -179,6 +180,17 @@ class GameHistoryListAdapter(context: Context) : BaseRecyclerAdapter<GameDataHis
 
     fun setSameGameCbType(type: Boolean) {
         sameGameCbType = type
+        rData()
+    }
+
+    /**
+     * Reads the three switches of the row (same home/away, same league, last 10) and refreshes.
+     */
+    fun updateData(holder: BaseViewHolder) {
+        this.holder = holder
+        sameMainCustTvType = holder.itemView.findViewById<CheckBox>(R.id.sameMainCustTv).isChecked
+        sameGameCbType = holder.itemView.findViewById<CheckBox>(R.id.sameGameCb).isChecked
+        nearCbType = holder.itemView.findViewById<CheckBox>(R.id.near10Cb).isChecked
         rData()
     }
 

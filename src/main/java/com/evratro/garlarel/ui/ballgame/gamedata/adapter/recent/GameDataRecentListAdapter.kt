@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.ballgame.gamedata.adapter.recent
 
 import android.content.Context
+import android.widget.CheckBox
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,8 +56,8 @@ class GameDataRecentListAdapter(context: Context) :
                 }
                 mAdapter = GameHistoryListAdapter(mainRv.context).apply {
                     setModel(model)
-                    setMain(data.isMain)
-                    setCurTeamId(data.tid)
+                    isMain = data.isMain
+                    curTeamId = data.tid
                 }
                 mainRv.adapter = mAdapter
             }
@@ -78,6 +79,17 @@ class GameDataRecentListAdapter(context: Context) :
     fun historyItem(historyItem: GameDataRecentItem?, holder: BaseViewHolder) {
         this.recentItem = historyItem
         this.holder = holder
+        rData()
+    }
+
+    /**
+     * Reads the three switches of the row (same home/away, same league, last 20) and refreshes.
+     */
+    fun updateData(holder: BaseViewHolder) {
+        this.holder = holder
+        sameMainCustTvType = holder.itemView.findViewById<CheckBox>(R.id.sameMainCustTv).isChecked
+        sameGameCbType = holder.itemView.findViewById<CheckBox>(R.id.sameGameCb).isChecked
+        nearCbType = holder.itemView.findViewById<CheckBox>(R.id.near20Cb).isChecked
         rData()
     }
 

@@ -1042,29 +1042,12 @@ class GameLineUpAdapter2(datas: List<MultiItemEntity>) :
     }
 
     /**
-     * The first click creates the filter dialog and adds it over android.R.id.content with the tag
-     * "LineupFm". Later clicks show the same instance again. Both paths pass the current lists,
-     * and the holder's context must be a FragmentActivity or the cast throws.
+     * The filter icon opens the record filter dialog; its choice re-filters this adapter's lists
+     * (RecordFilterClickListener). The holder's context must be a FragmentActivity.
      */
     private fun FilterIconClickListener(adapter: GameLineUpAdapter2, holder: ViewHolder): View.OnClickListener {
-        return View.OnClickListener { view ->
-            if (recordFilterDialogFm == null) {
-                recordFilterDialogFm = RecordFilterDialogFm()
-                recordFilterDialogFm!!.setData(allSameTeamList, choseSameTeamList)
-                recordFilterDialogFm!!.setClickAdapter(adapter)
-                (holder.itemView.context as FragmentActivity).supportFragmentManager
-                        .beginTransaction()
-                        .add(android.R.id.content, recordFilterDialogFm!!, "LineupFm")
-                        .commitAllowingStateLoss()
-            } else {
-                recordFilterDialogFm!!.setData(allSameTeamList, choseSameTeamList)
-                recordFilterDialogFm!!.setClickAdapter(adapter)
-                (holder.itemView.context as FragmentActivity).supportFragmentManager
-                        .beginTransaction()
-                        .show(recordFilterDialogFm!!)
-                        .commitAllowingStateLoss()
-            }
-        }
+        // The dialog, its checked listener and the filtering live in RecordFilterClickListener.
+        return RecordFilterClickListener(adapter, holder)
     }
 
     private class ExplainIconClickListener(holder: ViewHolder) : View.OnClickListener {

@@ -33,8 +33,6 @@ class `GameLineUpAdapter2$FootballFieldDataVH_ViewBinding`(
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
 
-        target.ballGameV = null
-        target.stateView = null
 
     }
 }

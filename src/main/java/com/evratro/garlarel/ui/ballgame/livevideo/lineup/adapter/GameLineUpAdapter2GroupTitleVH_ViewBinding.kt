@@ -30,9 +30,6 @@ class `GameLineUpAdapter2$GroupTitleVH_ViewBinding`(
         // The fields are cleared before target is reset, so calling unbind a second time reaches
         // the throw.
         target?.let{
-            it.groupTitleTv = null
-            it.groupSwitchIv = null
-            it.noticeLL = null
 
             target = null
         } ?: throw IllegalStateException("Bindings already cleared.")

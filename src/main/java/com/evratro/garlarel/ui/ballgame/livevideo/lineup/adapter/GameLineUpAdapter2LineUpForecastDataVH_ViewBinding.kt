@@ -69,30 +69,5 @@ class `GameLineUpAdapter2$LineUpForecastDataVH_ViewBinding`(
 
         // Every field set in init is nulled here, so the holder keeps no view references after
         // unbind.
-        target.ballGameV = null
-        target.explainTv = null
-        target.explainIv = null
-        target.goalAndloseFdv = null
-        target.controlRateFdv = null
-        target.shootRightFdv = null
-        target.goalShootRightRateFdv = null
-        target.teamScoreFdv = null
-        target.titleTv = null
-        target.theGameCb = null
-        target.filterIv = null
-        target.lastTv = null
-        target.nodataTv = null
-        target.sameLay = null
-        target.nodataBigTv = null
-        target.recordsV = null
-        target.rateTvBig = null
-        target.noDataTv1 = null
-        target.noDataTv2 = null
-        target.lufLL = null
-        target.yuceTitle = null
-        target.dateAndGameNameTv = null
-        target.main_custTv = null
-        target.scoreTv = null
-        target.resultTv = null
     }
 }

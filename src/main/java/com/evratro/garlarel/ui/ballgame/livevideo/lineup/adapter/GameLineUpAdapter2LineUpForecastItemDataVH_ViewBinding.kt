@@ -33,9 +33,5 @@ class `GameLineUpAdapter2$LineUpForecastItemDataVH_ViewBinding`(
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
 
-        target.dateTv = null
-        target.gameNameTv = null
-        target.lscoreTv = null
-        target.resultIv = null
     }
 }

@@ -30,7 +30,5 @@ class `GameLineUpAdapter2$NoDataVH_ViewBinding`(
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
 
-        target.nodataTv = null
-        target.noticeLL = null
     }
 }

@@ -29,7 +29,6 @@ class `GameLineUpAdapter2$NoticeVH_ViewBinding`(
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
 
-        target.noticeTv = null
 
     }
 }

@@ -38,9 +38,5 @@ class `GameLineUpAdapter2$PlayerListDataVH_ViewBinding`(
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         this.target = null
 
-        target.stateView = null
-        target.teamATHV = null
-        target.teamBTHV = null
-        target.playerListListRv = null
     }
 }

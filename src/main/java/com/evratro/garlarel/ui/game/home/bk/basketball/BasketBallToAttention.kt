@@ -39,7 +39,7 @@ class BasketBallToAttention {
          * Reorders the list in place: onStartList first, then notStartList, then endList, each
          * sorted by childsComparator. Null entries are dropped.
          */
-        fun filterByStatus(basketBeanList:MutableList<NowBeanBk?>){
+        fun filterByStatus(basketBeanList:List<NowBeanBk?>){
             val notStartList: MutableList<NowBeanBk?> = mutableListOf()
             val endList: MutableList<NowBeanBk?> = mutableListOf()
             val onStartList: MutableList<NowBeanBk?> = mutableListOf()
@@ -83,7 +83,7 @@ class BasketBallToAttention {
                 baskets.addAll(notStartList)
             if (endList.size > 0)
                 baskets.addAll(endList)
-            basketBeanList.clear()
+            (basketBeanList as MutableList<NowBeanBk?>).clear()
             basketBeanList.addAll(baskets)
 
         }

@@ -139,8 +139,8 @@ class GameCacheManager : GameCacheManagerImp {
 
     override fun getImmediateCalendar(type: Int) {
         GameAchieveBk.getimmediateCalendar(type, object :
-            DefaultObserver<Any>() {
-            override fun onSuccess(result: ResponseResult<Any>) {
+            DefaultObserver<List<com.garlarel.lib.bean.game.football.DataBkBean>>() {
+            override fun onSuccess(result: ResponseResult<List<com.garlarel.lib.bean.game.football.DataBkBean>>) {
                 val dataBk = getBasketCacheDao().dataBk
                 // Each calendar result is stored under its type and replaces the earlier one; a
                 // failed request leaves the previous entry in place.

@@ -39,7 +39,7 @@ class ProNowFragment : BaseFragment<BaseNullKtPresenter>() {
                 // A null bean throws here. So the !! two lines down never sees null, and no tab
                 // switch happens.
                 FootItemBaseFragment.not_start_count = gameCountBean?.not_start_count?:throw NullPointerException()
-                FootItemBaseFragment.start_count = gameCountBean?.start_count
+                FootItemBaseFragment.start_count = gameCountBean!!.start_count
                 FootItemBaseFragment.over_count = gameCountBean!!.over_count
 
                 // Precedence is ING, then FUTURE, then COMPLET. All three at zero picks CLOSE,
@@ -141,7 +141,7 @@ class ProNowFragment : BaseFragment<BaseNullKtPresenter>() {
         GarlaRelCacheManager.getGameCacheManager().getImmediateCount(object : GameCountImp {
             override fun result(gameCountBean: GameCountBean?) {
                 FootItemBaseFragment.not_start_count = gameCountBean?.not_start_count?:throw NullPointerException()
-                FootItemBaseFragment.start_count = gameCountBean?.start_count
+                FootItemBaseFragment.start_count = gameCountBean!!.start_count
                 FootItemBaseFragment.over_count = gameCountBean!!.over_count
                 // Posted only after the shared totals are updated, so subscribers reading those
                 // totals see the new values.

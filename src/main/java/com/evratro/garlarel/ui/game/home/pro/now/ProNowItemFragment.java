@@ -359,7 +359,7 @@ public class ProNowItemFragment extends FootItemBaseFragment<ProNowPresenter> im
         // dataList holds the same NowBean objects now in attentList. Setting is_collect here on
         // the IO thread therefore changes the shown rows, and the adapter is notified afterwards
         // on the main thread.
-        Observable.create(emitter -> {
+        Observable.<Integer>create(emitter -> {
             List<NowBeanDb> nowBeanDbList = DBNowBeanTools.getNowBeanDbIsCollect(1);
             if (nowBeanDbList != null) {
                 for (NowBeanDb db : nowBeanDbList) {

@@ -20,13 +20,13 @@ interface ExpertApplyContract {
         /**
          * 获取 OSS 配置失败
          */
-        fun onOssError(code: Int, message: String)
+        fun onOssError(code: Int, message: String?)
 
 
         /**
          * 上传图片全部成功
          */
-        fun UploadPpicturesSuccess(message: String)
+        fun UploadPpicturesSuccess(message: String?)
 
 
         /**
@@ -42,17 +42,17 @@ interface ExpertApplyContract {
         /**
          * 服务端获取配置文件失败
          */
-        fun onConfigError(code: Int, message: String)
+        fun onConfigError(code: Int, message: String?)
 
         /**
          * 提交成功
          */
-        fun showSuccess(rat: Int, message: String, data: Any?)
+        fun showSuccess(rat: Int, message: String?, data: Any?)
 
         /**
          * 情况异常
          */
-        fun onFailt(code: Int, message: String)
+        fun onFailt(code: Int, message: String?)
 
     }
 

@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.personal.expert.application.presenter
 
 import android.content.Context
 import com.google.gson.Gson
+import com.garlarel.lib.bean.database.FilteringBottomBean
 import com.garlarel.lib.net.ResponseResult
 import com.garlarel.lib.net.interceptor.DefaultObserver
 import com.garlarel.lib.utils.LogUtil
@@ -130,8 +131,8 @@ class ExpertApplyPresenter :
         params["sport_type"] = 1
         CourseRetrofit.getMyEventsAreaList(
                 params,
-                object : DefaultObserver<Any>() {
-                    override fun onSuccess(result: ResponseResult<Any>) {
+                object : DefaultObserver<List<FilteringBottomBean>>() {
+                    override fun onSuccess(result: ResponseResult<List<FilteringBottomBean>>) {
                         if (isViewActive)
                             listener.getFilteringSuccess(result.ret, result.msg, result.data)
                     }
@@ -394,7 +395,7 @@ class ExpertApplyPresenter :
     fun getApplayForConfig(type: String) {
         // author_Application maps to 2; any other value maps to 1.
         val _type: Int
-        _type = if (type == ExpertApplyActivity.author_Application) {
+        _type = if (type == ExpertApplyActivity.Author_Application) {
             2
         } else {
             1
@@ -428,12 +429,12 @@ class ExpertApplyPresenter :
         /**
          * 获取筛选数据成功
          */
-        fun getFilteringSuccess(rat: Int, message: String, data: Any?)
+        fun getFilteringSuccess(rat: Int, message: String?, data: Any?)
 
         /**
          * 情况异常
          */
-        fun onFailt(code: Int, message: String)
+        fun onFailt(code: Int, message: String?)
     }
 
     /**
@@ -443,7 +444,7 @@ class ExpertApplyPresenter :
         /**
          * 认证信息获取成功
          */
-        fun getSuccess(rat: Int, message: String, data: Any?)
+        fun getSuccess(rat: Int, message: String?, data: Any?)
 
         /**
          * 失败

@@ -37,7 +37,7 @@ class RefuseStateFragment(data: ApplyAdbean) : BaseFragmentKt<BaseNullKtPresente
             // not return to this refusal page.
             if(applyAdbean.mStateType == 2)
             context?.let { _context ->
-                AuthorAdActivity.startActivity(_context, ExpertApplyActivity.author_Application)
+                AuthorAdActivity.startActivity(_context, ExpertApplyActivity.Author_Application)
             }
             else context?.let { _context ->
                 ExpertAdActivity.startActivity(_context, "Expert_Application")

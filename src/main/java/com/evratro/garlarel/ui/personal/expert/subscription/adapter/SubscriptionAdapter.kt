@@ -112,7 +112,7 @@ class SubscriptionAdapter(val list: List<ExpertBean>, val context: Context, val 
     }
 
     public interface Listener {
-        fun OnClickItem(bean: ExpertBean)
-        fun statusClickItem(bean: ExpertBean)
+        fun OnClickItem(bean: ExpertBean?)
+        fun statusClickItem(bean: ExpertBean?)
     }
 }

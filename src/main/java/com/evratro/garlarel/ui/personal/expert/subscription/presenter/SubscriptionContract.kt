@@ -19,7 +19,7 @@ interface SubscriptionContract {
 
         fun refreshSubscribe()
 
-        fun onFailure(code : Int, errorMsg : String)
+        fun onFailure(code : Int, errorMsg : String?)
 
         fun closeLoadMore()
     }

@@ -85,7 +85,7 @@ import com.evratro.mvpbase.presenter.BasePresenter
     }
 
     fun toFollowOnOff(map: HashMap<String, Any>){
-        GarlaRelManager.getCollectionManager().toFollowOnOff(map,object : CallImp(){
+        GarlaRelManager.getCollectionManager().toFollowOnOff(map,object : CallImp{
             override fun onSuccess() {
                 if(isViewActive()){
                     getView()?.refreshSubscribe()

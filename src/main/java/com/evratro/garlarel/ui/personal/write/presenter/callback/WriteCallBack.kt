@@ -11,8 +11,8 @@ interface WriteCallBack {
      */
     interface View : BaseView {
 
-        fun onOssSuccess(config: String)
-        fun onOssFaile(code: Int, message: String)
+        fun onOssSuccess(config: String?)
+        fun onOssFaile(code: Int, message: String?)
 
         /**
          * 获取频道列表成功
@@ -22,12 +22,12 @@ interface WriteCallBack {
         /**
          * 请求失败
          */
-        fun onReqFaile(code: Int, message: String)
+        fun onReqFaile(code: Int, message: String?)
 
         /**
          * 发文章成功
          */
-        fun onPostWritingSuccess(data: String)
+        fun onPostWritingSuccess(data: String?)
 
 
         /**

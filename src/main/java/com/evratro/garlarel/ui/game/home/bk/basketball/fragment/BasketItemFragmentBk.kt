@@ -522,9 +522,9 @@ class BasketItemFragmentBk(initType: Int) : ItemBaseFragmentBk<ProBkPresenter>()
             openCalendar(str, type)
             // The dialog opens with the calendar data already cached. This request only updates
             // dataBk[type] for later openings.
-            GameAchieveBk.getimmediateCalendar(type, object : DefaultObserver() {
+            GameAchieveBk.getimmediateCalendar(type, object : DefaultObserver<List<com.garlarel.lib.bean.game.football.DataBkBean>>() {
 
-                override fun onSuccess(it: ResponseResult?) {
+                override fun onSuccess(it: ResponseResult<List<com.garlarel.lib.bean.game.football.DataBkBean>>?) {
                     it?.data?.let {
                         GarlaRelCacheManager.getGameCacheManager().basketCacheDao.dataBk[type] = it
                     }
@@ -603,7 +603,7 @@ class BasketItemFragmentBk(initType: Int) : ItemBaseFragmentBk<ProBkPresenter>()
      * equals requestTime. i is 3 for type 3 and 2 otherwise.
      */
     override fun getData() {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String?, Any?>()
         map["tab_type"] = type
         map["date_time"] = requestTime
         var i = 2

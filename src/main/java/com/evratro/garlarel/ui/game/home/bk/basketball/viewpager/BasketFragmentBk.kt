@@ -48,7 +48,7 @@ class BasketFragmentBk: ViewpagerBaseFragmentBk(){
 
     override fun getContentViewResId() = R.layout.fragment_football_viewpager_bk
 
-    override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
+    override fun initView(contentView: View, savedInstanceState: Bundle?): View {
         // Page order is fixed here: index 0 is the popular list, index 1 is all matches. tabs,
         // tabsKey, onPageSelected and the filter click all assume this order.
         fragmentList?.add(BasketItemFragmentBk(2))
@@ -167,7 +167,7 @@ class BasketFragmentBk: ViewpagerBaseFragmentBk(){
 
 
     }
-    override fun currentPageItem(event: TabEvent?) {
+    override fun currentPageItem(event: TabEvent) {
     }
 
 

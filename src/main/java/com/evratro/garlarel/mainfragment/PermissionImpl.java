@@ -1,0 +1,7 @@
+package com.evratro.garlarel.mainfragment;
+
+/**
+ * Host of PermissionEventFragment (MainActivity).
+ */
+public interface PermissionImpl {
+}

@@ -1,0 +1,10 @@
+package com.garlarel.lib.impl.comment;
+
+/**
+ * 通用回调：操作成功或失败
+ */
+public interface CallImp {
+    void onSuccess();
+
+    void onException();
+}

@@ -1,0 +1,56 @@
+package com.garlarel.lib.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.garlarel.lib.BaseManager;
+
+/**
+ * Toast 工具类
+ */
+public class ToastUtil {
+    private static Toast mToast;
+
+    public static void show(Context context, String msg) {
+        shwoToast(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * A duration of 1 (Toast.LENGTH_LONG) shows a long toast; any other value a short one.
+     */
+    public static void show(String msg, int duration) {
+        shwoToast(BaseManager.getInstance().getContext(), msg,
+                duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+    }
+
+    public static void showShort(String msg) {
+        shwoToast(BaseManager.getInstance().getContext(), msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showLong(String msg) {
+        shwoToast(BaseManager.getInstance().getContext(), msg, Toast.LENGTH_LONG);
+    }
+
+    public static void shwoToast(Context context, String msg, int duration) {
+        if (context == null || msg == null || msg.isEmpty()) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), msg, duration).show();
+    }
+
+    /**
+     * Reuses one toast, so the same message shown many times in a row stays a single toast.
+     */
+    public static void shwoToastSame(String msg) {
+        Context context = BaseManager.getInstance().getContext();
+        if (context == null || msg == null || msg.isEmpty()) {
+            return;
+        }
+        if (mToast == null) {
+            mToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        } else {
+            mToast.setText(msg);
+        }
+        mToast.show();
+    }
+}

@@ -22,6 +22,7 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
     private static final long EXPAND_ANIM_DURATION = 300L;
 
     private final Set<Integer> expandedGroups = new HashSet<>();
+    private boolean notCollapseNever;
 
     public abstract int getGroupCount();
 
@@ -128,10 +129,22 @@ public abstract class ExpandableAdapter<VH extends ExpandableAdapter.ViewHolder>
         return holder;
     }
 
+    /** When set, a click on an expanded group leaves it open. */
+    public void setNotCollapseNever(boolean notCollapseNever) {
+        this.notCollapseNever = notCollapseNever;
+    }
+
+    public boolean getNotCollapseNever() {
+        return notCollapseNever;
+    }
+
     private void toggleGroup(VH holder, int groupPosition) {
         int groupPos = groupAdapterPosition(groupPosition);
         int children = getChildCount(groupPosition);
         boolean expand = !isExpand(groupPosition);
+        if (!expand && notCollapseNever) {
+            return;
+        }
         if (expand) {
             expandedGroups.add(groupPosition);
             if (children > 0) {

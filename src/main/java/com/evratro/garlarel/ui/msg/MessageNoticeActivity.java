@@ -123,7 +123,7 @@ public class MessageNoticeActivity extends BaseActivity {
 
             @Override
             public void onException(int errCode, String msg) {
-                ToastUtil.showLong(R.string.notice_failure);
+                ToastUtil.showLong(getString(R.string.notice_failure));
             }
         });
     }

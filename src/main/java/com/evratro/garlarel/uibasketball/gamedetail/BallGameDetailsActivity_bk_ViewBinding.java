@@ -60,7 +60,7 @@ public class BallGameDetailsActivity_bk_ViewBinding implements Unbinder {
     target.collapsingTopbarLayout = Utils.findRequiredViewAsType(source, com.eldebex.R.id.collapsing_topbar_layout, "field 'collapsingTopbarLayout'", QMUICollapsingTopBarLayout.class);
     target.game_detail_vp = Utils.findRequiredViewAsType(source, R.id.game_detail_vp, "field 'game_detail_vp'", ViewPager.class);
     target.nestedScrollView = Utils.findRequiredViewAsType(source, com.eldebex.R.id.nestedScrollView, "field 'nestedScrollView'", JudgeNestedScrollView.class);
-    target.ballGameTop = Utils.findRequiredViewAsType(source, R.id.ballGameTop, "field 'ballGameTop'", CoordinatorLayout.class);
+    target.ballBow = Utils.findRequiredViewAsType(source, R.id.ballGameTop, "field 'ballGameTop'", CoordinatorLayout.class);
     target.ballgameTopTabs = Utils.findRequiredViewAsType(source, com.eldebex.R.id.ballgame_top_tabs, "field 'ballgameTopTabs'", SkinSlidingTabLayout.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", QMUIAppBarLayout.class);
     target.scoreATv = Utils.findRequiredViewAsType(source, com.eldebex.R.id.scoreATv, "field 'scoreATv'", TextView.class);
@@ -109,7 +109,7 @@ public class BallGameDetailsActivity_bk_ViewBinding implements Unbinder {
     target.collapsingTopbarLayout = null;
     target.game_detail_vp = null;
     target.nestedScrollView = null;
-    target.ballGameTop = null;
+    target.ballBow = null;
     target.ballgameTopTabs = null;
     target.appBarLayout = null;
     target.scoreATv = null;

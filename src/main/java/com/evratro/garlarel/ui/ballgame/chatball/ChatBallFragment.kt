@@ -534,7 +534,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         }
     }
 
-    override fun onGetLanguageList(lanList: List<LanBean>) {
+    override fun onGetLanguageList(lanList: MutableList<LanBean>) {
         // The list is cleared and refilled in place rather than replaced. The language popup keeps
         // this same list instance, so it sees the new entries.
         this.lanList?.clear()
@@ -769,16 +769,20 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
                     val rlp = inputBar.layoutParams as RelativeLayout.LayoutParams
                     val builder = ForbiddenDialog
                         .Builder(context)
-                        .userId(msg?.user_id)
+                        .userId(msg?.user_id ?: 0)
                         .roomId(msg?.room_id ?: 0)
                         .setName(msg?.nickname)
                         .setImages(msg?.user_avatar)
                         .setListener(object : ForbiddenDialog.ForecastSuccessListener {
-                            override fun accessSuccessful(dialog: BaseDialogFragment?) {
+                            override fun accessSuccessful(dialog: BaseDialogFragment?, position: Int) {
 
                             }
 
-                            override fun cancel() {
+                            override fun cancel(message: String?) {
+
+                            }
+
+                            override fun error(message: String?) {
 
                             }
                         })
@@ -1095,7 +1099,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         }
     }
 
-    override fun onGuessQuestionDetail(result: GuessBean?, questionId: Int, tag: String) {
+    override fun onGuessQuestionDetail(result: GuessBean?, questionId: Int, tag: String?) {
 
         val inputBar = requireView().findViewById<BallChatBar>(R.id.inputBar)
         val rlp = inputBar.layoutParams as RelativeLayout.LayoutParams

@@ -36,12 +36,6 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
     var sendForeTv: TextView? = null
     var joinCountTv: TextView? = null
     var forecastCheckV: ForecastCheckView? = null
-    /** The option already picked in the forecast header (-1 none); the dialog opens with it checked. */
-    var checkModel: Int = -1
-        set(value) {
-            field = value
-            showCheckModel()
-        }
     var foreNumTv: TextView? = null
 
     /**
@@ -123,7 +117,6 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
         joinCountTv = view.findViewById(R.id.joinCountTv)
         forecastCheckV = view.findViewById(R.id.forecastCheckV)
         foreNumTv = view.findViewById(R.id.foreNumTv)
-        showCheckModel()
         val close_iv: View? = view.findViewById(com.evratro.garlarel.R.id.close_iv)
 
         titleTv?.text = EventDetail_Forecast_SPFGuess_1
@@ -386,12 +379,6 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
      * Holds the match data and daily counts; the dialog edits it in place, so the caller sees the
      * changes.
      */
-    private fun showCheckModel() {
-        if (checkModel == -1) return
-        forecastCheckV?.hasChecked(checkModel)
-        forecastCheckV?.reset()
-    }
-
     class Builder(
         var event_id: Int?,
         var total: Int?,

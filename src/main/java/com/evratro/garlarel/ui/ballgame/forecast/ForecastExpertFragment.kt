@@ -199,7 +199,7 @@ class ForecastExpertFragment: BaseFragmentKt<ForecastExpertPresenter>(),
 
     }
 
-    override fun onGetExpertListSuccess(list: List<ExpertListBean?>?) {
+    override fun onGetExpertListSuccess(list: List<ExpertListBean>?) {
         if ((list?.size?:0) >0) {
             // Each refresh clears datas first, so a single response adds this row once, at the
             // end.

@@ -228,7 +228,7 @@ class ForecastSpfHeader(context: Context) : FrameLayout(context) {
                 findViewById<ForecastCheckView>(R.id.forecastCheckV)?.post {
                     //将更改的状态值传递过去
                     findViewById<ForecastCheckView>(R.id.forecastCheckV)?.let {
-                        fm.checkModel = it.getCheckValue()
+                        fm.setCheckModel(it.getCheckValue())
                     }
                 }
             }

@@ -25,8 +25,16 @@ public class ReportBean extends com.garlarel.lib.bean.report.ReportBean {
         return type;
     }
 
+    public void setViolate_name(String violate_name) {
+        this.violate_name = violate_name;
+    }
+
     public String getIcon() {
         return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public List<ReportBean> getChild() {

@@ -110,6 +110,10 @@ public class PopupList {
         mPopupWindow.showAsDropDown(anchorView, x, y);
     }
 
+    public void hidePopupListWindow() {
+        dismiss();
+    }
+
     public void dismiss() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();

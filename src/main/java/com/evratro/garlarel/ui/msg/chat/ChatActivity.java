@@ -160,7 +160,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
         mInputPanelLayout.setNoshowAddView(true);
         mTitleBar.getRightView().setVisibility(View.INVISIBLE);
         mTitleBar.setLeftIcon(R.mipmap.zhuce_icon_quxiao);
-        mTitleBar.setTitle(getTitleById(requestType));
+        mTitleBar.setTitle(getText(getTitleById(requestType)));
         getPresenter().setRequestType(requestType);
         getPresenter().setRelationType(relationType);
         getPresenter().setRelationId(relationId);

@@ -19,6 +19,7 @@ public class CriticismBean {
      * post_type is the post's model for a post.
      */
     public static class bean {
+        private int user_id;
         private String user_avatar = "";
         private String nickname = "";
         private String title = "";
@@ -29,6 +30,10 @@ public class CriticismBean {
         private String type_comments = "";
         private String post_id = "";
         private String post_type = "";
+
+        public int getUser_id() {
+            return user_id;
+        }
 
         public String getUser_avatar() {
             return user_avatar;

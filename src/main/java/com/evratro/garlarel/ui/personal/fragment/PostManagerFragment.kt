@@ -49,7 +49,7 @@ class PostManagerFragment : BaseFragmentKt<PostPresenter>(), PostContract.View {
             postBeans,
             0,
             presenter?.getPostListenr(activity as Context),
-            mContext = activity as Context
+            activity as Context
         )
         //分割线
         requireView().findViewById<RecyclerView>(R.id.post_recyclerview)?.addItemDecoration(

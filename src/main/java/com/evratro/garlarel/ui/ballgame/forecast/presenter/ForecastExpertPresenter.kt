@@ -43,7 +43,7 @@ class ForecastExpertPresenter : BasePresenter<ForecastExpertCallBack.View>() {
         params["type_id"] = 1
         params["filter"] = id
         params["plan_event_filter"] = 0
-        ExpertRetrofit.getExpertList(params, object : DefaultObserver<SubscriptonBean<ExpertListBean>>(){
+        ExpertRetrofit.getExpertList(HashMap<String?, Any?>(params), object : DefaultObserver<SubscriptonBean<ExpertListBean>>(){
             override fun onSuccess(result: ResponseResult<SubscriptonBean<ExpertListBean>>?) {
                 // A null body or null list produces no callback at all, neither success nor
                 // failure.

@@ -202,7 +202,7 @@ class BallGameExpertListView constructor(
         infoMap["filter"] = filterId
         infoMap["plan_event_filter"] = type
 
-        ExpertRetrofit.getExpertList(infoMap, object : DefaultObserver<SubscriptonBean<ExpertListBean>>() {
+        ExpertRetrofit.getExpertList(HashMap<String?, Any?>(infoMap), object : DefaultObserver<SubscriptonBean<ExpertListBean>>() {
 
             override fun onSuccess(result: ResponseResult<SubscriptonBean<ExpertListBean>>?) {
 

@@ -871,7 +871,7 @@ public class GameDatasAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         teamAchView.setWinText(chartBarBean.getWin_number(), COLOR_S);
         teamAchView.setFlatText(chartBarBean.getFlat_number(), COLOR_P);
         teamAchView.setMinusText(chartBarBean.getMinus_number(), COLOR_F);
-        String record = chartBarBean.getRecord();
+        List<Integer> record = chartBarBean.getRecord();
         teamAchView.setAchievementText(record);
     }
 

@@ -253,7 +253,7 @@ class ProAllGamePresenter : BasePresenter<ProAttentionContract.View>() {
     }
 
     interface DBCallImpl {
-        fun onSuccess(list: List<AttentionBean>)
+        fun onSuccess(list: List<@JvmSuppressWildcards AttentionBean>)
 
     }
 }

@@ -1,0 +1,37 @@
+package com.eldebex.run;
+
+import android.content.Context;
+
+import com.eldebex.backend.BackendStandIn;
+import com.evratro.garlarel.MApp;
+
+import java.io.IOException;
+
+/**
+ * The app as tests and the start command run it: before MApp starts, its server settings
+ * (SPfUtil "http_url" and "ws_url", as the developer environment screen writes them) point at the
+ * backend stand-in on 127.0.0.1, so no run reaches the addresses written in the code.
+ */
+public class StandInApp extends MApp {
+    private static BackendStandIn backend;
+
+    public static synchronized BackendStandIn backend() {
+        if (backend == null) {
+            try {
+                backend = new BackendStandIn();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return backend;
+    }
+
+    @Override
+    public void onCreate() {
+        getSharedPreferences("garlarel_spf", Context.MODE_PRIVATE).edit()
+                .putString("http_url", backend().baseUrl())
+                .putString("ws_url", backend().wsUrl())
+                .commit();
+        super.onCreate();
+    }
+}

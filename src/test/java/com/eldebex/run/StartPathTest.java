@@ -1,0 +1,74 @@
+package com.eldebex.run;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+
+import com.eldebex.R;
+import com.evratro.garlarel.LauncherActivity;
+import com.evratro.garlarel.MainActivity;
+import com.garlarel.lib.BaseManager;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.utils.Utils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nn.guide.GuideActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** J01, J03, J06: the app's own start, from the launcher to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class StartPathTest {
+
+    @Test
+    public void processInitSetsUpTheManagers() {
+        assertEquals(RuntimeEnvironment.getApplication(), BaseManager.getInstance().getContext());
+    }
+
+    @Test
+    public void launcherCountsDownToTheMainScreenWithTheDefaultTabs() {
+        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.onWindowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+
+        Menu menu = ((BottomNavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        assertEquals(4, menu.size());
+        assertEquals("比分", menu.getItem(0).getTitle().toString());
+        assertEquals("我的", menu.getItem(3).getTitle().toString());
+    }
+
+    @Test
+    public void firstRunShowsTheGuideAndAgreeingStoresConsent() {
+        SPfUtil.getInstance().setInt("IS_GUIDE", 0);
+        SPfUtil.getInstance().setBoolean("SHOW_AGREEMENT", false);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent guide = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.ok_button).performClick();
+        assertTrue(SPfUtil.getInstance().getBoolean("USER_ALLOW"));
+    }
+}

@@ -56,6 +56,23 @@ public class StartPathTest {
     }
 
     @Test
+    public void mainScreenStartFetchesTheGuestTokenFromTheBackend() throws Exception {
+        SPfUtil.getInstance().setString("CID", "");
+        SPfUtil.getInstance().setString("TOKEN", "");
+        StandInApp.backend().give("v1.4/user_login", "{\"token\":\"guest-token-1\",\"cid\":\"cid-1\"}");
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 100 && SPfUtil.getInstance().getString("TOKEN").isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals("guest-token-1", SPfUtil.getInstance().getString("TOKEN"));
+        assertEquals("cid-1", SPfUtil.getInstance().getString("CID"));
+        assertTrue(StandInApp.backend().requests("v1.4/user_login").get(0).getBody().readUtf8().contains("gid"));
+    }
+
+    @Test
     public void firstRunShowsTheGuideAndAgreeingStoresConsent() {
         SPfUtil.getInstance().setInt("IS_GUIDE", 0);
         SPfUtil.getInstance().setBoolean("SHOW_AGREEMENT", false);

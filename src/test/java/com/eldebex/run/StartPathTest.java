@@ -13,6 +13,7 @@ import com.evratro.garlarel.LauncherActivity;
 import com.evratro.garlarel.MainActivity;
 import com.garlarel.lib.BaseManager;
 import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.db.game.ex.ExDBMaster;
 import com.garlarel.lib.utils.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nn.guide.GuideActivity;
@@ -73,8 +74,9 @@ public class StartPathTest {
     }
 
     @Test
-    public void firstRunShowsTheGuideAndAgreeingStoresConsent() {
+    public void firstRunShowsTheGuideAndAgreeingThenLeavingItOpensTheMainScreen() throws Exception {
         SPfUtil.getInstance().setInt("IS_GUIDE", 0);
+        ExDBMaster.getExDBMaster().setDbInit(false);
         SPfUtil.getInstance().setBoolean("SHOW_AGREEMENT", false);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -87,5 +89,15 @@ public class StartPathTest {
         assertNotNull(dialog);
         dialog.findViewById(R.id.ok_button).performClick();
         assertTrue(SPfUtil.getInstance().getBoolean("USER_ALLOW"));
+
+        // Leaving waits for the local match database that the launcher started preparing.
+        for (int i = 0; i < 100 && !ExDBMaster.getExDBMaster().getDbInit(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        activity.findViewById(R.id.btn_back).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

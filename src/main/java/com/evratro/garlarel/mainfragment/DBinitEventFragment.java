@@ -6,7 +6,8 @@ import com.garlarel.lib.db.game.ex.ExDBMaster;
 
 /**
  * Prepares the local match database (unzips the bundled one when needed, then starts the
- * incremental updates).
+ * incremental updates) when the launcher has not done it, e.g. when a deep link opens the main
+ * screen directly.
  */
 public class DBinitEventFragment extends BaseEventFragment {
 
@@ -17,6 +18,8 @@ public class DBinitEventFragment extends BaseEventFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ExDBMaster.getExDBMaster().init();
+        if (!ExDBMaster.getExDBMaster().getDbInit()) {
+            ExDBMaster.getExDBMaster().init();
+        }
     }
 }

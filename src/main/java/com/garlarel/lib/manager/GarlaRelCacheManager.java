@@ -1,5 +1,6 @@
 package com.garlarel.lib.manager;
 
+import com.garlarel.lib.db.game.ex.ExDBMaster;
 import com.garlarel.lib.manager.app.AppCacheManagerImp;
 import com.garlarel.lib.manager.database.DatabaseCacheManagerImp;
 import com.garlarel.lib.manager.game.GameCacheManagerImp;
@@ -20,10 +21,11 @@ public class GarlaRelCacheManager {
     }
 
     /**
-     * Called once at start-up (LauncherActivity): refreshes the site info and loads the cached
-     * football data.
+     * Called once at start-up (LauncherActivity): prepares the local match database (the guide
+     * waits for it), refreshes the site info and loads the cached football data.
      */
     public static void initPreData() {
+        ExDBMaster.getExDBMaster().init();
         AppCacheManagerImp app = getAppCacheManager();
         if (app != null) {
             app.getAppSiteInfo(null);

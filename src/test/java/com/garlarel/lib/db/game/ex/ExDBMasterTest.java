@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J14: the start unzips the base match database, then takes today's match file from the backend into FootballDb. */
+/** J14: the start unzips the base match database, then takes today's match file from the backend into FootballDb, where the live list finds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ExDBMasterTest {
@@ -56,6 +56,9 @@ public class ExDBMasterTest {
         assertEquals(now, DBTableTools.getTableInfo(TimeUtils.getyyyy_MM_dds(now) + "matchFoot").version);
         assertTrue(StandInApp.backend().requests("v1.4/file_name/timely").stream()
                 .anyMatch(r -> r.getRequestUrl().toString().contains("ground=match")));
+
+        // The live list's query (ProNowPresenter, range 1) finds it.
+        assertEquals(4711, DBFootBallGameTools.getFootBall(1).get(0).mcid);
     }
 
     /** A day file as the server zips it: a database of the app's schema holding one football match. */
@@ -67,7 +70,11 @@ public class ExDBMasterTest {
         FootballDb match = new FootballDb();
         match.mcid = mcid;
         match.sc = score;
-        match.stm = System.currentTimeMillis() / 1000;
+        match.stm = System.currentTimeMillis() / 1000 - 5 * 60;
+        match.st = 1;
+        match.el = 1;
+        match.tid = match.cid = match.mid = 7;
+        match.is_show = match.is_visible = 1;
         new DaoMaster(db).newSession().getFootballDbDao().insert(match);
         db.close();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

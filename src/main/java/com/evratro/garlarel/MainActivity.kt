@@ -20,6 +20,7 @@ import com.evratro.garlarel.mainfragment.NavViewEventFragment
 import com.evratro.garlarel.mainfragment.PermissionEventFragment
 import com.evratro.garlarel.mainfragment.PermissionImpl
 import com.evratro.garlarel.mainfragment.PushAndMsgEventFragment
+import com.evratro.garlarel.mainfragment.RoutingEventFragment
 import com.evratro.garlarel.mainfragment.SocketEventFragment
 import com.evratro.garlarel.mainfragment.SpeedFragment
 import com.evratro.garlarel.mainfragment.SynchronizeDataFragment
@@ -144,6 +145,7 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainContract.View, Permissi
         this.eventFragmentListDelay?.add(PushAndMsgEventFragment(findViewById<BottomNavigationView>(R.id.nav_view)))
         this.eventFragmentListDelay?.add(SocketEventFragment())
         this.eventFragmentListDelay?.add(SpeedFragment())
+        this.eventFragmentListDelay?.add(RoutingEventFragment())
 
 
         val size = this.eventFragmentListDelay?.size!!

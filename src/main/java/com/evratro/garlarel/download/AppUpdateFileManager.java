@@ -179,12 +179,14 @@ public class AppUpdateFileManager {
                 new UpdataDialog(updataBean, new UpdataDialog.UpdataListener() {
                     @Override
                     public void updata(UpdataDialog.UpdataUIListener uiListener) {
-                        // Only a download URL starting with "http" is opened in a browser; any
-                        // other value makes the button do nothing.
+                        // A download URL starting with "http" is opened in a browser; any other
+                        // value is a path on the app's server, downloaded and installed here.
                         if (updataBean.getDownload_url() != null && updataBean.getDownload_url().startsWith("http")) {
                             openBrowser(activity, updataBean.getDownload_url());
                             return;
                         }
+                        updataUIListener = uiListener;
+                        downloadApp(updataBean.getDownload_url());
                     }
 
                     @Override
@@ -205,6 +207,8 @@ public class AppUpdateFileManager {
                                 openBrowser(activity, updataBean.getDownload_url());
                                 return;
                             }
+                            updataUIListener = uiListener;
+                            downloadApp(updataBean.getDownload_url());
                         }
 
                         @Override

@@ -1059,6 +1059,12 @@ public static void toPostDelete(Map<String,Object> map, DefaultObserver  callbac
         map.put("type", id);
         map.put("ip_address", ip_address);
         map.put("channel_name", type);
+        getGsonRetrofitNoCache()
+                .create(ApiStoresService.class)
+                .downChanel(toJsonBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     /*

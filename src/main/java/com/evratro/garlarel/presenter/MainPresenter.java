@@ -76,7 +76,15 @@ public class MainPresenter  extends BasePresenter<MainContract.View> {
     }
 
     public void toRecordCount(){
+        RetrofitAchieve.toRecordCount(new DefaultObserver<String>() {
+            @Override
+            public void onSuccess(ResponseResult<String> t) {
+            }
 
+            @Override
+            public void onException(int errorCode, String errorMsg) {
+            }
+        });
     }
 
     public void siteInfo() {

@@ -78,13 +78,16 @@ public class RetrofitUtil {
     }
 
     /**
-     * Plain client for the requests the H5 pages make; they bring their own headers.
+     * Client for the requests the H5 pages make and for file downloads (they bring their own
+     * headers); it reports each download's result and timing for the speed test (SpeedFragment).
      */
     public static synchronized OkHttpClient getOkHttpH5Instance() {
         if (mH5Client == null) {
             mH5Client = new OkHttpClient.Builder()
                     .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                     .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                    .addInterceptor(new SpeedInterceptor(true))
+                    .eventListenerFactory(HttpEventListener.FACTORY)
                     .build();
         }
         return mH5Client;

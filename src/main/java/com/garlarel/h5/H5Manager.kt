@@ -2,6 +2,9 @@ package com.garlarel.h5
 
 import com.garlarel.h5.bean.H5InfoBean
 import com.garlarel.h5.imp.H5ProgressImpl
+import com.garlarel.h5.model.RetrofitAchieve
+import com.garlarel.lib.net.ResponseResult
+import com.garlarel.lib.net.interceptor.DefaultObserver
 import com.garlarel.h5.util.FileUtil
 import com.garlarel.h5.util.H5DownloadApp
 import com.garlarel.h5.util.NetUtils
@@ -88,7 +91,21 @@ class H5Manager private constructor() {
 
     private var count = 0
 
+    /**
+     * 获取离线包列表，再依次下载解压到 Config.H5_SRC_PATH
+     */
     fun getH5Offline() {
+        RetrofitAchieve.getH5Offline(object : DefaultObserver<List<H5InfoBean>>() {
+            override fun onSuccess(result: ResponseResult<List<H5InfoBean>>) {
+                val list = result.data ?: return
+                h5InfoBeanList.clear()
+                h5InfoBeanList.addAll(list)
+                toDownH5App()
+            }
+
+            override fun onException(code: Int, eMsg: String) {
+            }
+        })
     }
 
 

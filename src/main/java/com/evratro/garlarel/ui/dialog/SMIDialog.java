@@ -7,6 +7,7 @@ import android.view.Surface;
 import android.widget.TextView;
 
 import com.garlarel.lib.utils.UIUtils;
+import com.evratro.mvpbase.ActivityManager;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 
@@ -74,6 +75,7 @@ public class SMIDialog {
     }
 
     public void initSMI(ListerBack listerBack) {
+        toInit(listerBack);
     }
 
     public void LoginIN(String token, ListerBack listerBack) {
@@ -83,9 +85,19 @@ public class SMIDialog {
     }
 
     public void showView() {
+        configLoginTokenPortDialog();
+        mAlicomAuthHelper.getLoginToken(mContext, 5000);
     }
 
+    /**
+     * Checks the one-key login environment; SMITokenListener reports the result to listerBack.
+     */
     private void toInit(ListerBack listerBack) {
+        mActivity = ActivityManager.getInstance().currentActivity();
+        mContext = mActivity;
+        mTokenListener = new SMITokenListener(this, listerBack);
+        mAlicomAuthHelper = PhoneNumberAuthHelper.getInstance(mContext, mTokenListener);
+        mAlicomAuthHelper.checkEnvAvailable(SERVICE_TYPE_LOGIN);
     }
 
     public interface ListerBack {

@@ -1,6 +1,7 @@
 package com.garlarel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -51,7 +52,7 @@ public class PushTest {
     }
 
     @Test
-    public void pushTapOpensNewsMatchOrPlanAndNewTokenIsStored() {
+    public void pushTapOpensNewsMatchOrPlanAndNewTokenReachesTheBackend() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
@@ -67,6 +68,14 @@ public class PushTest {
 
         service.onNewToken("fcm-token-1");
         assertEquals("fcm-token-1", SPfUtil.getInstance().getString("HW_TOKEN"));
+        StandInApp.backend().give("v1.4/device-token", "null");
+        int sent = StandInApp.backend().requests("v1.4/device-token").size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 100 && StandInApp.backend().requests("v1.4/device-token").size() == sent; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(StandInApp.backend().requests("v1.4/device-token").get(sent).getBody().readUtf8().contains("fcm-token-1"));
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.eldebex.R;
 import com.eldebex.run.StandInApp;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.evratro.garlarel.ui.circles.CirNewsActivity;
 import com.evratro.garlarel.ui.personal.activity.IntegralActivity;
 import com.evratro.moduleagreement.activity.ExhibitionTextActivity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,7 +72,12 @@ public class DeepLinkTest {
 
     @Test
     public void serverPageKeysOpenTheirScreens() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        IntentTools.Companion.startForServerIntent("NavMe");
+        main.newIntent(started(MainActivity.class));
+        ShadowLooper.idleMainLooper();
+        BottomNavigationView nav = main.get().findViewById(R.id.nav_view);
+        assertEquals("我的", nav.getMenu().findItem(nav.getSelectedItemId()).getTitle().toString());
         IntentTools.Companion.startForServerIntent("IntegralTask");
         started(IntegralActivity.class);
         IntentTools.Companion.startForServerIntent("CircleDetails/42");

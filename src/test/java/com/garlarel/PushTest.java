@@ -19,6 +19,8 @@ import com.garlarel.gmspush.MyFirebaseMessagingService;
 import com.garlarel.lib.db.SPfUtil;
 import com.google.firebase.messaging.RemoteMessage;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,16 @@ public class PushTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static boolean tokenSent(int after) {
+        List<RecordedRequest> sent = StandInApp.backend().requests("v1.4/device-token");
+        for (RecordedRequest request : sent.subList(after, sent.size())) {
+            if (request.getBody().clone().readUtf8().contains("fcm-token-1")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void pushTapOpensNewsMatchOrPlanAndNewTokenReachesTheBackend() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -66,16 +78,15 @@ public class PushTest {
         assertEquals(PlanDetailActivity.class.getName(), plan.getComponent().getClassName());
         assertEquals(77, plan.getIntExtra("plan_id", 0));
 
-        service.onNewToken("fcm-token-1");
-        assertEquals("fcm-token-1", SPfUtil.getInstance().getString("HW_TOKEN"));
         StandInApp.backend().give("v1.4/device-token", "null");
         int sent = StandInApp.backend().requests("v1.4/device-token").size();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 100 && StandInApp.backend().requests("v1.4/device-token").size() == sent; i++) {
+        service.onNewToken("fcm-token-1");
+        assertEquals("fcm-token-1", SPfUtil.getInstance().getString("HW_TOKEN"));
+        for (int i = 0; i < 100 && !tokenSent(sent); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(StandInApp.backend().requests("v1.4/device-token").get(sent).getBody().readUtf8().contains("fcm-token-1"));
+        assertTrue(tokenSent(sent));
     }
 
     @Test

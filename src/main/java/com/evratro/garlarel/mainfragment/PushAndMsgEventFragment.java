@@ -3,13 +3,17 @@ package com.evratro.garlarel.mainfragment;
 import android.os.Bundle;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.hwpush.HwPushBean;
 import com.garlarel.lib.net.ResponseResult;
 import com.garlarel.lib.net.interceptor.DefaultObserver;
 import com.evratro.garlarel.model.RetrofitAchieve;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * Sends the push token that MyFirebaseMessagingService stored in "HW_TOKEN" to the backend and
+ * Sends the push token that the push service posts (HwPushBean, also stored in "HW_TOKEN") to the backend and
  * tags the push service with the user's token.
  */
 public class PushAndMsgEventFragment extends BaseEventFragment {
@@ -27,7 +31,19 @@ public class PushAndMsgEventFragment extends BaseEventFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String pushToken = SPfUtil.getInstance().getString("HW_TOKEN");
+        EventBus.getDefault().register(this);
+        if (getParentActivity() != null) {
+            getParentActivity().setPushTAG();
+        }
+    }
+
+    /**
+     * The push service posts its token sticky (at start-up and on refresh), so one got before this
+     * fragment existed arrives on register.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(HwPushBean bean) {
+        String pushToken = bean.hwToken;
         if (pushToken.length() > 0) {
             RetrofitAchieve.sendHwToken(pushToken, new DefaultObserver<Object>() {
                 @Override
@@ -39,8 +55,11 @@ public class PushAndMsgEventFragment extends BaseEventFragment {
                 }
             });
         }
-        if (getParentActivity() != null) {
-            getParentActivity().setPushTAG();
-        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -32,6 +32,24 @@ public class StandInApp extends MApp {
                 .putString("http_url", backend().baseUrl())
                 .putString("ws_url", backend().wsUrl())
                 .commit();
+        resetEventBusPoster();
         super.onCreate();
+    }
+
+    /**
+     * EventBus outlives a test in this JVM; its main-thread poster may still count a message that the
+     * previous test's looper dropped, and would then never hand on events from other threads.
+     */
+    private static void resetEventBusPoster() {
+        try {
+            java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+            posterField.setAccessible(true);
+            Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
+            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            active.set(poster, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -52,18 +52,6 @@ public class ShellServerTest {
         sp.setBoolean("FRIST_SHOW_MATCH", true);
         sp.setString("TOKEN", "guest-token");
         sp.setString("ROUTING", "");
-        // EventBus outlives a test in this JVM; its main-thread poster may still count a message the
-        // previous test's looper dropped, and would then never hand on events from other threads.
-        try {
-            java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
-            posterField.setAccessible(true);
-            Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
-            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
-            active.setAccessible(true);
-            active.set(poster, false);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Backend data and settings outlive a test in this JVM: the next start gets the default tabs. */

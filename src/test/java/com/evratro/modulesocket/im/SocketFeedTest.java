@@ -1,0 +1,105 @@
+package com.evratro.modulesocket.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eldebex.R;
+import com.eldebex.protos.Cmd1007InstantScore;
+import com.eldebex.protos.MsgCode;
+import com.eldebex.protos.MsgData;
+import com.eldebex.protos.PushToClient;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.utils.Utils;
+import com.google.protobuf.MessageLite;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** J15: the guest token opens the live socket, which beats its heart and turns frames into screen updates. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class SocketFeedTest {
+
+    /** Starts the main screen as the launcher does; its guest token opens the socket to the stand-in. */
+    public static MainActivity startMainWithSocket() throws Exception {
+        unstickEventBusMainPoster();
+        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        SPfUtil.getInstance().setString("CID", "");
+        SPfUtil.getInstance().setString("TOKEN", "");
+        StandInApp.backend().give("v1.4/user_login", "{\"token\":\"guest-token-1\",\"cid\":\"cid-1\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> StandInApp.backend().openSockets() > 0);
+        return main;
+    }
+
+    /**
+     * EventBus.getDefault() outlives a test, but Robolectric empties the main looper after each one: a
+     * main-thread post left queued there keeps the bus's main poster marked busy, and no later MAIN
+     * event would be delivered. Marking it idle lets the next post schedule its delivery again.
+     */
+    private static void unstickEventBusMainPoster() throws Exception {
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster.get(EventBus.getDefault()), false);
+    }
+
+    /** A frame as the feed sends it: PushToClient -> MsgData -> MsgCode(cmd) -> the command's message. */
+    public static byte[] frame(int cmd, MessageLite content) {
+        MsgCode code = MsgCode.newBuilder().setCmd(cmd).setMessageContent(content.toByteString()).build();
+        MsgData data = MsgData.newBuilder().setRet(0).setData(code.toByteString()).build();
+        return PushToClient.newBuilder().setMsg(data.toByteString()).build().toByteArray();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void guestTokenOpensTheSocketWhoseScoreFrameUpdatesTheMatchHeader() throws Exception {
+        ShadowAlarmManager.setAutoSchedule(true);
+        MainActivity main = startMainWithSocket();
+        assertTrue(StandInApp.backend().wsUrl(), StandInApp.backend().openSockets() > 0);
+
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        waitFor(() -> !StandInApp.backend().framesFromApp().isEmpty());
+        assertEquals("{\"sid\":0,\"msg_type\":0}", StandInApp.backend().framesFromApp().get(0).utf8());
+
+        StandInApp.backend().give("v1.4/team/contest", "{\"id\":77,\"team_main_score\":0,\"team_cust_score\":0,"
+                + "\"current_time\":100,\"main_statistics\":{},\"cust_statistics\":{}}");
+        Intent intent = new Intent(main, BallGameDetailsActivity.class)
+                .putExtra(BallGameDetailsActivity.KEY_GAME_ID, 77).putExtra(BallGameDetailsActivity.KEY_TABPOSITION, "0");
+        BallGameDetailsActivity detail = Robolectric.buildActivity(BallGameDetailsActivity.class, intent).setup().get();
+        TextView mainScore = detail.findViewById(R.id.teamAscoreTv);
+        waitFor(() -> StandInApp.backend().requests("v1.4/team/contest").size() > 0 && "0".equals(mainScore.getText().toString()));
+
+        StandInApp.backend().sendFrame(frame(1007, Cmd1007InstantScore.newBuilder().setSportId(1).setId(77)
+                .setTeamMainScore(2).setTeamCustScore(1).setCurrentTime(200).build()));
+        waitFor(() -> "2".equals(mainScore.getText().toString()));
+
+        assertEquals("2", mainScore.getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.teamBscoreTv)).getText().toString());
+    }
+}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.TextView;
 
 import com.eldebex.R;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** J24: a goal frame from the live feed pops the notice on the football scores pager, with its sound and vibration. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,8 @@ public class GoalNoticeViewTest {
 
         assertEquals(1, notices.getChildCount());
         NoticeView notice = (NoticeView) notices.getChildAt(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // its slide-in
+        assertEquals(View.VISIBLE, notice.getVisibility());
         assertEquals("Home FC", ((TextView) notice.findViewById(R.id.teamAnameTv)).getText().toString());
         assertEquals("Away FC", ((TextView) notice.findViewById(R.id.teamBnameTv)).getText().toString());
         assertEquals("1", ((TextView) notice.findViewById(R.id.scoreATv)).getText().toString());

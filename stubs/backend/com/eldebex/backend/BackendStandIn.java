@@ -45,10 +45,10 @@ public final class BackendStandIn implements Closeable {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = pathOf(request);
+                requests.add(request);
                 if (path.equals(WS_PATH)) {
                     return new MockResponse().withWebSocketUpgrade(new Listener());
                 }
-                requests.add(request);
                 MockResponse answer = answers.get(path);
                 return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
@@ -82,7 +82,10 @@ public final class BackendStandIn implements Closeable {
                 .setHeader("Content-Type", "application/octet-stream"));
     }
 
-    /** Every request the app sent to {@code path}, oldest first. */
+    /**
+     * Every request the app sent to {@code path}, oldest first; the websocket end's upgrade requests
+     * (with their query) are kept under "conn".
+     */
     public List<RecordedRequest> requests(String path) {
         List<RecordedRequest> out = new ArrayList<>();
         for (RecordedRequest request : requests) {

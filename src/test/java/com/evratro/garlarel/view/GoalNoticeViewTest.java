@@ -45,7 +45,7 @@ public class GoalNoticeViewTest {
         String lang = LanguageManager.Companion.getLgCode();
         DBTeamTools.insetTeams(Arrays.asList(new TeamDb(null, 11, lang, "Home FC", "Home FC"),
                 new TeamDb(null, 12, lang, "Away FC", "Away FC")));
-        MainActivity main = SocketFeedTest.startMainWithSocket();
+        MainActivity main = SocketFeedTest.startMainWithSocket("guest-token-goal");
         GoalNoticeView notices = main.findViewById(R.id.goalNoticeV);
 
         StandInApp.backend().sendFrame(SocketFeedTest.frame(1003, Cmd1003TeamIncident.newBuilder().setId(5).setMatchId(77)
@@ -73,7 +73,7 @@ public class GoalNoticeViewTest {
         String lang = LanguageManager.Companion.getLgCode();
         DBTeamTools.insetTeams(Arrays.asList(new TeamDb(null, 21, lang, "Red FC", "Red FC"),
                 new TeamDb(null, 22, lang, "Blue FC", "Blue FC")));
-        MainActivity main = SocketFeedTest.startMainWithSocket();
+        MainActivity main = SocketFeedTest.startMainWithSocket("guest-token-red");
         GoalNoticeView notices = main.findViewById(R.id.goalNoticeV);
 
         StandInApp.backend().sendFrame(SocketFeedTest.frame(1003, Cmd1003TeamIncident.newBuilder().setId(6).setMatchId(78)

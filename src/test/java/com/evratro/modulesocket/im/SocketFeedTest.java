@@ -15,8 +15,12 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
 import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.manager.GarlaRelManager;
 import com.garlarel.lib.utils.Utils;
 import com.google.protobuf.MessageLite;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.HandlerPoster;
@@ -38,16 +42,28 @@ import java.util.function.BooleanSupplier;
 @Config(application = StandInApp.class)
 public class SocketFeedTest {
 
-    /** Starts the main screen as the launcher does; its guest token opens the socket to the stand-in. */
-    public static MainActivity startMainWithSocket() throws Exception {
+    /**
+     * Starts the main screen as the launcher does; the guest token it fetches (a new one each call)
+     * opens the socket to the stand-in.
+     */
+    public static MainActivity startMainWithSocket(String token) throws Exception {
         unstickEventBusMainPoster();
         SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
         SPfUtil.getInstance().setString("CID", "");
         SPfUtil.getInstance().setString("TOKEN", "");
-        StandInApp.backend().give("v1.4/user_login", "{\"token\":\"guest-token-1\",\"cid\":\"cid-1\"}");
+        StandInApp.backend().give("v1.4/user_login", "{\"token\":\"" + token + "\",\"cid\":\"cid-1\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> StandInApp.backend().openSockets() > 0);
+        waitFor(() -> socketOpenedWith(token) && GarlaRelManager.getSocketManager().isOpen());
         return main;
+    }
+
+    private static boolean socketOpenedWith(String token) {
+        for (RecordedRequest request : StandInApp.backend().requests("conn")) {
+            if (token.equals(request.getRequestUrl().queryParameter("token"))) {
+                return request.getRequestUrl().queryParameter("lang") != null;
+            }
+        }
+        return false;
     }
 
     /**
@@ -80,12 +96,14 @@ public class SocketFeedTest {
     @Test
     public void guestTokenOpensTheSocketWhoseScoreFrameUpdatesTheMatchHeader() throws Exception {
         ShadowAlarmManager.setAutoSchedule(true);
-        MainActivity main = startMainWithSocket();
-        assertTrue(StandInApp.backend().wsUrl(), StandInApp.backend().openSockets() > 0);
+        MainActivity main = startMainWithSocket("guest-token-socket");
+        assertTrue(socketOpenedWith("guest-token-socket"));
+        assertTrue(GarlaRelManager.getSocketManager().isOpen());
 
-        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
-        waitFor(() -> !StandInApp.backend().framesFromApp().isEmpty());
-        assertEquals("{\"sid\":0,\"msg_type\":0}", StandInApp.backend().framesFromApp().get(0).utf8());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS); // the heartbeat alarm fires every 30 s, a beat goes every second one
+        ByteString heartbeat = ByteString.encodeUtf8("{\"sid\":0,\"msg_type\":0}");
+        waitFor(() -> StandInApp.backend().framesFromApp().contains(heartbeat));
+        assertTrue(StandInApp.backend().framesFromApp().contains(heartbeat));
 
         StandInApp.backend().give("v1.4/team/contest", "{\"id\":77,\"team_main_score\":0,\"team_cust_score\":0,"
                 + "\"current_time\":100,\"main_statistics\":{},\"cust_statistics\":{}}");

@@ -22,8 +22,6 @@ import com.google.protobuf.MessageLite;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.ByteString;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.HandlerPoster;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +44,6 @@ public class SocketFeedTest {
      * opens the socket to the stand-in.
      */
     public static MainActivity startMainWithSocket(String token) throws Exception {
-        unstickEventBusMainPoster();
         SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
         SPfUtil.getInstance().setString("CID", "");
         SPfUtil.getInstance().setString("TOKEN", "");
@@ -64,19 +60,6 @@ public class SocketFeedTest {
             }
         }
         return false;
-    }
-
-    /**
-     * EventBus.getDefault() outlives a test, but Robolectric empties the main looper after each one: a
-     * main-thread post left queued there keeps the bus's main poster marked busy, and no later MAIN
-     * event would be delivered. Marking it idle lets the next post schedule its delivery again.
-     */
-    private static void unstickEventBusMainPoster() throws Exception {
-        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        Field active = HandlerPoster.class.getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.setBoolean(poster.get(EventBus.getDefault()), false);
     }
 
     /** A frame as the feed sends it: PushToClient -> MsgData -> MsgCode(cmd) -> the command's message. */

@@ -1,0 +1,109 @@
+package com.evratro.garlarel.ui.personal;
+
+import static com.evratro.garlarel.ui.personal.MeTabTest.lastBody;
+import static com.evratro.garlarel.ui.personal.MeTabTest.openTab;
+import static com.evratro.garlarel.ui.personal.MeTabTest.openTabController;
+import static com.evratro.garlarel.ui.personal.MeTabTest.right;
+import static com.evratro.garlarel.ui.personal.MeTabTest.type;
+import static com.evratro.garlarel.ui.personal.MeTabTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.eldebex.R;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.personal.activity.LoginActivity;
+import com.evratro.garlarel.ui.personal.setting.activity.MyInformationActivity;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.manager.GarlaRelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/** J90 new-user avatar dialog, J91 profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class ProfileTest {
+
+    @org.junit.Before
+    public void clicks() throws Exception {
+        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
+    }
+
+    static int sent(String path) {
+        return StandInApp.backend().requests(path).size();
+    }
+
+    @Test
+    public void newUserGetsTheAvatarDialogAndSavingUploadsTheAvatar() throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", false);
+        GarlaRelManager.getLoginManager().setLoginBean(null);
+        StandInApp.backend().give("v1.4/ad_list", "[]");
+        StandInApp.backend().give("v1.4/user/login-all",
+                "{\"token\":\"t-new\",\"user_id\":9,\"user_type\":1,\"is_new_user\":true}");
+        StandInApp.backend().give("v1.4/user/userInfo", "{\"nickname\":\"Lucky Fox\",\"user_avatar\":\"\","
+                + "\"freezing_days\":0,\"freezing_time\":0,\"is_apply_for\":0,\"is_new_user\":false,\"is_frozen\":0}");
+        StandInApp.backend().give("v1.4/setup/select-avatar",
+                "{\"shake\":{\"url\":\"\"},\"list\":[{\"url\":\"http://127.0.0.1/avatar1.png\"}]}");
+        StandInApp.backend().give("v1.4/user/my-information", "{}");
+        ActivityController<MainActivity> main = openTabController(3);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, "fox@example.com");
+        login.findViewById(R.id.agreeBt).performClick();
+        login.findViewById(R.id.loginTv).performClick();
+        until(() -> SPfUtil.getInstance().getBoolean("ISSINGIN"));
+        main.pause().resume();
+        Dialog dialog = null;
+        for (int i = 0; i < 60 && (dialog == null || dialog.findViewById(R.id.updata_button) == null); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(dialog.findViewById(R.id.updata_button));
+        assertEquals("Lucky Fox", ((TextView) dialog.findViewById(R.id.nicknameTv)).getText().toString());
+        until(() -> sent("v1.4/setup/select-avatar") > 0);
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+
+        int updates = sent("v1.4/user/my-information");
+        dialog.findViewById(R.id.updata_button).performClick();
+        until(() -> sent("v1.4/user/my-information") > updates);
+        assertTrue(lastBody("v1.4/user/my-information").contains("http://127.0.0.1/avatar1.png"));
+    }
+
+    @Test
+    public void profileShowsTheSettingsAndTheGenderDialogSavesTheChoice() throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        StandInApp.backend().give("v1.4/ad_list", "[]");
+        StandInApp.backend().give("v1.4/user/user-setting-index",
+                "{\"nickname\":\"Ada\",\"sex\":\"2\",\"brief_introduction\":\"Hello\",\"user_avatar\":\"\"}");
+        StandInApp.backend().give("v1.4/user/my-information", "{}");
+        MainActivity main = openTab(3);
+        main.findViewById(R.id.layUser).performClick();
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        until(() -> right(info, R.id.gender).equals("女"));
+        assertEquals("Ada", right(info, R.id.nickname));
+        assertEquals("Hello", right(info, R.id.introduction));
+
+        int updates = sent("v1.4/user/my-information");
+        info.findViewById(R.id.gender).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.nan).performClick();
+        until(() -> sent("v1.4/user/my-information") > updates);
+        assertTrue(lastBody("v1.4/user/my-information").contains("\"sex\""));
+    }
+}

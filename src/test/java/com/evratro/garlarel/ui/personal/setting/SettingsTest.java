@@ -1,0 +1,126 @@
+package com.evratro.garlarel.ui.personal.setting;
+
+import static com.evratro.garlarel.ui.personal.MeTabTest.openTab;
+import static com.evratro.garlarel.ui.personal.MeTabTest.right;
+import static com.evratro.garlarel.ui.personal.MeTabTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldebex.R;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.personal.setting.activity.AboutGarlaRelActivity;
+import com.evratro.garlarel.ui.personal.setting.activity.PushSettingsActivity;
+import com.garlarel.lib.db.SPfUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/** J92 settings, J98 logout, J170 developer unlock. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class SettingsTest {
+
+    @org.junit.Before
+    public void clicks() throws Exception {
+        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
+    }
+
+    static SettingActivity openSettings() {
+        MainActivity main = openTab(3);
+        main.findViewById(R.id.tvSetting).performClick();
+        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void themeCacheAboutUpdateAndPushEntries() throws Exception {
+        SPfUtil.getInstance().setBoolean("WhiteAndheaven", false);
+        SettingActivity s = openSettings();
+        assertEquals("日间模式", right(s, R.id.tvZhuti));
+        s.findViewById(R.id.tvZhuti).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yejian).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(SPfUtil.getInstance().getBoolean("WhiteAndheaven"));
+        assertEquals("夜间模式", right(s, R.id.tvZhuti));
+        s.findViewById(R.id.tvZhuti).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rijian).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(SPfUtil.getInstance().getBoolean("WhiteAndheaven"));
+
+        File cached = new File(s.getCacheDir(), "img.cache");
+        assertTrue(cached.createNewFile());
+        s.findViewById(R.id.clean).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        until(() -> !cached.exists());
+        assertFalse(cached.exists());
+
+        int checks = StandInApp.backend().requests("v1.4/version").size();
+        s.findViewById(R.id.updata_settings).performClick();
+        until(() -> StandInApp.backend().requests("v1.4/version").size() > checks);
+        assertEquals(checks + 1, StandInApp.backend().requests("v1.4/version").size());
+
+        s.findViewById(R.id.pushSetting).performClick();
+        assertEquals(PushSettingsActivity.class.getName(),
+                shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+        StandInApp.backend().give("v1.4/agreement-table", "{\"list\":[{\"index\":2,\"name\":\"Terms\"},{\"index\":4,\"name\":\"Privacy\"}]}");
+        s.findViewById(R.id.on_text).performClick();
+        AboutGarlaRelActivity about = Robolectric.buildActivity(AboutGarlaRelActivity.class,
+                shadowOf(s).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = about.findViewById(R.id.recycler);
+        until(() -> rows.getAdapter() != null);
+        com.evratro.garlarel.ui.personal.MeTabTest.layout(rows);
+        rows.getChildAt(0).findViewById(R.id.abouttv).performClick();
+        assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").contains("agreement/#/2/"));
+    }
+
+    @Test
+    public void logoutAfterConfirmClearsTheSession() throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        StandInApp.backend().give("v1.4/logout", "{}");
+        SettingActivity s = openSettings();
+        assertEquals(View.VISIBLE, s.findViewById(R.id.button_logout).getVisibility());
+        s.findViewById(R.id.button_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        until(s::isFinishing);
+        assertFalse(SPfUtil.getInstance().getBoolean("ISSINGIN"));
+    }
+
+    @Test
+    public void fifteenTitleTapsAndTheDevPasswordShowTheEnvironmentRow() {
+        SPfUtil.getInstance().setBoolean("fabulous", false);
+        SettingActivity s = openSettings();
+        enterPassword(s, "guess");
+        assertFalse(SPfUtil.getInstance().getBoolean("fabulous"));
+        enterPassword(s, " Dev_Mode_Password ");
+        assertTrue(SPfUtil.getInstance().getBoolean("fabulous"));
+        assertEquals(View.VISIBLE, openTab(3).findViewById(R.id.hc_setting_env).getVisibility());
+    }
+
+    static void enterPassword(SettingActivity s, String password) {
+        for (int i = 0; i < 15; i++) s.findViewById(R.id.textTitle).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.passwordEditText)).setText(password);
+        d.findViewById(R.id.ok_button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

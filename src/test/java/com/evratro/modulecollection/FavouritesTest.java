@@ -1,0 +1,136 @@
+package com.evratro.modulecollection;
+
+import static com.evratro.garlarel.ui.personal.MeTabTest.lastBody;
+import static com.evratro.garlarel.ui.personal.MeTabTest.layout;
+import static com.evratro.garlarel.ui.personal.MeTabTest.openTab;
+import static com.evratro.garlarel.ui.personal.MeTabTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.eldebex.R;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.modulecollection.expertfragment.CExpertItemFragment;
+import com.evratro.modulecollection.itemfragment.CGameFragment;
+import com.evratro.modulecollection.matchfragment.CMatchItemFragment;
+import com.evratro.modulecollection.planfragment.CPlantemFragment;
+import com.evratro.modulecollection.teamfragment.CTeamItemFragment;
+import com.garlarel.lib.db.SPfUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** J75-J81: the Favourites tab of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class FavouritesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
+        SPfUtil.getInstance().setString("CID", "cid-1");
+    }
+
+    /** The first fragment of the type under host (depth first): the football page where there are two. */
+    static <T extends Fragment> T find(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : find(f, type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static CollectionFragment favourites(MainActivity main) {
+        return (CollectionFragment) main.getSupportFragmentManager().findFragmentByTag("8");
+    }
+
+    @Test
+    public void followedMatchesShowAndClearingFinishedOnesUploadsTheUnfollow() throws Exception {
+        StandInApp.backend().give("v1.4/user/collection/list", "{\"fb_match\":[{\"mcid\":101,\"mid\":1,\"cid\":2,"
+                + "\"sc\":\"2-1\",\"st\":3,\"stm\":" + System.currentTimeMillis() / 1000 + ",\"tid\":5}]}");
+        StandInApp.backend().give("v1.4/user/operate-collection", "{}");
+        MainActivity main = openTab(2);
+        CollectionFragment host = favourites(main);
+        assertEquals(4, ((ViewPager) host.requireView().findViewById(R.id.cviewpager_game)).getAdapter().getCount());
+        CGameFragment games = find(host, CGameFragment.class);
+        ExpandableListView list = games.requireView().findViewById(R.id.listview_attention);
+        until(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        ExpandableListAdapter rows = list.getExpandableListAdapter();
+        assertEquals(1, rows.getChildrenCount(0));
+        View row = rows.getChildView(0, 0, true, null, list);
+        row.findViewById(R.id.itemLay).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity() != null);
+
+        int uploads = StandInApp.backend().requests("v1.4/user/operate-collection").size();
+        host.requireView().findViewById(R.id.cgame_clecar_lay).performClick();
+        until(() -> list.getExpandableListAdapter().getGroupCount() == 0);
+        for (int i = 0; i < 80 && StandInApp.backend().requests("v1.4/user/operate-collection").size() == uploads; i++) {
+            Thread.sleep(50);
+        }
+        String body = lastBody("v1.4/user/operate-collection");
+        assertTrue(body, body.contains("-101"));
+
+        ShadowLooper.idleMainLooper();
+        games.requireView().findViewById(R.id.doneTv).performClick();
+        Intent scores = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), scores.getComponent().getClassName());
+        assertEquals(2, scores.getIntExtra("data", 0));
+    }
+
+    @Test
+    public void followedLeaguesTeamsPlansAndExpertsAreListed() throws Exception {
+        StandInApp.backend().give("v1.4/user/collection/list", "{"
+                + "\"fb_tournament\":[{\"tournament_stage_id\":7,\"com_name\":\"Premier\",\"match_count\":3}],"
+                + "\"fb_team\":[{\"id\":31,\"team_name\":\"Reds\",\"sport_id\":1,\"match_count\":2}],"
+                + "\"plans\":[{\"user_id\":4,\"username\":\"Tipster\",\"plan_id\":88,\"event_id\":101}],"
+                + "\"expert\":[{\"user_id\":4,\"username\":\"Tipster\",\"fans\":10,\"is_follow\":1}]}");
+        MainActivity main = openTab(2);
+        CollectionFragment host = favourites(main);
+        RecyclerView leagues = find(host, CMatchItemFragment.class).requireView().findViewById(R.id.mactch_recyclerview);
+        RecyclerView teams = find(host, CTeamItemFragment.class).requireView().findViewById(R.id.mactch_recyclerview);
+        RecyclerView plans = find(host, CPlantemFragment.class).requireView().findViewById(R.id.mactch_recyclerview);
+        RecyclerView experts = find(host, CExpertItemFragment.class).requireView().findViewById(R.id.mactch_recyclerview);
+        until(() -> leagues.getAdapter().getItemCount() == 1 && teams.getAdapter().getItemCount() == 1
+                && plans.getAdapter().getItemCount() == 1 && experts.getAdapter().getItemCount() == 1);
+        assertEquals(1, leagues.getAdapter().getItemCount());
+        assertEquals(1, teams.getAdapter().getItemCount());
+        assertEquals(1, plans.getAdapter().getItemCount());
+        assertEquals(1, experts.getAdapter().getItemCount());
+
+        layout(teams);
+        teams.getChildAt(0).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void mainScreenExtrasOpenTheFavouritesOnTheAskedTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        Intent intent = new Intent(c.get(), MainActivity.class);
+        intent.putExtra("isCollection", true);
+        intent.putExtra("tab", 2);
+        intent.putExtra("twoTab", 0);
+        c.newIntent(intent);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        CollectionFragment host = favourites(c.get());
+        assertEquals(2, ((ViewPager) host.requireView().findViewById(R.id.cviewpager_game)).getCurrentItem());
+    }
+}

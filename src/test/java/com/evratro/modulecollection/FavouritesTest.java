@@ -98,7 +98,7 @@ public class FavouritesTest {
     @Test
     public void followedLeaguesTeamsPlansAndExpertsAreListed() throws Exception {
         StandInApp.backend().give("v1.4/user/collection/list", "{"
-                + "\"fb_tournament\":[{\"tournament_stage_id\":7,\"com_name\":\"Premier\",\"match_count\":3}],"
+                + "\"fb_tournament\":[{\"tournament_stage_id\":7,\"type\":1,\"com_name\":\"Premier\",\"match_count\":3}],"
                 + "\"fb_team\":[{\"id\":31,\"team_name\":\"Reds\",\"sport_id\":1,\"match_count\":2}],"
                 + "\"plans\":[{\"user_id\":4,\"username\":\"Tipster\",\"plan_id\":88,\"event_id\":101}],"
                 + "\"expert\":[{\"user_id\":4,\"username\":\"Tipster\",\"fans\":10,\"is_follow\":1}]}");

@@ -109,10 +109,15 @@ public class MeTabTest {
 
         SPfUtil.getInstance().setBoolean("ISSINGIN", true);
         StandInApp.backend().give("v1.4/user/userInfo", PROFILE);
+        StandInApp.backend().give("v1.4/ad_list", "[{\"id\":1,\"image\":\"http://127.0.0.1/ad.png\",\"object_type\":0}]");
         MainActivity signedIn = openTab(3);
-        until(() -> text(signedIn, R.id.tvName).startsWith("Ada"));
+        until(() -> text(signedIn, R.id.tvName).startsWith("Ada")
+                && signedIn.findViewById(R.id.mz_banner).getVisibility() == View.VISIBLE);
         assertEquals("Ada Lovelace", text(signedIn, R.id.tvName));
         assertEquals(View.GONE, signedIn.findViewById(R.id.login_button).getVisibility());
+        assertEquals(View.VISIBLE, signedIn.findViewById(R.id.mz_banner).getVisibility());
+        signedIn.findViewById(R.id.tvEvaluation).performClick();
+        assertEquals("market://details?id=com.eldebex", shadowOf(signedIn).getNextStartedActivity().getDataString());
     }
 
     @Test

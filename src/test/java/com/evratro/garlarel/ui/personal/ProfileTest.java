@@ -19,6 +19,7 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.personal.activity.LoginActivity;
 import com.evratro.garlarel.ui.personal.setting.activity.MyInformationActivity;
+import com.evratro.garlarel.ui.personal.setting.activity.SettingNicknameActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.manager.GarlaRelManager;
 
@@ -105,5 +106,15 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.nan).performClick();
         until(() -> sent("v1.4/user/my-information") > updates);
         assertTrue(lastBody("v1.4/user/my-information").contains("\"sex\""));
+
+        ShadowLooper.idleMainLooper();
+        info.findViewById(R.id.nickname).performClick();
+        android.content.Intent rename = shadowOf(info).getNextStartedActivityForResult().intent;
+        SettingNicknameActivity nickname = Robolectric.buildActivity(SettingNicknameActivity.class, rename).setup().get();
+        type(nickname, R.id.nickname, "AdaL2");
+        nickname.findViewById(R.id.submit).performClick();
+        until(nickname::isFinishing);
+        assertTrue(lastBody("v1.4/user/my-information").contains("AdaL2"));
+        assertEquals(MyInformationActivity.MyinformationCode, shadowOf(nickname).getResultCode());
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J96 push settings, J97 account security. */
+/** J96 push settings, J97 account security: email rebind, password change, account cancel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class AccountTest {
@@ -96,10 +96,25 @@ public class AccountTest {
         until(() -> email.getMenuTv2().getText().length() > 0);
         assertEquals("(ad****@example.com)", email.getMenuTv2().getText().toString());
         assertEquals("修改", right(security, R.id.hc_updatepassword));
-        assertEquals(ModifyPasswordActivity.class.getName(),
-                click(security, R.id.hc_updatepassword).getComponent().getClassName());
-        assertEquals(CancelAccountActivity.class.getName(),
-                click(security, R.id.cancel_account).getComponent().getClassName());
+        StandInApp.backend().give("v1.4/safety/password", "[]");
+        ModifyPasswordActivity modify = Robolectric.buildActivity(ModifyPasswordActivity.class,
+                click(security, R.id.hc_updatepassword)).setup().get();
+        type(modify, R.id.primaryPassword, "old12345");
+        type(modify, R.id.newPassword, "new12345");
+        modify.findViewById(R.id.updata_button).performClick();
+        until(modify::isFinishing);
+        String content = new org.json.JSONObject(lastBody("v1.4/safety/password")).getString("content");
+        assertTrue(new String(java.util.Base64.getDecoder().decode(content)).contains("\"operation_type\":2"));
+
+        StandInApp.backend().give("v1.4/safety/user-delete", "{}");
+        CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class,
+                click(security, R.id.cancel_account)).setup().get();
+        int deletes = sent("v1.4/safety/user-delete");
+        cancel.findViewById(R.id.delete_user).performClick();
+        ((CheckBox) cancel.findViewById(R.id.checkbox)).setChecked(true);
+        cancel.findViewById(R.id.delete_user).performClick();
+        until(cancel::isFinishing);
+        assertEquals(deletes + 1, sent("v1.4/safety/user-delete"));
 
         BindEmailActivity oldEmail = Robolectric.buildActivity(BindEmailActivity.class,
                 click(security, R.id.hc_email)).setup().get();

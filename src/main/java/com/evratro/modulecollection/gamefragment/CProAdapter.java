@@ -144,9 +144,7 @@ public class CProAdapter extends BaseExpandableListAdapter implements IDockingCo
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // reDb refills attentionList off the main thread, so a layout can ask for a group that is
-        // gone; getChildView guards the same way.
-        if (groupPosition < attentionList.size() && attentionList.get(groupPosition) != null && attentionList.get(groupPosition).list != null) {
+        if (attentionList.get(groupPosition) != null && attentionList.get(groupPosition).list != null) {
             return attentionList.get(groupPosition).list.size();
         }
         return 0;

@@ -196,6 +196,9 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
     private var cProAdapter: CProAdapter? = null
 
     val attentList: MutableList<AttentionBean> = ArrayList<AttentionBean>()
+    /** The groups reDb last built off the main thread. */
+    @Volatile
+    private var rebuilt: List<AttentionBean>? = null
     var noDataDialog: NoCollectionDataDialogView? = null
     var headView: View? = null
     var cProTypeGroupHolder: CProGroupHolder? = null
@@ -306,15 +309,16 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
                             }
                         }
                     }
-                    attentList.clear()
-                    attentList.addAll(attentionBeans)
-                    FootballToAttention.sortGroup(attentList)
-                    FootballToAttention.sortGroupChilds(attentList)
+                    // Built and sorted here; the adapter's attentList takes it on the main thread
+                    // (onNext), so a layout never reads it half-filled.
+                    FootballToAttention.sortGroup(attentionBeans)
+                    FootballToAttention.sortGroupChilds(attentionBeans)
                     // A negative group index leaves scroll2ChildPosition at its previous value.
-                    scroll2GroupPosition = FootballToAttention.findTheNearGroupIndex(attentList)
+                    scroll2GroupPosition = FootballToAttention.findTheNearGroupIndex(attentionBeans)
                     if (scroll2GroupPosition >= 0) {
-                        scroll2ChildPosition = FootballToAttention.findTheNearChildIndex(attentList[scroll2GroupPosition].list)
+                        scroll2ChildPosition = FootballToAttention.findTheNearChildIndex(attentionBeans[scroll2GroupPosition].list)
                     }
+                    rebuilt = attentionBeans
                     // On success onNext fires here and again below, so the main-thread refresh,
                     // the FollowCountBean post and the delayed scroll run twice. On an exception
                     // they run once.
@@ -331,6 +335,10 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
 
                 override fun onNext(integer: Int) {
                     try {
+                        rebuilt?.let {
+                            attentList.clear()
+                            attentList.addAll(it)
+                        }
                         EventBus.getDefault().post(FollowCountBean())
                         expandGroup()
                         refreshView(0)

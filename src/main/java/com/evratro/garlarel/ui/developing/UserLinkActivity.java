@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.garlarel.lib.BaseManager;
 import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.net.HttpURL;
 import com.garlarel.lib.net.ResponseResult;
 import com.garlarel.lib.net.interceptor.DefaultObserver;
 import com.garlarel.lib.net.interceptor.HttpCacheInterceptor;
@@ -102,7 +103,8 @@ public class UserLinkActivity extends BaseActivity {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(getOKhttpBuilder().build());
-        builder.baseUrl("http://10.0.3.193:1111/");
+        // The server setting (SPfUtil "http_url" through HttpURL) instead of a fixed LAN address.
+        builder.baseUrl(HttpURL.getBaseUrl());
         builder.addConverterFactory(MyConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return builder;

@@ -39,7 +39,7 @@ public class DevMenuTest {
     }
 
     @Test
-    public void devMenuOpensDebugEnvironmentUserLinkAndH5Screens() {
+    public void devMenuOpensDebugEnvironmentUserLinkAndH5Screens() throws Exception {
         SPfUtil.getInstance().setBoolean("fabulous", true);
         MainActivity main = openTab(3);
         DevelopingActivity dev = Robolectric.buildActivity(DevelopingActivity.class,
@@ -48,7 +48,11 @@ public class DevMenuTest {
         DevelopDebugActivity debug = Robolectric.buildActivity(DevelopDebugActivity.class,
                 click(dev, R.id.user_development)).setup().get();
         assertEquals(StandInApp.backend().baseUrl(), text(debug, R.id.serverTv));
-        assertEquals(UserLinkActivity.class.getName(), click(dev, R.id.user_link).getComponent().getClassName());
+        StandInApp.backend().give("wrap-apk", "\"http://127.0.0.1/link.png\"");
+        SPfUtil.getInstance().setString("TOKEN", "user-token-7");
+        Robolectric.buildActivity(UserLinkActivity.class, click(dev, R.id.user_link)).setup();
+        com.evratro.garlarel.ui.personal.MeTabTest.until(() -> !StandInApp.backend().requests("wrap-apk").isEmpty());
+        assertTrue(StandInApp.backend().requests("wrap-apk").get(0).getPath().endsWith("token=user-token-7"));
 
         H5TestActivity h5 = Robolectric.buildActivity(H5TestActivity.class, click(dev, R.id.h5Test)).setup().get();
         ((EditText) h5.findViewById(R.id.edTv)).setText("http://127.0.0.1/page.html");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** J90 new-user avatar dialog, J91 profile. */
+/** J90 new-user avatar dialog, J91 profile: settings, gender, nickname, avatar from the server set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ProfileTest {
@@ -116,5 +116,38 @@ public class ProfileTest {
         until(nickname::isFinishing);
         assertTrue(lastBody("v1.4/user/my-information").contains("AdaL2"));
         assertEquals(MyInformationActivity.MyinformationCode, shadowOf(nickname).getResultCode());
+    }
+
+    @Test
+    public void pickingAnAvatarFromTheServersSetSavesIt() throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        StandInApp.backend().give("v1.4/user/user-setting-index",
+                "{\"nickname\":\"Ada\",\"sex\":\"2\",\"brief_introduction\":\"\",\"user_avatar\":\"http://127.0.0.1/old.png\"}");
+        StandInApp.backend().give("v1.4/setup/select-avatar", "{\"shake\":{\"url\":\"\"},\"list\":["
+                + "{\"url\":\"http://127.0.0.1/a1.png\"},{\"url\":\"http://127.0.0.1/a2.png\"}]}");
+        StandInApp.backend().give("v1.4/user/my-information", "{}");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        until(() -> right(info, R.id.gender).equals("女"));
+        info.findViewById(R.id.headimg).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.maotiku_tv).performClick();
+        android.content.Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("http://127.0.0.1/old.png", pick.getStringExtra("img"));
+
+        com.evratro.garlarel.ui.personal.head.HeadImageActivity head =
+                Robolectric.buildActivity(com.evratro.garlarel.ui.personal.head.HeadImageActivity.class, pick).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = head.findViewById(R.id.image_gl);
+        until(() -> grid.getAdapter().getItemCount() == 2);
+        MeTabTest.layout(grid);
+        grid.getChildAt(1).findViewById(R.id.headimgIv).performClick();
+        head.findViewById(R.id.right_text).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(head).getResultCode());
+
+        int updates = sent("v1.4/user/my-information");
+        shadowOf(info).receiveResult(pick, shadowOf(head).getResultCode(), shadowOf(head).getResultIntent());
+        until(() -> sent("v1.4/user/my-information") > updates);
+        assertTrue(lastBody("v1.4/user/my-information").contains("http://127.0.0.1/a2.png"));
     }
 }

@@ -33,7 +33,22 @@ public class StandInApp extends MApp {
                 .putString("ws_url", backend().wsUrl())
                 .commit();
         resetEventBusPoster();
+        enableButterKnifeClicks();
         super.onCreate();
+    }
+
+    /**
+     * ButterKnife blocks repeat clicks with a static flag that a main-thread post sets back; a post
+     * that the previous test's looper dropped would leave every later click ignored.
+     */
+    private static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -45,7 +45,6 @@ public class FavouritesTest {
 
     @Before
     public void setUp() throws Exception {
-        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
         SPfUtil.getInstance().setString("CID", "cid-1");
     }
 

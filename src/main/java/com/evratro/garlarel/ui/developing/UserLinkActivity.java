@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.garlarel.lib.BaseManager;
 import com.garlarel.lib.db.SPfUtil;
-import com.garlarel.lib.net.HttpURL;
 import com.garlarel.lib.net.ResponseResult;
 import com.garlarel.lib.net.interceptor.DefaultObserver;
 import com.garlarel.lib.net.interceptor.HttpCacheInterceptor;
@@ -103,8 +102,7 @@ public class UserLinkActivity extends BaseActivity {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(getOKhttpBuilder().build());
-        // The server setting (SPfUtil "http_url" through HttpURL) instead of a fixed LAN address.
-        builder.baseUrl(HttpURL.getBaseUrl());
+        builder.baseUrl(SPfUtil.getInstance().getString("user_link_url", "http://10.0.3.193:1111/"));
         builder.addConverterFactory(MyConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return builder;

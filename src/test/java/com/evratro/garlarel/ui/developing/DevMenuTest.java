@@ -29,7 +29,6 @@ public class DevMenuTest {
 
     @org.junit.Before
     public void clicks() throws Exception {
-        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
     }
 
     static Intent click(android.app.Activity a, int id) {
@@ -50,6 +49,7 @@ public class DevMenuTest {
         assertEquals(StandInApp.backend().baseUrl(), text(debug, R.id.serverTv));
         StandInApp.backend().give("wrap-apk", "\"http://127.0.0.1/link.png\"");
         SPfUtil.getInstance().setString("TOKEN", "user-token-7");
+        SPfUtil.getInstance().setString("user_link_url", StandInApp.backend().baseUrl());
         Robolectric.buildActivity(UserLinkActivity.class, click(dev, R.id.user_link)).setup();
         com.evratro.garlarel.ui.personal.MeTabTest.until(() -> !StandInApp.backend().requests("wrap-apk").isEmpty());
         assertTrue(StandInApp.backend().requests("wrap-apk").get(0).getPath().endsWith("token=user-token-7"));

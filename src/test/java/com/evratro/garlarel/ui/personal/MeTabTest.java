@@ -40,16 +40,6 @@ public class MeTabTest {
     static final String PROFILE = "{\"nickname\":\"Ada Lovelace\",\"user_avatar\":\"\",\"freezing_days\":0,"
             + "\"freezing_time\":0,\"is_apply_for\":0,\"is_new_user\":false,\"is_frozen\":0}";
 
-    /**
-     * ButterKnife's click debounce is a static flag that a main-looper post sets back; Robolectric
-     * drops posts still queued when a test ends, so each test starts with it set.
-     */
-    public static void clicksEnabled() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
-
     /** Lays out a list at a fixed size so its rows exist. */
     public static void layout(android.view.View list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
@@ -59,7 +49,6 @@ public class MeTabTest {
 
     @Before
     public void signedOut() throws Exception {
-        clicksEnabled();
         SPfUtil.getInstance().setBoolean("ISSINGIN", false);
         SPfUtil.getInstance().setString("LoginBean", "");
         SPfUtil.getInstance().setString("TOKEN", "guest");

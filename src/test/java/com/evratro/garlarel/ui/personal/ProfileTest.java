@@ -40,7 +40,6 @@ public class ProfileTest {
 
     @org.junit.Before
     public void clicks() throws Exception {
-        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
     }
 
     static int sent(String path) {

@@ -32,7 +32,6 @@ public class FeedbackTest {
 
     @org.junit.Before
     public void clicks() throws Exception {
-        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
     }
 
     @Test

@@ -37,7 +37,6 @@ public class AccountTest {
 
     @Before
     public void signedIn() throws Exception {
-        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
         SPfUtil.getInstance().setBoolean("ISSINGIN", true);
         StandInApp.backend().give("v1.4/ad_list", "[]");
     }

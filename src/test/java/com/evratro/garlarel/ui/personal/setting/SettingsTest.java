@@ -38,7 +38,6 @@ public class SettingsTest {
 
     @org.junit.Before
     public void clicks() throws Exception {
-        com.evratro.garlarel.ui.personal.MeTabTest.clicksEnabled();
     }
 
     static SettingActivity openSettings() {

@@ -11,6 +11,14 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import android.view.MotionEvent;
+import com.necer.calendar.MonthCalendar;
+import org.joda.time.LocalDate;
+import com.evratro.garlarel.ui.game.home.pro.ProAllFragment;
+import com.evratro.garlarel.ui.game.home.bk.basketball.calendar.SelectDateDialog;
+import com.evratro.garlarel.ui.game.home.bk.basketball.fragment.BasketItemFragmentBk;
+import com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk;
 import androidx.viewpager.widget.ViewPager;
 
 import com.eldebex.R;
@@ -57,13 +65,13 @@ public class ScoresTabTest {
         SPfUtil.getInstance().setString("TOKEN", "guest");
     }
 
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -72,15 +80,23 @@ public class ScoresTabTest {
 
     /** A live match of today in the local match database, with its league and teams. */
     static void seedLiveMatch(int mcid, int tid, String league, int home, String homeName, int away, String awayName) {
+        seedMatch(mcid, tid, league, home, homeName, away, awayName, 1, System.currentTimeMillis() / 1000 - 600);
+    }
+
+    static void seedLeagueAndTeams(int tid, String league, int home, String homeName, int away, String awayName) {
         String lg = LanguageManager.Companion.getLgCode();
         TournamentDb t = new TournamentDb();
         t.tournament_id = tid; t.language = lg; t.tournament_name = league; t.tournament_names = league;
         DBMaster.getDaoSession().getTournamentDbDao().insertOrReplace(t);
         DBMaster.getDaoSession().getTeamDbDao().insertOrReplace(new TeamDb(null, home, lg, homeName, homeName));
         DBMaster.getDaoSession().getTeamDbDao().insertOrReplace(new TeamDb(null, away, lg, awayName, awayName));
+    }
+
+    static void seedMatch(int mcid, int tid, String league, int home, String homeName, int away, String awayName, int st, long stm) {
+        seedLeagueAndTeams(tid, league, home, homeName, away, awayName);
         FootballDb m = new FootballDb();
-        m.mcid = mcid; m.tid = tid; m.mid = home; m.cid = away; m.st = 1; m.el = 1; m.is_show = 1; m.is_visible = 1;
-        m.stm = System.currentTimeMillis() / 1000 - 600; m.atm = m.stm; m.curt = m.stm; m.sc = "1,0";
+        m.mcid = mcid; m.tid = tid; m.mid = home; m.cid = away; m.st = st; m.el = 1; m.is_show = 1; m.is_visible = 1;
+        m.stm = stm; m.atm = m.stm; m.curt = m.stm; m.sc = "1,0";
         DBMaster.getDaoSessionGame().getFootballDbDao().insertOrReplace(m);
         DBTableTools.insertTableInfo(TimeUtils.getyyyy_MM_dds(System.currentTimeMillis() / 1000) + "matchFoot",
                 System.currentTimeMillis() / 1000);
@@ -98,22 +114,101 @@ public class ScoresTabTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the day's cell of the month calendar, as a finger would. */
+    static void tapDay(MonthCalendar calendar, LocalDate day) {
+        if (calendar.getWidth() == 0) {
+            calendar.measure(View.MeasureSpec.makeMeasureSpec(1050, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            calendar.layout(0, 0, calendar.getMeasuredWidth(), calendar.getMeasuredHeight());
+        }
+        LocalDate month = day.withDayOfMonth(1);
+        int index = org.joda.time.Days.daysBetween(month.minusDays(month.getDayOfWeek() % 7), day).getDays();
+        float x = (index % 7 + 0.5f) * calendar.getWidth() / 7f;
+        float y = (index / 7 + 0.5f) * calendar.getHeight() / 6f;
+        long t = android.os.SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void allMatchesDatePickerOpensTheChosenDayWithItsMatches() throws Exception {
+        LocalDate tomorrow = new LocalDate().plusDays(1);
+        seedMatch(9003, 503, "Day League", 705, "Tomorrow Home", 706, "Tomorrow Away", 2,
+                tomorrow.toDateTimeAtStartOfDay().plusHours(12).getMillis() / 1000);
+        // the day file was fetched before: its table is recorded, so the page reads the local rows first
+        DBTableTools.insertTableInfo(tomorrow.toString("yyyy-MM-dd") + "matchFoot", System.currentTimeMillis() / 1000);
+        MainActivity main = startMain();
+        ProAllFragment all = find(main.getSupportFragmentManager(), ProAllFragment.class);
+        all.requireView().findViewById(R.id.tvTime).performClick();
+        ShadowLooper.idleMainLooper();
+        SelectDateDialog dialog = find(all.getChildFragmentManager(), SelectDateDialog.class);
+        assertNotNull(dialog);
+
+        tapDay(dialog.requireView().findViewById(R.id.monthCalendar), tomorrow);
+        ViewPager days = all.requireView().findViewById(R.id.pro_all_viewpager);
+        assertEquals(3, days.getCurrentItem());
+        Fragment day = all.getFragmentList().get(3);
+        assertNotNull(firstRow(() -> day.getView() == null ? null : day.requireView().findViewById(R.id.listview_attention),
+                R.id.teamMainNameTv, "Tomorrow Home"));
+    }
+
+    @Test
+    public void basketballPageListsTheBackendsMatchesAndARowOpensTheDetail() throws Exception {
+        seedLeagueAndTeams(601, "Hoop League", 801, "Hoop Home", 802, "Hoop Away");
+        StandInApp.backend().give("v1.4/basketball/immediate_list", "{\"count\":1,\"list\":[{\"id\":7001,\"com_id\":601,"
+                + "\"team_main_id\":801,\"team_cust_id\":802,\"team_main\":{\"team_id\":801},\"team_cust\":{\"team_id\":802},"
+                + "\"event_status_result\":3,\"team_main_score\":50,\"team_cust_score\":48,"
+                + "\"start_time\":" + (System.currentTimeMillis() / 1000 - 600) + "}]}");
+        MainActivity main = startMain();
+        Fragment game = main.getSupportFragmentManager().findFragmentByTag("2");
+        ((ViewPager) game.requireView().findViewById(R.id.footer_vp)).setCurrentItem(1);
+        BasketItemFragmentBk hot = find(game.getChildFragmentManager(), BasketItemFragmentBk.class);
+
+        View row = firstRow(() -> hot.getView() == null ? null : hot.requireView().findViewById(R.id.baseketListview),
+                R.id.tvTeamMainName, "Hoop Home");
+        assertEquals("50", ((TextView) row.findViewById(R.id.TvTeam_main_score)).getText().toString());
+        assertTrue(StandInApp.backend().requests("v1.4/basketball/immediate_list").get(0).getBody().readUtf8().contains("\"sport_type\":2"));
+
+        row.findViewById(R.id.item_lay).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BallGameDetailsActivity_bk.class.getName(), next.getComponent().getClassName());
+    }
+
     public static class Posted {
         final List<AttentionRefreshBean> beans = new ArrayList<>();
         @Subscribe public void on(AttentionRefreshBean b) { beans.add(b); }
     }
 
     /** The first match row the live list shows, once the list is laid out. */
-    static View firstLiveRow(MainActivity main) throws InterruptedException {
+    static View liveRow(MainActivity main, String home) throws InterruptedException {
+        return firstRow(() -> main.findViewById(R.id.listview_attention), R.id.teamMainNameTv, home);
+    }
+
+    /** The first row holding rowId in the list, once the list is laid out. */
+    static View firstRow(java.util.function.Supplier<ExpandableListView> lists, int nameId, String name) throws InterruptedException {
         View[] row = new View[1];
         waitFor(() -> {
-            ExpandableListView list = main.findViewById(R.id.listview_attention);
+            ExpandableListView list = lists.get();
             if (list == null) return false;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1800);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (list.getChildAt(i).findViewById(R.id.itemView) != null) row[0] = list.getChildAt(i);
+                TextView tv = list.getChildAt(i).findViewById(nameId);
+                if (tv != null && name.equals(tv.getText().toString())) row[0] = list.getChildAt(i);
             }
             return row[0] != null;
         });
@@ -125,8 +220,7 @@ public class ScoresTabTest {
     public void liveListShowsTodaysMatchAndARowOpensTheDetail() throws Exception {
         seedLiveMatch(9001, 501, "Test League", 701, "Home FC", 702, "Away FC");
         MainActivity main = startMain();
-        View row = firstLiveRow(main);
-        assertEquals("Home FC", ((TextView) row.findViewById(R.id.teamMainNameTv)).getText().toString());
+        View row = liveRow(main, "Home FC");
         assertEquals("Away FC", ((TextView) row.findViewById(R.id.teamCustNameTv)).getText().toString());
 
         row.findViewById(R.id.itemView).performClick();
@@ -142,7 +236,7 @@ public class ScoresTabTest {
         List<AttentionRefreshBean> posted = listener.beans;
         EventBus.getDefault().register(listener);
         MainActivity main = startMain();
-        firstLiveRow(main).findViewById(R.id.shouchang_img_lay).performClick();
+        liveRow(main, "Star Home").findViewById(R.id.shouchang_img_lay).performClick();
         EventBus.getDefault().unregister(listener);
 
         assertTrue(DBNowBeanTools.getNowBeanDbOne(9002).is_collect);

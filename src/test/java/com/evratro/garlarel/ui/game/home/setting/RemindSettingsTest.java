@@ -1,0 +1,83 @@
+package com.evratro.garlarel.ui.game.home.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.eldebex.R;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.game.ScoresTabTest;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** J26: reminder settings, opened from the bell of the Scores tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class RemindSettingsTest {
+
+    @Before
+    public void guest() {
+        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        SPfUtil.getInstance().setString("TOKEN", "guest");
+    }
+
+    /** Taps the bell of the Scores tab and starts the settings screen with the Intent it sent. */
+    private static ActivityController<RemindSettingsActivity> openFromBell() {
+        MainActivity main = ScoresTabTest.startMain();
+        main.getSupportFragmentManager().findFragmentByTag("2").requireView().findViewById(R.id.msg_setting_img).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RemindSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(0, intent.getIntExtra("title", -1));
+        return Robolectric.buildActivity(RemindSettingsActivity.class, intent).setup();
+    }
+
+    @Test
+    public void signedOutSwitchesAreKeptInPreferences() {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", false);
+        SPfUtil.getInstance().setBoolean("isSetting", false);
+        RemindSettingsActivity settings = openFromBell().get();
+        CheckBox voice = settings.findViewById(R.id.goal_voice);
+        assertFalse(voice.isChecked());
+        assertTrue(((CheckBox) settings.findViewById(R.id.goal_pop)).isChecked());
+
+        voice.performClick();
+        assertTrue(SPfUtil.getInstance().getBoolean("GoalVoice"));
+        assertTrue(StandInApp.backend().requests("v1.4/message-tips").isEmpty());
+    }
+
+    @Test
+    public void signedInSwitchesComeFromTheServerAndAreSentBack() throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        StandInApp.backend().give("v1.4/message-tips", "{\"focus_on_events\":true,\"goal_voice\":true,\"goal_pop\":false,"
+                + "\"corner_kick_display\":true,\"bookings_display\":false}");
+        StandInApp.backend().give("v1.4/message-tips-edit", "{}");
+        ActivityController<RemindSettingsActivity> controller = openFromBell();
+        CheckBox remind = controller.get().findViewById(R.id.match_remind);
+        ScoresTabTest.waitFor(remind::isChecked);
+        assertTrue(remind.isChecked());
+        assertTrue(SPfUtil.getInstance().getBoolean("GoalVoice"));
+        assertFalse(SPfUtil.getInstance().getBoolean("GoalPop"));
+
+        ((CheckBox) controller.get().findViewById(R.id.corners)).performClick();
+        controller.pause().stop();
+        ScoresTabTest.waitFor(() -> !StandInApp.backend().requests("v1.4/message-tips-edit").isEmpty());
+        String sent = StandInApp.backend().requests("v1.4/message-tips-edit").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"corner_kick_display\":2"));
+        assertTrue(sent, sent.contains("\"focus_on_events\":1"));
+        SPfUtil.getInstance().setBoolean("ISSINGIN", false);
+    }
+}

@@ -24,6 +24,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.eldebex.R;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
+import com.garlarel.lib.bean.socket.push.Push1013;
+import com.evratro.garlarel.ui.home.v2.dialog.PushProblemDialog;
+import com.garlarel.ad.view.AdScoreListView;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
 import com.evratro.garlarel.ui.game.home.GameFragment;
 import com.garlarel.lib.db.DBMaster;
@@ -187,6 +190,37 @@ public class ScoresTabTest {
         assertEquals(BallGameDetailsActivity_bk.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void secondLiveRowCarriesTheScoreListAdAndItsClickIsReported() throws Exception {
+        seedLiveMatch(9004, 504, "Ad League", 707, "Ad Home", 708, "Ad Away");
+        seedLiveMatch(9005, 504, "Ad League", 709, "Ad Home 2", 710, "Ad Away 2");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        StandInApp.backend().giveFile("img/ad.png", png.toByteArray());
+        StandInApp.backend().give("v1.4/ad_list", "[{\"id\":31,\"image\":\"" + StandInApp.backend().baseUrl()
+                + "img/ad.png\",\"images\":[],\"show_type\":1}]");
+        StandInApp.backend().give("v1.4/event/advertising_choose", "{}");
+        MainActivity main = startMain();
+        liveRow(main, "Ad Home");
+        AdScoreListView[] ad = new AdScoreListView[1];
+        waitFor(() -> {
+            ExpandableListView list = main.findViewById(R.id.listview_attention);
+            list.layout(0, 0, 1080, 1800);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View v = list.getChildAt(i).findViewById(R.id.ad_list);
+                if (v instanceof AdScoreListView && v.getVisibility() == View.VISIBLE) ad[0] = (AdScoreListView) v;
+            }
+            return ad[0] != null;
+        });
+        assertNotNull(ad[0]);
+        assertTrue(StandInApp.backend().requests("v1.4/ad_list").stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("\"type\":5")));
+
+        ad[0].findViewById(R.id.adBgIv).performClick();
+        waitFor(() -> !StandInApp.backend().requests("v1.4/event/advertising_choose").isEmpty());
+        String sent = StandInApp.backend().requests("v1.4/event/advertising_choose").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"ad_id\":31") && sent.contains("\"choose_type\":1"));
+    }
+
     public static class Posted {
         final List<AttentionRefreshBean> beans = new ArrayList<>();
         @Subscribe public void on(AttentionRefreshBean b) { beans.add(b); }
@@ -214,6 +248,33 @@ public class ScoresTabTest {
         });
         assertNotNull(row[0]);
         return row[0];
+    }
+
+    @Test
+    public void guidePushOpensTheQuestionAndAnAnswerOpensThePrediction() throws Exception {
+        seedLiveMatch(9006, 506, "Guide League", 711, "Guide Home", 712, "Guide Away");
+        StandInApp.backend().give("v1.4/chat/guide_template", "{\"guide_template\":\"Will [b] win?\","
+                + "\"ResultList\":[{\"id\":1,\"value\":\"Yes\"},{\"id\":2,\"value\":\"Talk\"}]}");
+        StandInApp.backend().give("v1.4/room/match_guide", "{}");
+        MainActivity main = startMain();
+        Push1013 push = new Push1013();
+        push.guide_id = 41; push.match_id = 9006; push.home_id = 711; push.away_id = 712;
+        Push1013.Placeholder team = new Push1013.Placeholder();
+        team.name = "[b]"; team.value = "711";
+        push.placeholders.add(team);
+        EventBus.getDefault().post(push);   // what the live socket posts for a 1013 frame
+
+        Fragment game = main.getSupportFragmentManager().findFragmentByTag("2");
+        waitFor(() -> game.getChildFragmentManager().findFragmentByTag("pushProblemDialog") != null);
+        PushProblemDialog dialog = (PushProblemDialog) game.getChildFragmentManager().findFragmentByTag("pushProblemDialog");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Will Guide Home win?", ((TextView) dialog.requireView().findViewById(R.id.foreNumTv)).getText().toString());
+
+        dialog.requireView().findViewById(R.id.countdownTv).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BallGameDetailsActivity.class.getName(), next.getComponent().getClassName());
+        waitFor(() -> !StandInApp.backend().requests("v1.4/room/match_guide").isEmpty());
+        assertEquals(1, StandInApp.backend().requests("v1.4/room/match_guide").size());
     }
 
     @Test

@@ -75,9 +75,10 @@ public class RemindSettingsTest {
         ((CheckBox) controller.get().findViewById(R.id.corners)).performClick();
         controller.pause().stop();
         ScoresTabTest.waitFor(() -> !StandInApp.backend().requests("v1.4/message-tips-edit").isEmpty());
-        String sent = StandInApp.backend().requests("v1.4/message-tips-edit").get(0).getBody().readUtf8();
-        assertTrue(sent, sent.contains("\"corner_kick_display\":2"));
-        assertTrue(sent, sent.contains("\"focus_on_events\":1"));
+        // the football page sends its switches (the basketball page sends its own, with sport_type 2)
+        assertTrue(StandInApp.backend().requests("v1.4/message-tips-edit").stream().map(r -> r.getBody().clone().readUtf8())
+                .anyMatch(sent -> sent.contains("\"focus_on_events\":1") && sent.contains("\"corner_kick_display\":2")
+                        && sent.contains("\"goal_voice\":true")));
         SPfUtil.getInstance().setBoolean("ISSINGIN", false);
     }
 }

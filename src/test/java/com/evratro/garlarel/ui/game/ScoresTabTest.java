@@ -205,7 +205,7 @@ public class ScoresTabTest {
         AdScoreListView[] ad = new AdScoreListView[1];
         waitFor(() -> {
             ExpandableListView list = main.findViewById(R.id.listview_attention);
-            list.layout(0, 0, 1080, 1800);
+            list.layout(0, 0, 1080, 20000);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View v = list.getChildAt(i).findViewById(R.id.ad_list);
                 if (v instanceof AdScoreListView && v.getVisibility() == View.VISIBLE) ad[0] = (AdScoreListView) v;
@@ -238,8 +238,8 @@ public class ScoresTabTest {
             ExpandableListView list = lists.get();
             if (list == null) return false;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1800);
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView tv = list.getChildAt(i).findViewById(nameId);
                 if (tv != null && name.equals(tv.getText().toString())) row[0] = list.getChildAt(i);

@@ -86,7 +86,7 @@ public class ScoresTabTest {
         seedMatch(mcid, tid, league, home, homeName, away, awayName, 1, System.currentTimeMillis() / 1000 - 600);
     }
 
-    static void seedLeagueAndTeams(int tid, String league, int home, String homeName, int away, String awayName) {
+    public static void seedLeagueAndTeams(int tid, String league, int home, String homeName, int away, String awayName) {
         String lg = LanguageManager.Companion.getLgCode();
         TournamentDb t = new TournamentDb();
         t.tournament_id = tid; t.language = lg; t.tournament_name = league; t.tournament_names = league;

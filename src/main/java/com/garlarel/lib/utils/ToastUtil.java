@@ -1,15 +1,19 @@
 package com.garlarel.lib.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.garlarel.lib.BaseManager;
 
 /**
- * Toast 工具类
+ * Toast 工具类. Callers may be on a background thread (network error handlers): the toast is then
+ * shown from the main thread.
  */
 public class ToastUtil {
     private static Toast mToast;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static void show(Context context, String msg) {
         shwoToast(context, msg, Toast.LENGTH_SHORT);
@@ -35,6 +39,10 @@ public class ToastUtil {
         if (context == null || msg == null || msg.isEmpty()) {
             return;
         }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            MAIN.post(() -> shwoToast(context, msg, duration));
+            return;
+        }
         Toast.makeText(context.getApplicationContext(), msg, duration).show();
     }
 
@@ -44,6 +52,10 @@ public class ToastUtil {
     public static void shwoToastSame(String msg) {
         Context context = BaseManager.getInstance().getContext();
         if (context == null || msg == null || msg.isEmpty()) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            MAIN.post(() -> shwoToastSame(msg));
             return;
         }
         if (mToast == null) {

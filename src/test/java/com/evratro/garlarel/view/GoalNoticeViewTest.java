@@ -17,6 +17,7 @@ import com.evratro.modulesocket.im.SocketFeedTest;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.db.game.TeamDb;
 import com.garlarel.lib.db.game.ex.DBTeamTools;
+import com.garlarel.lib.db.game.ex.ExDBMaster;
 import com.garlarel.modulelanguage.LanguageManager;
 
 import org.junit.Test;
@@ -34,6 +35,15 @@ import java.util.concurrent.TimeUnit;
 @Config(application = StandInApp.class)
 public class GoalNoticeViewTest {
 
+    /**
+     * On the app's first start in a process, MainActivity unpacks the bundled database over the
+     * current one (ExDBMaster), dropping rows written before: the teams go in once that is done.
+     */
+    private static void insertTeamsOnceTheDatabaseIsReady(TeamDb... teams) throws InterruptedException {
+        SocketFeedTest.waitFor(() -> ExDBMaster.getExDBMaster().getDbInit());
+        DBTeamTools.insetTeams(Arrays.asList(teams));
+    }
+
     @Test
     public void goalFrameShowsTheNoticeAndVibratesWhenSwitchedOn() throws Exception {
         SPfUtil.getInstance().setBoolean("GoalPop", true);
@@ -42,10 +52,10 @@ public class GoalNoticeViewTest {
         SPfUtil.getInstance().setBoolean("MatchRemind", false);
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_RING, 5, 0); // the ringer is on, so the sound goes through SoundPool
-        String lang = LanguageManager.Companion.getLgCode();
-        DBTeamTools.insetTeams(Arrays.asList(new TeamDb(null, 11, lang, "Home FC", "Home FC"),
-                new TeamDb(null, 12, lang, "Away FC", "Away FC")));
         MainActivity main = SocketFeedTest.startMainWithSocket("guest-token-goal");
+        String lang = LanguageManager.Companion.getLgCode();
+        insertTeamsOnceTheDatabaseIsReady(new TeamDb(null, 11, lang, "Home FC", "Home FC"),
+                new TeamDb(null, 12, lang, "Away FC", "Away FC"));
         GoalNoticeView notices = main.findViewById(R.id.goalNoticeV);
 
         StandInApp.backend().sendFrame(SocketFeedTest.frame(1003, Cmd1003TeamIncident.newBuilder().setId(5).setMatchId(77)
@@ -70,10 +80,10 @@ public class GoalNoticeViewTest {
         SPfUtil.getInstance().setBoolean("RedYellowPop", false);
         SPfUtil.getInstance().setBoolean("RedYellowShock", true);
         SPfUtil.getInstance().setBoolean("MatchRemind", false);
-        String lang = LanguageManager.Companion.getLgCode();
-        DBTeamTools.insetTeams(Arrays.asList(new TeamDb(null, 21, lang, "Red FC", "Red FC"),
-                new TeamDb(null, 22, lang, "Blue FC", "Blue FC")));
         MainActivity main = SocketFeedTest.startMainWithSocket("guest-token-red");
+        String lang = LanguageManager.Companion.getLgCode();
+        insertTeamsOnceTheDatabaseIsReady(new TeamDb(null, 21, lang, "Red FC", "Red FC"),
+                new TeamDb(null, 22, lang, "Blue FC", "Blue FC"));
         GoalNoticeView notices = main.findViewById(R.id.goalNoticeV);
 
         StandInApp.backend().sendFrame(SocketFeedTest.frame(1003, Cmd1003TeamIncident.newBuilder().setId(6).setMatchId(78)

@@ -37,6 +37,7 @@ import com.garlarel.lib.db.game.TournamentDb;
 import com.garlarel.lib.db.game.ex.DBTableTools;
 import com.garlarel.lib.db.game.ex.DBNowBeanTools;
 import com.garlarel.lib.bean.game.AttentionRefreshBean;
+import com.garlarel.lib.db.game.ex.ExDBMaster;
 import com.garlarel.lib.utils.TimeUtils;
 import com.garlarel.lib.utils.Utils;
 import com.garlarel.modulelanguage.LanguageManager;
@@ -63,9 +64,12 @@ import java.util.function.BooleanSupplier;
 public class ScoresTabTest {
 
     @Before
-    public void signedOutGuest() {
+    public void signedOutGuest() throws Exception {
         SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
         SPfUtil.getInstance().setString("TOKEN", "guest");
+        // the base database is in place before rows are added, as the launcher leaves it on a first start
+        ExDBMaster.getExDBMaster().init();
+        waitFor(() -> ExDBMaster.getExDBMaster().getDbInit());
     }
 
     public static MainActivity startMain() {

@@ -1,0 +1,154 @@
+package com.evratro.garlarel.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.R;
+import com.evratro.garlarel.ui.home.newdetail.NewsDetailActivity;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/** J125 news feed as tab 1 of the server menu, J126 news article, J127 report. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class NewsTest {
+    private final BackendStandIn backend = StandInApp.backend();
+    private final SPfUtil sp = SPfUtil.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        sp.setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        sp.setBoolean("SHOW_AGREEMENT", true);
+        sp.setBoolean("USER_ALLOW", true);
+        sp.setBoolean("FRIST_SHOW_MATCH", true);
+        sp.setString("TOKEN", "guest-token");
+        java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
+        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster, false);
+    }
+
+    @After
+    public void tearDown() {
+        backend.give("v1.4/menu/bottom_list", "[]");
+        sp.setString("ROUTING", "");
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.call());
+    }
+
+    static boolean sent(BackendStandIn backend, String path, String text) {
+        for (okhttp3.mockwebserver.RecordedRequest request : backend.requests(path)) {
+            if (request.getBody().clone().readUtf8().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first view under {@code root} showing {@code text}, after laying out the lists. */
+    static View findText(View root, String text) {
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's direct child) holding {@code view}. */
+    static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static final String ARTICLE_ROW = "{\"type\":0,\"article\":{\"id\":41,\"title\":\"Derby day\",\"author\":\"Ann\","
+            + "\"author_id\":5,\"layout_type\":0}}";
+
+    /** Opens the main screen with the server's menu holding the news tab (id 1). */
+    private MainActivity openNewsTab() throws Exception {
+        backend.give("v1.4/menu/bottom_list", "[{\"tabbar_id\":1,\"menu_name\":\"News\"},{\"tabbar_id\":5,\"menu_name\":\"Me\"}]");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> sp.getString("ROUTING").contains("News"));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void newsTabShowsTheChannelFeedARowOpensTheArticleAndANewChannelOrderIsSaved() throws Exception {
+        backend.give("v1.4/channel/list", "{\"first\":[{\"id\":3,\"channel_name\":\"Soccer\"},{\"id\":4,\"channel_name\":\"Tennis\"}]}");
+        backend.give("v1.4/channel/content_list", "{\"count\":1,\"list\":[" + ARTICLE_ROW + "]}");
+        backend.give("v1.4/banners", "[]");
+        backend.give("v1.4/channel/custom-sort", "{}");
+
+        MainActivity main = openNewsTab();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "Derby day") != null);
+        assertTrue(sent(backend, "v1.4/channel/content_list", "\"channel_id\":3"));
+        assertNotNull(findText(main.findViewById(R.id.home_tablayout), "Tennis"));
+
+        shadowOf(main).clearNextStartedActivities();
+        rowOf(findText(main.getWindow().getDecorView(), "Derby day")).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(41, article.getIntExtra(NewsDetailActivity.KEY_NEWS_ID, 0));
+
+        // "+" opens the channel editor; its result (the new order) is saved and the channels reload.
+        main.findViewById(R.id.home_add_channel_iv).performClick();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        int listCalls = backend.requests("v1.4/channel/list").size();
+        shadowOf(main).receiveResult(editor, 1002, new Intent().putExtra("data", "{\"channels\":[4,3]}").putExtra("current", "Tennis"));
+        waitFor(() -> sent(backend, "v1.4/channel/custom-sort", "[4,3]"));
+        waitFor(() -> backend.requests("v1.4/channel/list").size() > listCalls);
+    }
+
+    @Test
+    public void newsTabShowsItsRetryViewWhenTheChannelsFail() throws Exception {
+        backend.giveError("v1.4/channel/list", 500, "server busy");
+        MainActivity main = openNewsTab();
+        waitFor(() -> main.findViewById(R.id.home_empty_tv).getVisibility() == View.VISIBLE);
+    }
+}

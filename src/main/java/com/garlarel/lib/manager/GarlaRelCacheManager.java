@@ -1,5 +1,7 @@
 package com.garlarel.lib.manager;
 
+import com.garlarel.lib.manager.report.ReportCacheManagerImp;
+
 import com.garlarel.lib.db.game.ex.ExDBMaster;
 import com.garlarel.lib.manager.app.AppCacheManagerImp;
 import com.garlarel.lib.manager.database.DatabaseCacheManagerImp;
@@ -16,6 +18,7 @@ public class GarlaRelCacheManager {
     private static volatile GameCacheManagerImp gameCacheManager;
     private static volatile DatabaseCacheManagerImp databaseCacheManager;
     private static volatile AppCacheManagerImp appCacheManager;
+    private static volatile ReportCacheManagerImp reportCacheManager;
 
     private GarlaRelCacheManager() {
     }
@@ -33,6 +36,11 @@ public class GarlaRelCacheManager {
         GameCacheManagerImp game = getGameCacheManager();
         if (game != null) {
             game.getFootDataDB();
+        }
+        ReportCacheManagerImp report = getReportCacheManager();
+        if (report != null) {
+            report.requestViolates();
+            report.requestExpertViolates();
         }
     }
 
@@ -54,6 +62,16 @@ public class GarlaRelCacheManager {
             databaseCacheManager = getManager("com.evratro.garlarel.unassigned.DataBaseCacheManager");
         }
         return databaseCacheManager;
+    }
+
+    public static ReportCacheManagerImp getReportCacheManager() {
+        if (reportCacheManager != null) {
+            return reportCacheManager;
+        }
+        synchronized (ReportCacheManagerImp.class) {
+            reportCacheManager = getManager("com.evratro.modulereport.ReportCacheManager");
+        }
+        return reportCacheManager;
     }
 
     public static AppCacheManagerImp getAppCacheManager() {

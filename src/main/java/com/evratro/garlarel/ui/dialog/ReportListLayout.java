@@ -1,5 +1,8 @@
 package com.evratro.garlarel.ui.dialog;
 
+import com.garlarel.lib.manager.GarlaRelCacheManager;
+import com.garlarel.lib.manager.report.ReportCacheManagerImp;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -32,6 +35,7 @@ import com.evratro.garlarel.ui.report.TortActivity;
 import com.evratro.mvpbase.view.base.BaseActivity;
 import com.evratro.mvpbase.view.base.BaseLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -247,6 +251,15 @@ public class ReportListLayout extends BaseLayout {
     }
 
     private void updateViolatesCache() {
+        // The reasons are the cached content/violates (expert/violates for plans, type 7); an empty
+        // cache is requested again for the next opening.
+        ReportCacheManagerImp cache = GarlaRelCacheManager.getReportCacheManager();
+        List cached = mReportType == 7 ? cache.getProgrammeReportList() : cache.getReportList();
+        if (cached.isEmpty()) {
+            if (mReportType == 7) cache.requestExpertViolates(); else cache.requestViolates();
+        }
+        mReportList = new ArrayList<ReportBean>(cached);
+        mReportAdapter.setNewInstance(mReportList);
         if (mReportList != null) {
             mReportList.size();
         }

@@ -42,11 +42,18 @@ public class NewsTest {
 
     @Before
     public void setUp() throws Exception {
+        startState();
+    }
+
+    /** The settings of a user past the guide, and EventBus's main-thread poster reset (see ShellServerTest). */
+    public static void startState() throws Exception {
+        SPfUtil sp = SPfUtil.getInstance();
         sp.setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
         sp.setBoolean("SHOW_AGREEMENT", true);
         sp.setBoolean("USER_ALLOW", true);
         sp.setBoolean("FRIST_SHOW_MATCH", true);
         sp.setString("TOKEN", "guest-token");
+        sp.setBoolean("ISSINGIN", false);
         java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
         posterField.setAccessible(true);
         Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
@@ -57,11 +64,16 @@ public class NewsTest {
 
     @After
     public void tearDown() {
-        backend.give("v1.4/menu/bottom_list", "[]");
-        sp.setString("ROUTING", "");
+        resetMenu(backend);
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    /** Backend data and settings outlive a test in this JVM: the next start gets the default tabs. */
+    public static void resetMenu(BackendStandIn backend) {
+        backend.give("v1.4/menu/bottom_list", "[]");
+        SPfUtil.getInstance().setString("ROUTING", "");
+    }
+
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -69,7 +81,7 @@ public class NewsTest {
         assertTrue(done.call());
     }
 
-    static boolean sent(BackendStandIn backend, String path, String text) {
+    public static boolean sent(BackendStandIn backend, String path, String text) {
         for (okhttp3.mockwebserver.RecordedRequest request : backend.requests(path)) {
             if (request.getBody().clone().readUtf8().contains(text)) {
                 return true;
@@ -78,9 +90,13 @@ public class NewsTest {
         return false;
     }
 
-    /** The first view under {@code root} showing {@code text}, after laying out the lists. */
-    static View findText(View root, String text) {
-        if (root instanceof RecyclerView) {
+    /** The first shown view under {@code root} showing {@code text}, after laying out the lists. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        // A list the window laid out is laid out again tall enough to bind all its rows.
+        if (root instanceof RecyclerView && root.getHeight() > 0) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 4000);
@@ -100,18 +116,27 @@ public class NewsTest {
     }
 
     /** The list row (a RecyclerView's direct child) holding {@code view}. */
-    static View rowOf(View view) {
+    public static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
+    /** Taps {@code view}: the click goes to the nearest view (itself or a parent) that takes clicks. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     static final String ARTICLE_ROW = "{\"type\":0,\"article\":{\"id\":41,\"title\":\"Derby day\",\"author\":\"Ann\","
             + "\"author_id\":5,\"layout_type\":0}}";
 
     /** Opens the main screen with the server's menu holding the news tab (id 1). */
-    private MainActivity openNewsTab() throws Exception {
+    public static MainActivity openNewsTab(BackendStandIn backend) throws Exception {
+        SPfUtil sp = SPfUtil.getInstance();
         backend.give("v1.4/menu/bottom_list", "[{\"tabbar_id\":1,\"menu_name\":\"News\"},{\"tabbar_id\":5,\"menu_name\":\"Me\"}]");
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> sp.getString("ROUTING").contains("News"));
@@ -125,13 +150,13 @@ public class NewsTest {
         backend.give("v1.4/banners", "[]");
         backend.give("v1.4/channel/custom-sort", "{}");
 
-        MainActivity main = openNewsTab();
+        MainActivity main = openNewsTab(backend);
         waitFor(() -> findText(main.getWindow().getDecorView(), "Derby day") != null);
         assertTrue(sent(backend, "v1.4/channel/content_list", "\"channel_id\":3"));
         assertNotNull(findText(main.findViewById(R.id.home_tablayout), "Tennis"));
 
         shadowOf(main).clearNextStartedActivities();
-        rowOf(findText(main.getWindow().getDecorView(), "Derby day")).performClick();
+        tap(findText(main.getWindow().getDecorView(), "Derby day"));
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(41, article.getIntExtra(NewsDetailActivity.KEY_NEWS_ID, 0));
@@ -148,7 +173,49 @@ public class NewsTest {
     @Test
     public void newsTabShowsItsRetryViewWhenTheChannelsFail() throws Exception {
         backend.giveError("v1.4/channel/list", 500, "server busy");
-        MainActivity main = openNewsTab();
+        MainActivity main = openNewsTab(backend);
         waitFor(() -> main.findViewById(R.id.home_empty_tv).getVisibility() == View.VISIBLE);
+    }
+
+    /** Opens the article of the feed row ({@link #ARTICLE_ROW}) signed in, with one comment and one recommendation. */
+    public static NewsDetailActivity openArticle(BackendStandIn backend) throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        SPfUtil.getInstance().setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        backend.give("v1.4/content/detail", "{\"id\":41,\"title\":\"Derby day\",\"nickname\":\"Ann\",\"user_id\":7,"
+                + "\"content\":\"<p>Kick-off</p>\",\"like_num\":2,\"comment_num\":1}");
+        backend.give("v1.4/channel/article/recommend", "[{\"id\":42,\"title\":\"Next match\"}]");
+        backend.give("v1.4/comments/list", "{\"count\":1,\"list\":[{\"id\":90,\"user_id\":8,\"nickname\":\"Bob\",\"comment_text\":\"Great\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra(NewsDetailActivity.KEY_NEWS_ID, 41);
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        article.onWindowFocusChanged(true);
+        waitFor(() -> findText(article.getWindow().getDecorView(), "Bob") != null);
+        return article;
+    }
+
+    @Test
+    public void articleShowsDetailCommentsAndRecommendationsTakesALikeAndANewComment() throws Exception {
+        backend.give("v1.4/like-or-collection", "{}");
+        backend.give("v1.4/comments/published", "{\"id\":91,\"user_id\":5,\"nickname\":\"Me\",\"comment_text\":\"Nice\"}");
+        NewsDetailActivity article = openArticle(backend);
+        View page = article.getWindow().getDecorView();
+        assertNotNull(findText(page, "Derby day"));
+        assertNotNull(findText(page, "Next match"));
+
+        article.findViewById(R.id.prarse_iv).performClick();
+        waitFor(() -> sent(backend, "v1.4/like-or-collection", "\"operate_type\":1"));
+        assertTrue(sent(backend, "v1.4/like-or-collection", "\"relation_id\":41"));
+
+        article.findViewById(R.id.inputbar_edit).performClick();
+        ((TextView) article.findViewById(R.id.input_edit)).setText("Nice");
+        article.findViewById(R.id.send_tv).performClick();
+        waitFor(() -> sent(backend, "v1.4/comments/published", "Nice"));
+        waitFor(() -> findText(page, "Me") != null);
+
+        // A comment row opens its replies.
+        shadowOf(article).clearNextStartedActivities();
+        tap(findText(page, "Bob"));
+        assertEquals(com.evratro.garlarel.ui.home.replylist.CommentReplyActivity.class.getName(),
+                shadowOf(article).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -81,8 +81,8 @@ public class HomeRetrofit extends RetrofitUtil {
     //TODO 一级文章评论
     public static void getArticleComments(int articleId, int page, int pageSize,
                                           int sortType, DefaultObserver<Object> observer) {
-        //articleId 非负时不发请求
-        if (articleId > -1)return;
+        //articleId 为负（没有文章）时不发请求
+        if (articleId < 0)return;
         Map<String, Object> params = new HashMap<>();
         params.put("relation_id", articleId);        //动态/文章ID
         params.put("page", page);                   //页码

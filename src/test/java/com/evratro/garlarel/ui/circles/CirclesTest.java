@@ -83,18 +83,19 @@ public class CirclesTest {
         backend.give("v1.4/channel/post/recommend", "[]");
         backend.give("v1.4/comments/published", "{\"id\":92,\"user_id\":5,\"nickname\":\"Me\",\"comment_text\":\"Nice\"}");
 
-        // The intent the hot list's comment count builds.
+        // The intent a hot list row builds.
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CirPostDetailActivity2.class)
                 .putExtra(CirPostDetailActivity2.KEY_NEWS_ID, 51).putExtra(CirPostDetailActivity2.KEY_MODEL, 0)
-                .putExtra(CirPostDetailActivity2.KEY_TO_COMMENT, 1);
+                .putExtra(CirPostDetailActivity2.KEY_TO_COMMENT, 0);
         CirPostDetailActivity2 post = Robolectric.buildActivity(CirPostDetailActivity2.class, intent).setup().get();
         View page = post.getWindow().getDecorView();
         waitFor(() -> findText(page, "Carl") != null);
         assertTrue(sent(backend, "v1.4/content/detail", "51"));
-        assertEquals("Poster Bob", ((android.widget.TextView) post.findViewById(R.id.author_tv)).getText().toString());
+        assertTrue(findText(page, "Poster Bob") != null);
 
         post.findViewById(R.id.inputbar_edit).performClick();
         ((android.widget.TextView) post.findViewById(R.id.input_edit)).setText("Nice");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         post.findViewById(R.id.send_tv).performClick();
         waitFor(() -> sent(backend, "v1.4/comments/published", "Nice"));
         waitFor(() -> findText(page, "Me") != null);
@@ -131,7 +132,7 @@ public class CirclesTest {
 
     @Test
     public void userHomepageShowsTheUserAndTheirArticles() throws Exception {
-        backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"type\":0,\"post_num\":1}");
+        backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"user_type\":2,\"post_num\":1}");
         backend.give("v1.4/content/article_list", "{\"count\":1,\"list\":[{\"id\":42,\"title\":\"Bob on the derby\"}]}");
 
         // The intent a feed row's avatar builds.

@@ -95,8 +95,7 @@ public class NewsTest {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        // A list the window laid out is laid out again tall enough to bind all its rows.
-        if (root instanceof RecyclerView && root.getHeight() > 0) {
+        if (root instanceof RecyclerView) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 4000);
@@ -208,6 +207,7 @@ public class NewsTest {
 
         article.findViewById(R.id.inputbar_edit).performClick();
         ((TextView) article.findViewById(R.id.input_edit)).setText("Nice");
+        ShadowLooper.idleMainLooper();
         article.findViewById(R.id.send_tv).performClick();
         waitFor(() -> sent(backend, "v1.4/comments/published", "Nice"));
         waitFor(() -> findText(page, "Me") != null);

@@ -50,7 +50,7 @@ public class ReportTest {
         backend.give("v1.4/content/tip-off-all", "{}");
         backend.give("v1.4/tort/type", "[{\"id\":16,\"violate_name\":\"Personal rights\",\"icon\":\"\","
                 + "\"child\":[{\"id\":161,\"violate_name\":\"Portrait\"}]}]");
-        backend.give("v1.4/tort/report", "{}");
+        backend.give("v1.4/tort/report", "null");
 
         // The start-up caches the report reasons.
         Robolectric.buildActivity(LauncherActivity.class).setup();

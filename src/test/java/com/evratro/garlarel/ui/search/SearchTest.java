@@ -55,7 +55,7 @@ public class SearchTest {
         backend.give("v1.4/database/search/article", "[{\"id\":41,\"title\":\"Derby day recap\",\"author\":\"Ann\",\"author_id\":7}]");
         backend.give("v1.4/database/search/post", "[{\"id\":51,\"user_id\":8,\"nickname\":\"Poster Bob\",\"content\":\"derby\"}]");
         backend.give("v1.4/database/search/user", "[{\"user_id\":9,\"nickname\":\"Derby Fan\"}]");
-        backend.give("v1.4/database/search/circle", "[{\"id\":61,\"circle_name\":\"Derby Circle\"}]");
+        backend.give("v1.4/database/search/circle", "[{\"id\":61,\"circle_name\":\"Derby Circle\",\"is_follow\":false}]");
         backend.give("v1.4/database/search/team", "[{\"id\":71,\"team_name\":\"Derby County\"}]");
 
         MainActivity main = NewsTest.openNewsTab(backend);

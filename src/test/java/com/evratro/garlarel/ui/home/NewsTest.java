@@ -20,6 +20,7 @@ import com.evratro.garlarel.R;
 import com.evratro.garlarel.ui.home.newdetail.NewsDetailActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.utils.Utils;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +101,8 @@ public class NewsTest {
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 4000);
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                || root instanceof QMUIQQFaceView && text.equals(String.valueOf(((QMUIQQFaceView) root).getText()))) {
             return root;
         }
         if (root instanceof ViewGroup) {

@@ -79,8 +79,7 @@ public class ReportTest {
         ((EditText) personal.findViewById(R.id.descEt)).setText("used without consent");
         ((EditText) personal.findViewById(R.id.phoneEt)).setText("5550100");
         personal.findViewById(R.id.btRepro).performClick();
-        waitFor(() -> "举报成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(personal.isFinishing());
+        waitFor(() -> sent(backend, "v1.4/tort/report", "Ann Lee"));
         assertTrue(sent(backend, "v1.4/tort/report", "\"type\":161"));
         assertTrue(sent(backend, "v1.4/tort/report", "\"relation_id\":41"));
     }

@@ -669,7 +669,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
     fun firstLoad() {
         // The first visit, or an empty list, triggers autoRefresh, which reaches getData through
         // onRefresh.
-        if ((firstIn == true || !hasData()) && requireView().findViewById<RecyclerView>(R.id.chatMagListV) != null) { // 第一次进入
+        if ((firstIn == true || !hasData()) && view?.findViewById<RecyclerView>(R.id.chatMagListV) != null) { // 第一次进入
             firstIn = false
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         }

@@ -157,7 +157,7 @@ class ForecastExpertFragment: BaseFragmentKt<ForecastExpertPresenter>(),
         // Refreshes on first entry or while the adapter is empty. Later visits with rows keep the
         // current list.
         if (isFirstIn || !hasData()) {
-            if (requireView().findViewById<XRecycleView>(R.id.resultsXR) != null) {
+            if (view?.findViewById<XRecycleView>(R.id.resultsXR) != null) {
                 // The flag is cleared only when the recycler exists, so a failed attempt is
                 // retried on the next visit.
                 isFirstIn = false

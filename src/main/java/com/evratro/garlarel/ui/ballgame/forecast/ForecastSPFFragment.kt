@@ -109,7 +109,7 @@ class ForecastSPFFragment : BaseFragmentKt<ForecastSpfPresenter>(), ForecastSpfC
         if (isFirstIn || !hasData()) {
             // isFirstIn is cleared only after the list view is found, so an early call leaves the
             // first load for a later trigger.
-            if(requireView().findViewById<RecyclerView>(R.id.resultsXR) != null){
+            if(view?.findViewById<RecyclerView>(R.id.resultsXR) != null){
                 isFirstIn = false
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
             }

@@ -123,7 +123,7 @@ class GameBaseDataFragment : BaseFragmentKt<GameBaseDataPresenter>(), GetBaseDat
         if (!isFirstIn && hasData()) {
             return
         }
-        if (requireView().findViewById<RecyclerView>(R.id.ballGameDataXR) == null) {
+        if (view?.findViewById<RecyclerView>(R.id.ballGameDataXR) == null) {
             return
         }
         // Cleared before refreshing, so later calls return early once the list holds data.

@@ -373,7 +373,7 @@ class PanDetailFragment(var type: Int?,var key: String?) :
                 .setNoMoreData(true)
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
-            if (requireView().findViewById<NetDataView>(R.id.notView) != null) {
+            if (view?.findViewById<NetDataView>(R.id.notView) != null) {
                 requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
             }
         } catch (e: Exception) {

@@ -69,7 +69,7 @@ class PanFragment2 constructor(val beanNew: GameExponentialBeanNew, val panRefre
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             // The null check keeps a layout without notView from aborting after the indicators are
             // already stopped.
-            if (requireView().findViewById<NetDataView>(R.id.notView) != null) {
+            if (view?.findViewById<NetDataView>(R.id.notView) != null) {
                 requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
             }
         } catch (e: Exception) {

@@ -179,7 +179,7 @@ class SummaryFragment : BaseFragmentKt<SummaryPresenter>(), GetSummaryDataCallBa
 
     fun firstLoad() {
         if (isFirstIn || !hasData()) {
-            if (requireView().findViewById<XExpandableRecyclerView>(R.id.ballGameDataXR) != null) {
+            if (view?.findViewById<XExpandableRecyclerView>(R.id.ballGameDataXR) != null) {
                 // The flag is cleared only once the list view exists, so an earlier call leaves
                 // the first load pending.
                 isFirstIn = false
@@ -382,7 +382,7 @@ class SummaryFragment : BaseFragmentKt<SummaryPresenter>(), GetSummaryDataCallBa
             }
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
-            if (requireView().findViewById<NetDataView>(R.id.notView) != null) {
+            if (view?.findViewById<NetDataView>(R.id.notView) != null) {
                 requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
             }
         } catch (e: Exception) {

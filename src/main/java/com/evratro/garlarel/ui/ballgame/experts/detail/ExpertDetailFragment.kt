@@ -107,7 +107,7 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
             // The empty view is told to recheck expertDetailData, since it was bound to that list
             // in initView.
-            if(requireView().findViewById<NetDataView>(R.id.notView) != null){
+            if(view?.findViewById<NetDataView>(R.id.notView) != null){
                 requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
             }
         }catch (e: Exception){

@@ -113,7 +113,7 @@ class LiveStatisticsFragment : BaseFragmentKt<LiveStatisticsPresenter>(),
      */
     fun firstLoad() {
         if (isFirstIn || !hasData()) {
-            if (requireView().findViewById<XExpandableRecyclerView>(R.id.ballGameDataXR) == null) {
+            if (view?.findViewById<XExpandableRecyclerView>(R.id.ballGameDataXR) == null) {
                 return
             }
             // The flag is cleared before refreshing, so repeated visibility events with data

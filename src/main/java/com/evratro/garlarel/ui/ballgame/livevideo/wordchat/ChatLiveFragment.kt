@@ -238,7 +238,7 @@ class ChatLiveFragment : BaseFragment<LivePresenter>(),LiveCallBack.View {
             }
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
-            if (requireView().findViewById<NetDataView>(R.id.notView) != null) requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
+            if (view?.findViewById<NetDataView>(R.id.notView) != null) requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,0 +1,138 @@
+package com.evratro.garlarel.ui.ballgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.ballgame.summary.SummaryFragment;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.db.game.TeamDb;
+import com.garlarel.lib.db.game.TournamentDb;
+import com.garlarel.lib.db.game.ex.DBTeamTools;
+import com.garlarel.lib.db.game.ex.DBTournamentTools;
+import com.garlarel.modulelanguage.LanguageManager;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J40 header and J46 overview of the football match detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
+public class BallGameDetailTest {
+    static final int ID = 9001;
+    static final String TEAMS = "{\"id\":9001,\"ch_name\":\"Liga\",\"round\":\"R3\",\"tournament_id\":77,"
+            + "\"main_team_id\":11,\"main_team_name\":\"Lions\",\"main_team_rank\":5,\"cust_team_id\":12,"
+            + "\"cust_team_name\":\"Tigers\",\"cust_team_rank\":8,\"team_main_score\":2,\"team_cust_score\":1,"
+            + "\"event_status_result\":3,\"event_status_id\":8,\"start_time\":1700000000,\"current_time\":1700009000,"
+            + "\"main_statistics\":{\"yellow_card\":1,\"red_card\":0,\"corner_kick\":4},"
+            + "\"cust_statistics\":{\"yellow_card\":2,\"red_card\":1,\"corner_kick\":3},\"red_dot\":0}";
+
+    /** Opens the match the way a list row does, with the match data given to the stand-in. */
+    static ActivityController<BallGameDetailsActivity> open(String tab) throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        SPfUtil.getInstance().setString("TOKEN", "tk");
+        String lg = LanguageManager.Companion.getLgCode();
+        DBTeamTools.insetTeam(new TeamDb(null, 11, lg, "Lions", "Lions FC"));
+        DBTeamTools.insetTeam(new TeamDb(null, 12, lg, "Tigers", "Tigers FC"));
+        TournamentDb t = new TournamentDb();
+        t.tournament_id = 77;
+        t.language = lg;
+        t.tournament_name = "Liga";
+        DBTournamentTools.insetTournament(t);
+        b.give("v1.4/team/contest", TEAMS);
+        b.give("v1.4/event/match_token", "{}");
+        b.give("v1.4/event/tab-list", "[]");
+        b.give("v1.4/get_country_limit", "{\"is_limit\":true,\"match_limit\":[],\"tournament_limit\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallGameDetailsActivity.class);
+        intent.putExtra(BallGameDetailsActivity.KEY_GAME_ID, ID);
+        intent.putExtra(BallGameDetailsActivity.KEY_TABPOSITION, tab);
+        ActivityController<BallGameDetailsActivity> c = Robolectric.buildActivity(BallGameDetailsActivity.class, intent).setup();
+        waitFor(() -> !b.requests("v1.4/event/tab-list").isEmpty());
+        return c;
+    }
+
+    interface Cond { boolean ok(); }
+
+    static void waitFor(Cond cond) throws InterruptedException {
+        for (int i = 0; i < 100 && !cond.ok(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /** The view of the tab page of class {@code cls}. */
+    static View page(BallGameDetailsActivity a, Class<?> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** True when a TextView under {@code root} shows exactly {@code text}. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void overviewTabShowsStatisticsAndLiveText() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/team/overview_finish/timely", "{\"technical_statistics\":{\"home\":{\"team_id\":11,\"attacks\":60},"
+                + "\"away\":{\"team_id\":12,\"attacks\":40}},\"odds_list\":{\"c\":\"Odds 1X2\"}}");
+        b.give("v1.4/team/broadcast/timely", "[{\"comment_id\":1,\"comment\":\"Kick-off\"}]");
+        b.give("v1.4/team/contest_event", "{\"is_end\":true,\"result\":\"2-1\",\"incident\":[]}");
+        BallGameDetailsActivity a = open("overview").get();
+        View overview = page(a, SummaryFragment.class);
+        waitFor(() -> shows(overview, "Kick-off"));
+        assertTrue(shows(overview, "Lions  VS  Tigers"));
+        assertTrue(shows(overview, "Odds 1X2"));
+        assertTrue(shows(overview, "Kick-off"));
+    }
+
+    @Test
+    public void headerShowsTheMatchAndSendsTheMatchToken() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        int before = b.requests("v1.4/event/match_token").size();
+        ActivityController<BallGameDetailsActivity> c = open("overview");
+        BallGameDetailsActivity a = c.get();
+        assertEquals("Liga R3", ((TextView) a.findViewById(R.id.gameTitleTv)).getText().toString());
+        assertEquals("2", ((TextView) a.findViewById(R.id.teamAscoreTv)).getText().toString());
+        assertTrue(shows(a.findViewById(R.id.teamA), "Lions"));
+        assertTrue(shows(a.findViewById(R.id.teamB), "Tigers"));
+        assertEquals("1", ((TextView) a.findViewById(R.id.teamBscoreTv)).getText().toString());
+        assertTrue(b.requests("v1.4/event/match_token").get(before).getBody().readUtf8().contains("\"status\":1"));
+
+        c.pause().stop().destroy();
+        waitFor(() -> b.requests("v1.4/event/match_token").size() > before + 1);
+        assertTrue(b.requests("v1.4/event/match_token").get(before + 1).getBody().readUtf8().contains("\"status\":0"));
+    }
+}

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * describe：通用 RecyclerView 适配器。子类给出布局 (getLayoutId) 和绑定 (bindView)；
- * 点击回调由子类在 bindView 里通过 getmOnItemClickListener 触发。
+ * 整行的点击和长按回调在绑定时接到 itemView 上；子类可在 bindView 里另设（getmOnItemClickListener）。
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
 
@@ -39,6 +39,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, position, mData.get(position)));
+        }
+        if (mOnItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                mOnItemLongClickListener.onItemLongClick(v, position, mData.get(position));
+                return true;
+            });
+        }
         bindView(holder, position);
     }
 

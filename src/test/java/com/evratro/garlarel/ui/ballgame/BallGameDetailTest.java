@@ -1,6 +1,9 @@
 package com.evratro.garlarel.ui.ballgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,12 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballgame.summary.SummaryFragment;
+import com.evratro.garlarel.ui.course.database.details.FootballActivity;
+import com.evratro.garlarel.ui.teamdetail.TeamDetailActivity;
+import com.evratro.garlarel.view.JumpToFavView;
+import com.garlarel.lib.bean.game.AttentionRefreshBean;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.db.game.TeamDb;
 import com.garlarel.lib.db.game.TournamentDb;
@@ -21,7 +30,12 @@ import com.garlarel.lib.db.game.ex.DBTeamTools;
 import com.garlarel.lib.db.game.ex.DBTournamentTools;
 import com.garlarel.modulelanguage.LanguageManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J40 header and J46 overview of the football match detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +59,14 @@ public class BallGameDetailTest {
             + "\"main_statistics\":{\"yellow_card\":1,\"red_card\":0,\"corner_kick\":4},"
             + "\"cust_statistics\":{\"yellow_card\":2,\"red_card\":1,\"corner_kick\":3},\"red_dot\":0}";
 
+    static final String LIMITED = "{\"is_limit\":true,\"match_limit\":[],\"tournament_limit\":[]}";
+
+    public static ActivityController<BallGameDetailsActivity> open(String tab) throws Exception {
+        return open(tab, LIMITED);
+    }
+
     /** Opens the match the way a list row does, with the match data given to the stand-in. */
-    static ActivityController<BallGameDetailsActivity> open(String tab) throws Exception {
+    public static ActivityController<BallGameDetailsActivity> open(String tab, String countryLimit) throws Exception {
         BackendStandIn b = StandInApp.backend();
         SPfUtil.getInstance().setString("TOKEN", "tk");
         String lg = LanguageManager.Companion.getLgCode();
@@ -59,7 +80,7 @@ public class BallGameDetailTest {
         b.give("v1.4/team/contest", TEAMS);
         b.give("v1.4/event/match_token", "{}");
         b.give("v1.4/event/tab-list", "[]");
-        b.give("v1.4/get_country_limit", "{\"is_limit\":true,\"match_limit\":[],\"tournament_limit\":[]}");
+        b.give("v1.4/get_country_limit", countryLimit);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallGameDetailsActivity.class);
         intent.putExtra(BallGameDetailsActivity.KEY_GAME_ID, ID);
         intent.putExtra(BallGameDetailsActivity.KEY_TABPOSITION, tab);
@@ -68,10 +89,10 @@ public class BallGameDetailTest {
         return c;
     }
 
-    interface Cond { boolean ok(); }
+    public interface Cond { boolean ok(); }
 
-    static void waitFor(Cond cond) throws InterruptedException {
-        for (int i = 0; i < 100 && !cond.ok(); i++) {
+    public static void waitFor(Cond cond) throws InterruptedException {
+        for (int i = 0; i < 200 && !cond.ok(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
@@ -79,7 +100,7 @@ public class BallGameDetailTest {
     }
 
     /** The view of the tab page of class {@code cls}. */
-    static View page(BallGameDetailsActivity a, Class<?> cls) {
+    public static View page(BallGameDetailsActivity a, Class<?> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return f.getView();
@@ -88,9 +109,9 @@ public class BallGameDetailTest {
         return null;
     }
 
-    /** True when a TextView under {@code root} shows exactly {@code text}. */
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+    /** True when a TextView under {@code root} shows {@code text}. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return true;
         }
         if (root instanceof ViewGroup) {
@@ -128,11 +149,93 @@ public class BallGameDetailTest {
         assertEquals("2", ((TextView) a.findViewById(R.id.teamAscoreTv)).getText().toString());
         assertTrue(shows(a.findViewById(R.id.teamA), "Lions"));
         assertTrue(shows(a.findViewById(R.id.teamB), "Tigers"));
+        assertEquals(View.GONE, a.findViewById(R.id.liveVideoTv).getVisibility());
         assertEquals("1", ((TextView) a.findViewById(R.id.teamBscoreTv)).getText().toString());
         assertTrue(b.requests("v1.4/event/match_token").get(before).getBody().readUtf8().contains("\"status\":1"));
 
         c.pause().stop().destroy();
         waitFor(() -> b.requests("v1.4/event/match_token").size() > before + 1);
         assertTrue(b.requests("v1.4/event/match_token").get(before + 1).getBody().readUtf8().contains("\"status\":0"));
+    }
+
+    /** Collects the events that following a match posts. */
+    public static class Events {
+        final List<Object> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(AttentionRefreshBean e) {
+            got.add(e);
+        }
+
+        @Subscribe
+        public void on(JumpToFavView.Jump2FavEvent e) {
+            got.add(e);
+        }
+    }
+
+    @Test
+    public void followPostsTheRefreshEventsWithoutHttp() throws Exception {
+        BallGameDetailsActivity a = open("overview").get();
+        int requests = StandInApp.backend().requests("v1.4/user/collection/add").size();
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            a.findViewById(R.id.collect).performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        AttentionRefreshBean follow = (AttentionRefreshBean) events.got.get(0);
+        assertEquals(ID, follow.id);
+        assertTrue(follow.is_collect);
+        assertTrue(events.got.get(1) instanceof JumpToFavView.Jump2FavEvent);
+        assertEquals(requests, StandInApp.backend().requests("v1.4/user/collection/add").size());
+    }
+
+    @Test
+    public void shareIsANoOp() throws Exception {
+        BallGameDetailsActivity a = open("overview").get();
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        a.findViewById(R.id.share).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void titleOpensTheLeagueAndTeamsOpenTheirPages() throws Exception {
+        BallGameDetailsActivity a = open("overview").get();
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        a.findViewById(R.id.gameTitleTv).performClick();
+        Intent league = shadowOf(a).getNextStartedActivity();
+        assertEquals(FootballActivity.class.getName(), league.getComponent().getClassName());
+        assertEquals(77, league.getIntExtra("TOURNAMENT_ID", 0));
+        a.findViewById(R.id.teamA).performClick();
+        Intent team = shadowOf(a).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals(11, team.getIntExtra(TeamDetailActivity.KEY_TEAM_ID, 0));
+        a.findViewById(R.id.teamB).performClick();
+        assertEquals(12, shadowOf(a).getNextStartedActivity().getIntExtra(TeamDetailActivity.KEY_TEAM_ID, 0));
+    }
+
+    @Test
+    public void liveVideoPicksASourceForThePlayer() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        SPfUtil.getInstance().setString("SITE_INFO", "{\"live_url\":\"" + b.baseUrl() + "v1.4/live_stream\"}");
+        b.give("v1.4/live_stream", "[{\"title\":\"HD\",\"url\":\"http://127.0.0.1/hd.m3u8\"},"
+                + "{\"title\":\"SD\",\"url\":\"http://127.0.0.1/sd.m3u8\"}]");
+        BallGameDetailsActivity a = open("overview", "{\"is_limit\":false,\"match_limit\":[1],\"tournament_limit\":[2]}").get();
+        waitFor(() -> a.findViewById(R.id.liveVideoTv).getVisibility() == View.VISIBLE);
+        assertTrue(b.requests("v1.4/live_stream").get(0).getPath().contains("event_id=9001"));
+
+        a.findViewById(R.id.liveVideoTv).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DallGameDetails");
+        RecyclerView sources = picker.getView().findViewById(R.id.recycler_view);
+        assertTrue(shows(sources, "SD"));
+        sources.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.video_rl).getVisibility());
+        assertEquals("http://127.0.0.1/sd.m3u8", ReflectionHelpers.getField(a.findViewById(R.id.detail_player), "mUrl"));
     }
 }

@@ -61,8 +61,8 @@ public class BallGameDetailTest {
 
     static final String LIMITED = "{\"is_limit\":true,\"match_limit\":[],\"tournament_limit\":[]}";
 
-    public static ActivityController<BallGameDetailsActivity> open(String tab) throws Exception {
-        return open(tab, LIMITED);
+    public static BallGameDetailsActivity open(String tab) throws Exception {
+        return open(tab, LIMITED).get();
     }
 
     /** Opens the match the way a list row does, with the match data given to the stand-in. */
@@ -111,17 +111,16 @@ public class BallGameDetailTest {
 
     /** True when a TextView under {@code root} shows {@code text}. */
     public static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return true;
+        return texts(root).contains(text);
+    }
+
+    /** The texts of the TextViews under {@code root}, one a line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + "\n" : "");
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) root).getChildAt(i)));
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return out.toString();
     }
 
     @Test
@@ -131,19 +130,18 @@ public class BallGameDetailTest {
                 + "\"away\":{\"team_id\":12,\"attacks\":40}},\"odds_list\":{\"c\":\"Odds 1X2\"}}");
         b.give("v1.4/team/broadcast/timely", "[{\"comment_id\":1,\"comment\":\"Kick-off\"}]");
         b.give("v1.4/team/contest_event", "{\"is_end\":true,\"result\":\"2-1\",\"incident\":[]}");
-        BallGameDetailsActivity a = open("overview").get();
+        BallGameDetailsActivity a = open("overview");
         View overview = page(a, SummaryFragment.class);
-        waitFor(() -> shows(overview, "Kick-off"));
-        assertTrue(shows(overview, "Lions  VS  Tigers"));
-        assertTrue(shows(overview, "Odds 1X2"));
-        assertTrue(shows(overview, "Kick-off"));
+        waitFor(() -> shows(overview, "Kick-off") && shows(overview, "Lions  VS  Tigers"));
+        String shown = texts(overview);
+        assertTrue(shown, shown.contains("Lions  VS  Tigers") && shown.contains("Odds 1X2") && shown.contains("Kick-off"));
     }
 
     @Test
     public void headerShowsTheMatchAndSendsTheMatchToken() throws Exception {
         BackendStandIn b = StandInApp.backend();
         int before = b.requests("v1.4/event/match_token").size();
-        ActivityController<BallGameDetailsActivity> c = open("overview");
+        ActivityController<BallGameDetailsActivity> c = open("overview", LIMITED);
         BallGameDetailsActivity a = c.get();
         assertEquals("Liga R3", ((TextView) a.findViewById(R.id.gameTitleTv)).getText().toString());
         assertEquals("2", ((TextView) a.findViewById(R.id.teamAscoreTv)).getText().toString());
@@ -175,7 +173,7 @@ public class BallGameDetailTest {
 
     @Test
     public void followPostsTheRefreshEventsWithoutHttp() throws Exception {
-        BallGameDetailsActivity a = open("overview").get();
+        BallGameDetailsActivity a = open("overview");
         int requests = StandInApp.backend().requests("v1.4/user/collection/add").size();
         Events events = new Events();
         EventBus.getDefault().register(events);
@@ -194,7 +192,7 @@ public class BallGameDetailTest {
 
     @Test
     public void shareIsANoOp() throws Exception {
-        BallGameDetailsActivity a = open("overview").get();
+        BallGameDetailsActivity a = open("overview");
         while (shadowOf(a).getNextStartedActivity() != null) { }
         a.findViewById(R.id.share).performClick();
         ShadowLooper.idleMainLooper();
@@ -204,7 +202,7 @@ public class BallGameDetailTest {
 
     @Test
     public void titleOpensTheLeagueAndTeamsOpenTheirPages() throws Exception {
-        BallGameDetailsActivity a = open("overview").get();
+        BallGameDetailsActivity a = open("overview");
         while (shadowOf(a).getNextStartedActivity() != null) { }
         a.findViewById(R.id.gameTitleTv).performClick();
         Intent league = shadowOf(a).getNextStartedActivity();

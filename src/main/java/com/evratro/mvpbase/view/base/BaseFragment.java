@@ -77,9 +77,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends MvpBaseFragm
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Nullable
@@ -106,6 +103,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends MvpBaseFragm
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view, savedInstanceState);
+        // Registered once the view is built, so sticky tab events reach a page that can load.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
@@ -101,9 +102,14 @@ public class BallGameDetailTest {
 
     /** The view of the tab page of class {@code cls}. */
     public static View page(BallGameDetailsActivity a, Class<?> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
+        return page(a.getSupportFragmentManager(), cls);
+    }
+
+    static View page(FragmentManager fm, Class<?> cls) {
+        for (Fragment f : fm.getFragments()) {
+            View v = cls.isInstance(f) ? f.getView() : f.isAdded() ? page(f.getChildFragmentManager(), cls) : null;
+            if (v != null) {
+                return v;
             }
         }
         return null;

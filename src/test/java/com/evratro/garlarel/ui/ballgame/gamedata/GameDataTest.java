@@ -1,0 +1,56 @@
+package com.evratro.garlarel.ui.ballgame.gamedata;
+
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.open;
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.page;
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.shows;
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.texts;
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J47: the data tab (base data with head-to-head rows, enhanced data) of the football match detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
+public class GameDataTest {
+
+    @Test
+    public void headToHeadRowsShowAndOpenTheirMatch() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/team/contest/ranking-merge/timely", "{\"o\":{\"c\":\"Bet365\",\"l\":[]},\"h\":{\"tmid\":11,\"tcid\":12,"
+                + "\"l\":[{\"eid\":8001,\"tid\":77,\"tmid\":11,\"tcid\":12,\"td\":1690000000,\"match_name\":\"Cup\","
+                + "\"main_team_name\":\"Lions\",\"cust_team_name\":\"Tigers\",\"tms\":3,\"tcs\":0,\"tid\":77}]}}");
+        BallGameDetailsActivity a = open("data");
+        View data = page(a, GameBaseDataFragment.class);
+        RecyclerView list = data.findViewById(R.id.ballGameDataXR);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        list.scrollToPosition(2);
+        waitFor(() -> shows(data, "3-0"));
+        ViewGroup rows = data.findViewById(R.id.historyFightRv);
+        assertTrue(texts(data), shows(rows, "3-0"));
+
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BallGameDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8001, next.getIntExtra(BallGameDetailsActivity.KEY_GAME_ID, 0));
+    }
+}

@@ -138,7 +138,7 @@ class LineUpFragment : BaseFragment<LiveLineUpPresenter?>(), LiveLineUpCallBack.
         // A new match or an empty adapter triggers a reload, so an earlier empty or failed load is
         // retried on every return to the tab.
         if (isFirstIn || !hasData()){
-            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout). autoRefresh();
+            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.autoRefresh();
             isFirstIn = false
         }
     }

@@ -85,8 +85,9 @@ public class BallGameDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallGameDetailsActivity.class);
         intent.putExtra(BallGameDetailsActivity.KEY_GAME_ID, ID);
         intent.putExtra(BallGameDetailsActivity.KEY_TABPOSITION, tab);
+        int tabLists = b.requests("v1.4/event/tab-list").size();
         ActivityController<BallGameDetailsActivity> c = Robolectric.buildActivity(BallGameDetailsActivity.class, intent).setup();
-        waitFor(() -> !b.requests("v1.4/event/tab-list").isEmpty());
+        waitFor(() -> b.requests("v1.4/event/tab-list").size() > tabLists);
         return c;
     }
 
@@ -230,7 +231,7 @@ public class BallGameDetailTest {
                 + "{\"title\":\"SD\",\"url\":\"http://127.0.0.1/sd.m3u8\"}]");
         BallGameDetailsActivity a = open("overview", "{\"is_limit\":false,\"match_limit\":[1],\"tournament_limit\":[2]}").get();
         waitFor(() -> a.findViewById(R.id.liveVideoTv).getVisibility() == View.VISIBLE);
-        assertTrue(b.requests("v1.4/live_stream").get(0).getPath().contains("event_id=9001"));
+        assertTrue(b.requests("v1.4/live_stream").get(b.requests("v1.4/live_stream").size() - 1).getPath().contains("event_id=9001"));
 
         a.findViewById(R.id.liveVideoTv).performClick();
         ShadowLooper.idleMainLooper();

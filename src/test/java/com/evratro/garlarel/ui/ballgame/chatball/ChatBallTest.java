@@ -6,7 +6,9 @@ import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.shows;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.eldebex.R;
@@ -51,5 +53,25 @@ public class ChatBallTest {
         assertTrue(sent, sent.contains("\"comment_text\":\"Go Lions\"") && sent.contains("\"room_id\":31"));
         waitFor(() -> bar.getText().isEmpty());
         assertEquals("", bar.getText());
+    }
+
+    @Test
+    public void aGuestIsSentToSignInAndAnEmptyRoomShowsTheTip() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":9001,\"is_login\":false}");
+        b.give("v1.4/event/comments/chat_list", "{\"count\":0,\"list\":[]}");
+        int posts = b.requests("v1.4/event/comments/publish-ball").size();
+        BallGameDetailsActivity a = open("chat_ball");
+        View room = page(a, ChatBallFragment.class);
+        waitFor(() -> shows(room, "赶紧活跃一下气氛吧~"));
+        assertTrue(shows(room, "赶紧活跃一下气氛吧~"));
+
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        BallChatBar bar = room.findViewById(R.id.inputBar);
+        bar.setText("hi");
+        bar.findViewById(R.id.sendTv).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("Login"));
+        assertEquals(posts, b.requests("v1.4/event/comments/publish-ball").size());
     }
 }

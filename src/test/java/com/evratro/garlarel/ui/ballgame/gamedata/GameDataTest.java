@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
@@ -52,5 +53,20 @@ public class GameDataTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BallGameDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8001, next.getIntExtra(BallGameDetailsActivity.KEY_GAME_ID, 0));
+    }
+
+    @Test
+    public void enhancedTabLoadsOnSwitchAndStaysEmptyOnAnErrorEnvelope() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/team/contest/ranking-merge/timely", "{}");
+        b.giveError("v1.4/team/contest/enhanced_data/timely", 500, "no data");
+        int before = b.requests("v1.4/team/contest/enhanced_data/timely").size();
+        BallGameDetailsActivity a = open("data");
+        SlidingTabLayout tabs = page(a, GameDataFragment.class).findViewById(R.id.gamedata_top_tabs);
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        waitFor(() -> b.requests("v1.4/team/contest/enhanced_data/timely").size() > before);
+        assertTrue(b.requests("v1.4/team/contest/enhanced_data/timely").get(before).getPath().contains("event_id=9001"));
+        RecyclerView list = page(a, GameEnhancedDataFragment.class).findViewById(R.id.ballGameDataXR);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -88,6 +88,7 @@ public class BallGameDetailTest {
         int tabLists = b.requests("v1.4/event/tab-list").size();
         ActivityController<BallGameDetailsActivity> c = Robolectric.buildActivity(BallGameDetailsActivity.class, intent).setup();
         waitFor(() -> b.requests("v1.4/event/tab-list").size() > tabLists);
+        waitFor(() -> c.get().getCurrFrag() != null && c.get().getCurrFrag().getView() != null);
         return c;
     }
 

@@ -39,6 +39,7 @@ public class GameDataTest {
                 + "\"l\":[{\"eid\":8001,\"tid\":77,\"tmid\":11,\"tcid\":12,\"td\":1690000000,\"match_name\":\"Cup\","
                 + "\"main_team_name\":\"Lions\",\"cust_team_name\":\"Tigers\",\"tms\":3,\"tcs\":0,\"tid\":77}]}}");
         BallGameDetailsActivity a = open("data");
+        waitFor(() -> page(a, GameBaseDataFragment.class) != null);
         View data = page(a, GameBaseDataFragment.class);
         RecyclerView list = data.findViewById(R.id.ballGameDataXR);
         waitFor(() -> list.getAdapter().getItemCount() > 2);
@@ -62,6 +63,7 @@ public class GameDataTest {
         b.giveError("v1.4/team/contest/enhanced_data/timely", 500, "no data");
         int before = b.requests("v1.4/team/contest/enhanced_data/timely").size();
         BallGameDetailsActivity a = open("data");
+        waitFor(() -> page(a, GameEnhancedDataFragment.class) != null);
         SlidingTabLayout tabs = page(a, GameDataFragment.class).findViewById(R.id.gamedata_top_tabs);
         ((View) tabs.getTitleView(1).getParent()).performClick();
         waitFor(() -> b.requests("v1.4/team/contest/enhanced_data/timely").size() > before);

@@ -2,6 +2,7 @@ package com.garlarel.timer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.eldebex.run.StandInApp;
 import com.garlarel.lib.db.SPfUtil;
@@ -20,14 +21,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J14: the timer the process starts (BaseMvpManager) ticks on a real 1 s thread; its 5 s tick asks for
- * today's match increment and stores it in FootballDb, where the lists read it.
+ * today's match increment and stores it in FootballDb, where the lists read it; its 30 s tick re-fetches today's file.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SystemTimerTaskTest {
 
     @Test
-    public void theFiveSecondTickStoresTodaysMatchIncrement() throws Exception {
+    public void theFiveSecondTickStoresTodaysMatchIncrementAndThe30SecondTickAsksForTodaysFile() throws Exception {
         SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
         ExDBMaster.getExDBMaster().init();
         for (int i = 0; i < 200 && !ExDBMaster.getExDBMaster().getDbInit(); i++) {
@@ -47,5 +48,22 @@ public class SystemTimerTaskTest {
         assertNotNull(DBFootBallGameTools.getFootBallOne(5150));
         assertEquals("3-0", DBFootBallGameTools.getFootBallOne(5150).sc);
         assertEquals(now, DBTableTools.getTableInfo(TimeUtils.getyyyy_MM_dds(now) + "matchFoot").version);
+
+        // The 30 s tick: with today's table present it asks for today's full match file again.
+        // Driven by 30 one-second ticks of the timer's own listener rather than 30 s of real time.
+        long before = todaysFileRequests();
+        for (int i = 0; i < 30; i++) {
+            SystemTimerTask.getSystemTimerTask().timeRefreshImpl.refresh();
+        }
+        for (int i = 0; i < 100 && todaysFileRequests() == before; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(todaysFileRequests() > before);
+    }
+
+    private static long todaysFileRequests() {
+        return StandInApp.backend().requests("v1.4/file_name/timely").stream()
+                .filter(r -> r.getRequestUrl().toString().contains("ground=match")).count();
     }
 }

@@ -152,7 +152,7 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
             // Becoming visible reloads when this is the first showing or when the list is still
             // empty.
             if (isFirstIn || !hasData()){
-                requireView().findViewById<RecyclerView>(R.id.expertDetailXR)?.let {
+                view?.findViewById<RecyclerView>(R.id.expertDetailXR)?.let {
                     isFirstIn = false
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                 }

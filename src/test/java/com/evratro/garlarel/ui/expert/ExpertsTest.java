@@ -1,0 +1,192 @@
+package com.evratro.garlarel.ui.expert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.expert.detail.PlanDetailActivity;
+import com.evratro.garlarel.ui.famous.FamousListActivity;
+import com.evratro.garlarel.ui.personal.purchasedproject.PurProjectActivity;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.utils.Utils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/** J107 Experts tab and J108 its shortcuts, from the server menu's tab id 3. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class ExpertsTest {
+    private final BackendStandIn backend = StandInApp.backend();
+    private final SPfUtil sp = SPfUtil.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        prepare(sp);
+        sp.setString("ROUTING", "[{\"tabbar_id\":3,\"menu_name\":\"Experts\"}]");
+    }
+
+    @After
+    public void tearDown() {
+        sp.setString("ROUTING", "");
+    }
+
+    /** The settings a signed-in user's start depends on, and EventBus's main poster reset (see ShellServerTest). */
+    public static void prepare(SPfUtil sp) throws Exception {
+        sp.setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        sp.setBoolean("SHOW_AGREEMENT", true);
+        sp.setBoolean("USER_ALLOW", true);
+        sp.setBoolean("FRIST_SHOW_MATCH", true);
+        sp.setBoolean("ISSINGIN", true);
+        sp.setString("TOKEN", "user-token");
+        sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5,\"nickname\":\"Me\"}");
+        java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
+        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster, false);
+    }
+
+    /** The local team table the plan screens take team names from: 501 Reds, 502 Blues. */
+    public static void storeTeams() {
+        String lg = com.garlarel.modulelanguage.LanguageManager.Companion.getLgCode();
+        com.garlarel.lib.db.game.ex.DBTeamTools.insetTeam(new com.garlarel.lib.db.game.TeamDb(null, 501, lg, "Reds", "Reds"));
+        com.garlarel.lib.db.game.ex.DBTeamTools.insetTeam(new com.garlarel.lib.db.game.TeamDb(null, 502, lg, "Blues", "Blues"));
+    }
+
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(done.call());
+    }
+
+    /** The shown views under {@code root} with id {@code id}. */
+    public static <T extends View> List<T> find(View root, int id) {
+        List<T> found = new ArrayList<>();
+        if (root.getId() == id && root.isShown()) {
+            found.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the shown text {@code text} under {@code root}, or its nearest clickable parent. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the app sent {@code path} a request whose body contains {@code text}. */
+    public static boolean sent(BackendStandIn backend, String path, String text) {
+        for (okhttp3.mockwebserver.RecordedRequest request : backend.requests(path)) {
+            if (request.getBody().clone().readUtf8().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private MainActivity openExpertsTab() {
+        backend.give("v1.4/expert/manage", "[{\"icon\":\"\",\"name\":\"Ranking\",\"sort\":1,\"type\":1,\"outer_chain\":\"\"},"
+                + "{\"icon\":\"\",\"name\":\"Bought\",\"sort\":2,\"type\":6,\"outer_chain\":\"\"},"
+                + "{\"icon\":\"\",\"name\":\"Write\",\"sort\":3,\"type\":7,\"outer_chain\":\"\"}]");
+        backend.give("v1.4/banners", "[]");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void expertsTabListsPlansAndARowOpensThePlan() throws Exception {
+        backend.give("v1.4/expert/new_plan_list", "{\"list\":[{\"user_id\":9,\"nickname\":\"Ace\","
+                + "\"plan_list\":[{\"plan_id\":77,\"cmp\":\"1X2\",\"cmp_bgc\":\"#3366FF\",\"team_main_name\":\"Reds\",\"team_cust_name\":\"Blues\"}]}]}");
+        MainActivity main = openExpertsTab();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> {
+            List<RecyclerView> lists = find(root, R.id.expertListview);
+            return !lists.isEmpty() && lists.get(0).getAdapter().getItemCount() == 1
+                    && !find(lists.get(0), R.id.nicknameTv).isEmpty();
+        });
+        RecyclerView list = ExpertsTest.<RecyclerView>find(root, R.id.expertListview).get(0);
+        assertEquals("Ace", ExpertsTest.<TextView>find(list, R.id.nicknameTv).get(0).getText().toString());
+        assertTrue(sent(backend, "v1.4/expert/new_plan_list", "\"filter\":5"));
+
+        list.getChildAt(0).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlanDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(77, opened.getIntExtra("plan_id", 0));
+
+        // The filter dialog narrows the lists: each list asks again with the chosen filter.
+        root.findViewById(R.id.filterTv).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(dialog, "免费");
+        dialog.findViewById(R.id.okTv).performClick();
+        waitFor(() -> sent(backend, "v1.4/expert/new_plan_list", "\"pay_filter\":1"));
+        com.evratro.garlarel.ui.expert.experthome.ExpertFragment.Companion.setPay_filter(0);
+    }
+
+    @Test
+    public void shortcutsOpenTheRankingAndThePurchasedPlansAndAnEmptyListSaysSo() throws Exception {
+        backend.give("v1.4/expert/new_plan_list", "{\"list\":[]}");
+        MainActivity main = openExpertsTab();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> !find(root, R.id.expertNameTv).isEmpty());
+        // An empty plan list shows the empty page in the list.
+        waitFor(() -> findText(root, RuntimeEnvironment.getApplication().getString(R.string.expert_no_data)) != null);
+        List<TextView> names = find(root, R.id.expertNameTv);
+        assertEquals("Ranking", names.get(0).getText().toString());
+        ((View) names.get(0).getParent()).performClick();
+        assertEquals(FamousListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ((View) names.get(1).getParent()).performClick();
+        assertEquals(PurProjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,118 @@
+package com.evratro.garlarel.ui.personal.expert;
+
+import static com.evratro.garlarel.ui.expert.ExpertsTest.find;
+import static com.evratro.garlarel.ui.expert.ExpertsTest.findText;
+import static com.evratro.garlarel.ui.expert.ExpertsTest.sent;
+import static com.evratro.garlarel.ui.expert.ExpertsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.expert.ExpertsTest;
+import com.evratro.garlarel.ui.personal.expert.application.ExpertAdActivity;
+import com.evratro.garlarel.ui.personal.expert.application.ExpertApplyActivity;
+import com.evratro.garlarel.ui.personal.expert.application.good.GoodatMatchActivity;
+import com.evratro.garlarel.ui.personal.expert.audit.AuditStateActivity;
+import com.garlarel.lib.db.SPfUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** J111 become an expert, from the Experts tab's application shortcut. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class ExpertApplyTest {
+    private final BackendStandIn backend = StandInApp.backend();
+    private final SPfUtil sp = SPfUtil.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        ExpertsTest.prepare(sp);
+        sp.setString("ROUTING", "[{\"tabbar_id\":3,\"menu_name\":\"Experts\"}]");
+        backend.give("v1.4/expert/manage", "[{\"icon\":\"\",\"name\":\"Apply\",\"sort\":1,\"type\":4,\"outer_chain\":\"\"}]");
+        backend.give("v1.4/banners", "[]");
+        backend.give("v1.4/expert/new_plan_list", "{\"list\":[]}");
+    }
+
+    @After
+    public void tearDown() {
+        sp.setString("ROUTING", "");
+    }
+
+    /** The Experts tab's application shortcut, once the apply status has come, and the screen it opens. */
+    private Intent tapApply(String status) throws Exception {
+        backend.give("v1.4/user/get-apply-status", status);
+        int asked = backend.requests("v1.4/expert/manage").size();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        // The shortcuts are asked for again once the apply status has come.
+        waitFor(() -> backend.requests("v1.4/expert/manage").size() >= asked + 2 && !find(root, R.id.expertNameTv).isEmpty());
+        ((View) ExpertsTest.<TextView>find(root, R.id.expertNameTv).get(0).getParent()).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void userAppliesWithTheFormTheServerConfiguresAndSeesTheSubmittedState() throws Exception {
+        Intent ad = tapApply("{\"deal_time\":0,\"reason\":\"\",\"review_time\":0,\"status\":0,\"submit_time\":0}");
+        assertEquals(ExpertAdActivity.class.getName(), ad.getComponent().getClassName());
+        ExpertAdActivity adScreen = Robolectric.buildActivity(ExpertAdActivity.class, ad).setup().get();
+        adScreen.findViewById(R.id.button_next).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("付费推荐协议"));
+        ((CheckBox) adScreen.findViewById(R.id.checkbox)).setChecked(true);
+        adScreen.findViewById(R.id.button_next).performClick();
+        Intent form = shadowOf(adScreen).getNextStartedActivity();
+        assertEquals(ExpertApplyActivity.class.getName(), form.getComponent().getClassName());
+
+        String off = "{\"is_fill\":0,\"status\":0}";
+        backend.give("v1.4/expert/applay-for-config", "{\"card_info\":" + off + ",\"hold_card\":" + off + ",\"record_video\":" + off
+                + ",\"record_picture\":" + off + ",\"self_introduction\":{\"is_fill\":1,\"status\":1},\"good_at_events\":{\"is_fill\":0,\"status\":1}}");
+        backend.give("v1.4/apply-for/role", "{}");
+        ExpertApplyActivity apply = Robolectric.buildActivity(ExpertApplyActivity.class, form).setup().get();
+        waitFor(() -> apply.findViewById(R.id.introduction).getVisibility() == View.VISIBLE
+                && apply.findViewById(R.id.reLayout).getVisibility() == View.VISIBLE);
+        assertTrue(sent(backend, "v1.4/expert/applay-for-config", "\"type\":1"));
+        assertEquals(View.GONE, apply.findViewById(R.id.card_info).getVisibility());
+
+        apply.findViewById(R.id.reLayout).performClick();
+        assertEquals(GoodatMatchActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+
+        ((EditText) apply.findViewById(R.id.nickname)).setText("Ann Lee");
+        ((EditText) apply.findViewById(R.id.idcard)).setText("X1234567");
+        apply.findViewById(R.id.submit).performClick();
+        assertEquals("请填写介绍自己内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.content)).setText("Ten years of league tips.");
+        apply.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        assertTrue(sent(backend, "v1.4/apply-for/role", "\"nickname\":\"Ann Lee\""));
+        assertTrue(sent(backend, "v1.4/apply-for/role", "Ten years of league tips."));
+        Intent state = shadowOf(apply).getNextStartedActivity();
+        assertEquals(AuditStateActivity.class.getName(), state.getComponent().getClassName());
+        AuditStateActivity audit = Robolectric.buildActivity(AuditStateActivity.class, state).setup().get();
+        waitFor(() -> audit.findViewById(R.id.submitTv) != null);
+    }
+
+    @Test
+    public void aRefusedApplicationShowsTheReason() throws Exception {
+        Intent state = tapApply("{\"deal_time\":1800000000,\"reason\":\"Blurry photo\",\"review_time\":0,\"status\":4,\"submit_time\":1790000000}");
+        assertEquals(AuditStateActivity.class.getName(), state.getComponent().getClassName());
+        AuditStateActivity audit = Robolectric.buildActivity(AuditStateActivity.class, state).setup().get();
+        waitFor(() -> findText(audit.getWindow().getDecorView(), "Blurry photo") != null);
+    }
+}

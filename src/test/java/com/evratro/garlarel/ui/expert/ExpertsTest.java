@@ -63,7 +63,7 @@ public class ExpertsTest {
         sp.setBoolean("FRIST_SHOW_MATCH", true);
         sp.setBoolean("ISSINGIN", true);
         sp.setString("TOKEN", "user-token");
-        sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5,\"nickname\":\"Me\"}");
+        sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5,\"nickname\":\"Me\",\"user_avatar\":\"\"}");
         java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
         posterField.setAccessible(true);
         Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
@@ -185,7 +185,14 @@ public class ExpertsTest {
         List<TextView> names = find(root, R.id.expertNameTv);
         assertEquals("Ranking", names.get(0).getText().toString());
         ((View) names.get(0).getParent()).performClick();
-        assertEquals(FamousListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent ranking = shadowOf(main).getNextStartedActivity();
+        assertEquals(FamousListActivity.class.getName(), ranking.getComponent().getClassName());
+        backend.give("v1.4/expert/ranking-list", "{\"user_id\":0,\"nickname\":\"\",\"pin_yin\":\"\",\"ranking\":0,\"total\":1,"
+                + "\"user_avatar\":\"\",\"value\":0,\"list\":[{\"nickname\":\"Top\",\"ranking\":1,\"total\":9,\"value\":57.8,\"user_id\":9}]}");
+        // The ranking's tabs are built once its window has focus.
+        FamousListActivity famous = Robolectric.buildActivity(FamousListActivity.class, ranking).setup().windowFocusChanged(true).get();
+        waitFor(() -> findText(famous.getWindow().getDecorView(), "Top") != null);
+
         ((View) names.get(1).getParent()).performClick();
         assertEquals(PurProjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

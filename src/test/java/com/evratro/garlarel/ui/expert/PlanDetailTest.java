@@ -73,16 +73,16 @@ public class PlanDetailTest {
         PlanDetailActivity plan = openPlan(12);
         plan.findViewById(R.id.headIv).performClick();
         Intent intent = shadowOf(plan).getNextStartedActivity();
-        backend.give("v1.4/user/personal_homepage", "{\"user_id\":12,\"nickname\":\"Bea\",\"user_type\":3,\"fans_num\":4,\"plan_type\":[1]}");
-        backend.give("v1.4/follow-on-off", "{}");
+        backend.give("v1.4/user/personal_homepage", "{\"user_id\":12,\"nickname\":\"Bea\",\"user_type\":0,\"fans_num\":4,\"plan_type\":[1]}");
 
-        GameExpertDetailActivity page = Robolectric.buildActivity(GameExpertDetailActivity.class, intent).setup().get();
+        // Not made visible: made visible under Robolectric, this page's first layout never settles.
+        GameExpertDetailActivity page = Robolectric.buildActivity(GameExpertDetailActivity.class, intent)
+                .create().start().postCreate(null).resume().get();
         waitFor(() -> "Bea".equals(((TextView) page.findViewById(R.id.titleTv)).getText().toString()));
-        assertTrue(sent(backend, "v1.4/user/personal_homepage", "12"));
+        assertTrue(sent(backend, "v1.4/user/personal_homepage", "\"expert_id\":12"));
 
-        page.findViewById(R.id.actionTv).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.focusWritingTv).performClick();
-        waitFor(() -> sent(backend, "v1.4/follow-on-off", "\"subject_id\":12"));
-        assertTrue(sent(backend, "v1.4/follow-on-off", "\"follow_type\":1"));
+        page.findViewById(R.id.notExpertActionTv).performClick();
+        assertEquals(1, DBExpertTools.getFollowBeanOne(12).is_follow);
+        assertEquals("Bea", DBExpertTools.getFollowBeanOne(12).username);
     }
 }

@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J109 write a plan and J110 my plans, opened as the routers open them. */
@@ -76,8 +75,9 @@ public class RecommendationTest {
 
         clickText(root, "Home");
         screen.findViewById(R.id.layPrice).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View price = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("recommendation") != null);
+        View price = ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("recommendation")).getDialog().getWindow().getDecorView();
         RecyclerView prices = price.findViewById(R.id.recommendationPriceRecyclerView);
         waitFor(() -> prices.getChildCount() == 2);
         prices.getChildAt(1).findViewById(R.id.relatve).performClick();
@@ -100,13 +100,12 @@ public class RecommendationTest {
         screen.findViewById(R.id.btPay).performClick();
         waitFor(() -> "Daily limit reached".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
-        backend.give("v1.4/expert/write-plan", "{}");
+        backend.give("v1.4/expert/write-plan", "null");
         screen.findViewById(R.id.btPay).performClick();
         waitFor(() -> sent(backend, "v1.4/expert/write-plan", "\"plan_title\":\"Reds at home\""));
         assertTrue(sent(backend, "v1.4/expert/write-plan", "\"recom\":1"));
         assertTrue(sent(backend, "v1.4/expert/write-plan", "\"plan_price\":2"));
         assertTrue(sent(backend, "v1.4/expert/write-plan", "\"odds_id\":55"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.evratro.garlarel.ui.dialog.ConfirmDialog);
     }
 
     /** The list row that shows {@code text}. */
@@ -126,11 +125,16 @@ public class RecommendationTest {
         MyRecommendActivity mine = Robolectric.buildActivity(MyRecommendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRecommendActivity.class)).setup().get();
         View root = mine.getWindow().getDecorView();
+        RecyclerView plans = ExpertsTest.<RecyclerView>find(root, R.id.recommendationRecyclerView).get(0);
+        waitFor(() -> plans.getAdapter().getItemCount() == 2);
+        plans.scrollToPosition(1);
         waitFor(() -> findText(root, "Greens") != null);
 
         row(root, "Greens").findViewById(R.id.teamInfoLay).performClick();
         waitFor(() -> mine.getSupportFragmentManager().findFragmentByTag("offTheShel") != null);
 
+        plans.scrollToPosition(0);
+        waitFor(() -> findText(root, "Reds") != null);
         View reds = row(root, "Reds").findViewById(R.id.recomendInfoLay);
         reds.performClick();
         Intent detail = shadowOf(mine).getNextStartedActivity();

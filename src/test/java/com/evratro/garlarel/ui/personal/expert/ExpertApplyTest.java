@@ -85,10 +85,11 @@ public class ExpertApplyTest {
                 + ",\"record_picture\":" + off + ",\"self_introduction\":{\"is_fill\":1,\"status\":1},\"good_at_events\":{\"is_fill\":0,\"status\":1}}");
         backend.give("v1.4/apply-for/role", "{}");
         ExpertApplyActivity apply = Robolectric.buildActivity(ExpertApplyActivity.class, form).setup().get();
-        waitFor(() -> apply.findViewById(R.id.introduction).getVisibility() == View.VISIBLE
-                && apply.findViewById(R.id.reLayout).getVisibility() == View.VISIBLE);
+        // The form shows the parts the config turns on: no ID card, an introduction and leagues.
+        waitFor(() -> apply.findViewById(R.id.card_info).getVisibility() == View.GONE);
         assertTrue(sent(backend, "v1.4/expert/applay-for-config", "\"type\":1"));
-        assertEquals(View.GONE, apply.findViewById(R.id.card_info).getVisibility());
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.introduction).getVisibility());
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.reLayout).getVisibility());
 
         apply.findViewById(R.id.reLayout).performClick();
         assertEquals(GoodatMatchActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());

@@ -17,7 +17,11 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.expert.detail.PlanDetailActivity;
 import com.evratro.garlarel.ui.famous.FamousListActivity;
+import com.evratro.garlarel.ui.expert.all.ExpertAllActivity;
+import com.evratro.garlarel.ui.personal.expert.subscription.SubscriptionActivity;
 import com.evratro.garlarel.ui.personal.purchasedproject.PurProjectActivity;
+import com.evratro.garlarel.ui.personal.recommendation.ChoseGameActivity;
+import com.evratro.garlarel.ui.personal.recommendation.MyRecommendActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.utils.Utils;
 
@@ -136,10 +140,24 @@ public class ExpertsTest {
         return false;
     }
 
+    private static String shortcut(String name, int type) {
+        return "{\"icon\":\"\",\"name\":\"" + name + "\",\"sort\":" + type + ",\"type\":" + type + ",\"outer_chain\":\"\"}";
+    }
+
+    /** The shortcut {@code name} of the Experts tab, tapped; the screen it opens. */
+    private static String tap(MainActivity main, String name) {
+        View root = main.getWindow().getDecorView();
+        for (TextView shown : ExpertsTest.<TextView>find(root, R.id.expertNameTv)) {
+            if (name.equals(shown.getText().toString())) {
+                ((View) shown.getParent()).performClick();
+            }
+        }
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private MainActivity openExpertsTab() {
-        backend.give("v1.4/expert/manage", "[{\"icon\":\"\",\"name\":\"Ranking\",\"sort\":1,\"type\":1,\"outer_chain\":\"\"},"
-                + "{\"icon\":\"\",\"name\":\"Bought\",\"sort\":2,\"type\":6,\"outer_chain\":\"\"},"
-                + "{\"icon\":\"\",\"name\":\"Write\",\"sort\":3,\"type\":7,\"outer_chain\":\"\"}]");
+        backend.give("v1.4/expert/manage", "[" + shortcut("Ranking", 1) + "," + shortcut("All", 3) + "," + shortcut("Bought", 6) + ","
+                + shortcut("Write", 7) + "," + shortcut("Mine", 8) + "," + shortcut("Subs", 10) + "]");
         backend.give("v1.4/banners", "[]");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -175,25 +193,29 @@ public class ExpertsTest {
     }
 
     @Test
-    public void shortcutsOpenTheRankingAndThePurchasedPlansAndAnEmptyListSaysSo() throws Exception {
+    public void shortcutsOpenTheirScreensForAnExpertAndAnEmptyListSaysSo() throws Exception {
+        // An expert (apply status 3) gets the plan-writing shortcuts instead of the application.
+        backend.give("v1.4/user/get-apply-status", "{\"deal_time\":0,\"reason\":\"\",\"review_time\":0,\"status\":3,\"submit_time\":0}");
         backend.give("v1.4/expert/new_plan_list", "{\"list\":[]}");
+        int asked = backend.requests("v1.4/expert/manage").size();
         MainActivity main = openExpertsTab();
         View root = main.getWindow().getDecorView();
-        waitFor(() -> !find(root, R.id.expertNameTv).isEmpty());
+        waitFor(() -> backend.requests("v1.4/expert/manage").size() >= asked + 2 && find(root, R.id.expertNameTv).size() == 6);
         // An empty plan list shows the empty page in the list.
         waitFor(() -> findText(root, RuntimeEnvironment.getApplication().getString(R.string.expert_no_data)) != null);
-        List<TextView> names = find(root, R.id.expertNameTv);
-        assertEquals("Ranking", names.get(0).getText().toString());
-        ((View) names.get(0).getParent()).performClick();
-        Intent ranking = shadowOf(main).getNextStartedActivity();
-        assertEquals(FamousListActivity.class.getName(), ranking.getComponent().getClassName());
+
+        assertEquals(ExpertAllActivity.class.getName(), tap(main, "All"));
+        assertEquals(PurProjectActivity.class.getName(), tap(main, "Bought"));
+        assertEquals(ChoseGameActivity.class.getName(), tap(main, "Write"));
+        assertEquals(MyRecommendActivity.class.getName(), tap(main, "Mine"));
+        assertEquals(SubscriptionActivity.class.getName(), tap(main, "Subs"));
+        assertEquals(FamousListActivity.class.getName(), tap(main, "Ranking"));
+
         backend.give("v1.4/expert/ranking-list", "{\"user_id\":0,\"nickname\":\"\",\"pin_yin\":\"\",\"ranking\":0,\"total\":1,"
                 + "\"user_avatar\":\"\",\"value\":0,\"list\":[{\"nickname\":\"Top\",\"ranking\":1,\"total\":9,\"value\":57.8,\"user_id\":9}]}");
         // The ranking's tabs are built once its window has focus.
-        FamousListActivity famous = Robolectric.buildActivity(FamousListActivity.class, ranking).setup().windowFocusChanged(true).get();
+        FamousListActivity famous = Robolectric.buildActivity(FamousListActivity.class,
+                new Intent(main, FamousListActivity.class)).setup().windowFocusChanged(true).get();
         waitFor(() -> findText(famous.getWindow().getDecorView(), "Top") != null);
-
-        ((View) names.get(1).getParent()).performClick();
-        assertEquals(PurProjectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

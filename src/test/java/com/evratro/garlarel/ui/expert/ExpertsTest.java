@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,7 +57,40 @@ public class ExpertsTest {
 
     @After
     public void tearDown() {
+        signOut(sp);
+    }
+
+    private static final List<ActivityController<?>> built = new ArrayList<>();
+
+    /** An activity controller that {@link #signOut} destroys after the test, so its subscriptions end with it. */
+    public static <T extends android.app.Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        built.add(controller);
+        return controller;
+    }
+
+    public static <T extends android.app.Activity> ActivityController<T> build(Class<T> type) {
+        return build(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Settings and data outlive a test in this JVM: the next test starts signed out with the default tabs. */
+    public static void signOut(SPfUtil sp) {
+        for (ActivityController<?> controller : built) {
+            try {
+                controller.pause().stop();
+                // The main screen ends the process when destroyed (MainActivity.onDestroy).
+                if (!(controller.get() instanceof MainActivity)) {
+                    controller.destroy();
+                }
+            } catch (RuntimeException e) {
+                // A screen never resumed or already gone.
+            }
+        }
+        built.clear();
         sp.setString("ROUTING", "");
+        sp.setBoolean("ISSINGIN", false);
+        sp.setString("TOKEN", "");
+        sp.setString("LoginBean", "");
     }
 
     /** The settings a signed-in user's start depends on, and EventBus's main poster reset (see ShellServerTest). */
@@ -159,7 +193,7 @@ public class ExpertsTest {
         backend.give("v1.4/expert/manage", "[" + shortcut("Ranking", 1) + "," + shortcut("All", 3) + "," + shortcut("Bought", 6) + ","
                 + shortcut("Write", 7) + "," + shortcut("Mine", 8) + "," + shortcut("Subs", 10) + "]");
         backend.give("v1.4/banners", "[]");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return ExpertsTest.build(MainActivity.class).setup().get();
     }
 
     @Test
@@ -214,7 +248,7 @@ public class ExpertsTest {
         backend.give("v1.4/expert/ranking-list", "{\"user_id\":0,\"nickname\":\"\",\"pin_yin\":\"\",\"ranking\":0,\"total\":1,"
                 + "\"user_avatar\":\"\",\"value\":0,\"list\":[{\"nickname\":\"Top\",\"ranking\":1,\"total\":9,\"value\":57.8,\"user_id\":9}]}");
         // The ranking's tabs are built once its window has focus.
-        FamousListActivity famous = Robolectric.buildActivity(FamousListActivity.class,
+        FamousListActivity famous = ExpertsTest.build(FamousListActivity.class,
                 new Intent(main, FamousListActivity.class)).setup().windowFocusChanged(true).get();
         waitFor(() -> findText(famous.getWindow().getDecorView(), "Top") != null);
     }

@@ -22,6 +22,7 @@ import com.evratro.garlarel.ui.personal.wallet.WalletActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +57,7 @@ public class PlanPayTest {
                 + "\"plan_list\":[{\"title\":\"1X2\",\"items\":[{\"title\":\"Home\",\"init_data\":\"1.9\"},{\"title\":\"Away\",\"init_data\":\"2.1\"}]}]}}";
         backend.give("v1.4/expert/plan-detail", plan);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("plan_id", 77);
-        PlanDetailActivity screen = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
+        PlanDetailActivity screen = ExpertsTest.build(PlanDetailActivity.class, intent).setup().get();
         waitFor(() -> "Reds".equals(((TextView) screen.findViewById(R.id.team_main_nameTv)).getText().toString()));
         host[0] = screen;
 
@@ -65,6 +66,11 @@ public class PlanPayTest {
         dialog.show(screen.getSupportFragmentManager(), "pay");
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    @After
+    public void tearDown() {
+        ExpertsTest.signOut(SPfUtil.getInstance());
     }
 
     @Test
@@ -89,7 +95,7 @@ public class PlanPayTest {
         Intent coupons = shadowOf(host[0]).getNextStartedActivity();
         assertEquals(ExpertCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(77, coupons.getIntExtra("plan_id", 0));
-        ExpertCouponActivity couponScreen = Robolectric.buildActivity(ExpertCouponActivity.class, coupons).setup().get();
+        ExpertCouponActivity couponScreen = ExpertsTest.build(ExpertCouponActivity.class, coupons).setup().get();
         waitFor(() -> findText(couponScreen.getWindow().getDecorView(), "可用(2)") != null);
         couponScreen.findViewById(R.id.not_used).performClick();
         assertEquals("不使用优惠券", ((TextView) dialog.findViewById(R.id.content)).getText().toString());

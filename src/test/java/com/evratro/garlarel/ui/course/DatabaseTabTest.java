@@ -14,7 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldebex.R;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.course.database.details.BaseketballActivity;
 import com.evratro.garlarel.ui.course.database.details.FootballActivity;
+import com.evratro.garlarel.ui.teamdetail.TeamDetailActivity;
+import com.garlarel.lib.db.DBMaster;
+import com.garlarel.lib.db.game.collection.FilteringBeanDb;
+import com.garlarel.lib.db.greendao.FilteringBeanDbDao;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.utils.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -90,5 +95,54 @@ public class DatabaseTabTest {
         assertEquals(FootballActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(82, next.getIntExtra("TOURNAMENT_ID", 0));
         assertTrue(StandInApp.backend().requests("v1.4/my-event-area-list").get(0).getBody().readUtf8().contains("sport_type"));
+    }
+
+    static final String SEASONS = "[{\"year\":\"2024-2025\",\"num\":[\"1\",\"2\"],\"current\":\"1\",\"match_count\":3,\"supp_id\":55}]";
+
+    static FilteringBeanDb followRow(int tid) {
+        java.util.List<FilteringBeanDb> rows = DBMaster.getDaoSession().getFilteringBeanDbDao().queryBuilder()
+                .where(FilteringBeanDbDao.Properties.Tournament_stage_id.eq(tid)).list();
+        return rows.get(rows.size() - 1);
+    }
+
+    @Test
+    public void footballLeagueShowsSeasonAndPointsAndTheStarFollowsIt() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/match-scoreboard-list/timely", "{\"league_type\":0,\"sort_group\":[\"group_competition\"],"
+                + "\"group_competition\":[{\"round_name\":\"A\",\"list\":[{\"id\":11,\"team_name\":\"Arsenal\",\"index\":\"1\",\"win\":9,\"points\":27}]}],"
+                + "\"qualification\":[],\"qualifying\":[]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
+        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "Arsenal") != null);
+
+        assertEquals("2024-2025", ((TextView) league.findViewById(R.id.cousre_time_tv)).getText().toString());
+        assertTrue(StandInApp.backend().requests("v1.4/match-scoreboard-list/timely").get(0).getPath().contains("supp_id=55"));
+        ((View) findText(root, "Arsenal").getParent()).performClick();
+        Intent team = shadowOf(league).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals(11, team.getIntExtra(TeamDetailActivity.KEY_TEAM_ID, 0));
+
+        league.findViewById(R.id.collect).performClick();
+        assertTrue(followRow(82).getChecke());
+        assertEquals(1, followRow(82).getType());
+    }
+
+    @Test
+    public void basketballLeagueShowsTheRankingAndTheStarFollowsIt() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/basketball/database/ranking", "{\"basketball_rule\":\"Top 8 qualify\",\"team_ranking_list\":"
+                + "[{\"zone_name\":\"West\",\"team_info\":[{\"regular_season_rank\":1,\"team_id\":21,\"team_name\":\"Lakers\",\"win\":50,\"losses\":10,\"win_rate\":0.83,\"recently_data\":\"\"}]}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BaseketballActivity.class).putExtra("TOURNAMENT_ID", 93);
+        BaseketballActivity league = Robolectric.buildActivity(BaseketballActivity.class, open).setup().get();
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "Lakers") != null);
+
+        assertEquals("2024-2025", ((TextView) league.findViewById(R.id.cousre_time_tv)).getText().toString());
+        assertTrue(findText(root, "Top 8 qualify") != null);
+        assertTrue(StandInApp.backend().requests("v1.4/basketball/database/ranking").get(0).getBody().readUtf8().contains("\"supp_id\":55"));
+        league.findViewById(R.id.collect).performClick();
+        assertTrue(followRow(93).getChecke());
+        assertEquals(2, followRow(93).getType());
     }
 }

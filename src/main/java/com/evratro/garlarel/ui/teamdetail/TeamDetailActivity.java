@@ -240,12 +240,14 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
                         isHead = true;
                         isEnd = false;
                         // The title is limited to one line while collapsed so it fits the bar
-                        // height used in the centering math.
-                        teamNameEnTv.setMaxLines(1);
+                        // height used in the centering math. setMaxLines always requests a
+                        // layout, and every layout reports the offset again, so it is only
+                        // called on a change.
+                        if (teamNameEnTv.getMaxLines() != 1) teamNameEnTv.setMaxLines(1);
                     } else if (fraction == 0) {
                         isEnd = true;
                         isHead = false;
-                        teamNameEnTv.setMaxLines(2);
+                        if (teamNameEnTv.getMaxLines() != 2) teamNameEnTv.setMaxLines(2);
                     } else {
                         isEnd = false;
                         isHead = false;

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * describe：通用 RecyclerView 适配器。子类给出布局 (getLayoutId) 和绑定 (bindView)；
- * 点击回调由子类在 bindView 里通过 getmOnItemClickListener 触发。
+ * 点击整行时回调 OnItemClickListener；子类也可在 bindView 里通过 getmOnItemClickListener 触发。
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHolder> {
 
@@ -39,6 +39,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
+        // A tap on the row reports the item to the listener the callers set; a subclass may set
+        // its own row listener in bindView.
+        holder.itemView.setOnClickListener(v -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(v, position, mData.get(position));
+            }
+        });
         bindView(holder, position);
     }
 

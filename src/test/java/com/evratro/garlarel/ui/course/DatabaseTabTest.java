@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 @Config(application = StandInApp.class)
 public class DatabaseTabTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -47,7 +47,7 @@ public class DatabaseTabTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root) && root.isShown()) return type.cast(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -58,7 +58,7 @@ public class DatabaseTabTest {
         return null;
     }
 
-    static TextView findText(View root, String text) {
+    public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -70,7 +70,7 @@ public class DatabaseTabTest {
     }
 
     /** The list row (the child of the RecyclerView) holding a view. */
-    static View rowOf(View v) {
+    public static View rowOf(View v) {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }

@@ -1,0 +1,56 @@
+package com.evratro.garlarel.ui.teamdetail;
+
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.await;
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.findText;
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eldebex.R;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
+import com.garlarel.lib.db.game.collection.tools.DBFollowTeamTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J70 team page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class TeamPageTest {
+
+    @Test
+    public void teamPageShowsInfoAndScheduleAndFollowsTheTeam() throws Exception {
+        StandInApp.backend().give("v1.4/team/information", "{\"team_id\":11,\"order_id\":3,\"win_count\":9,\"bal_count\":2,\"lose_count\":1,\"is_follow\":0,\"match_count\":12}");
+        StandInApp.backend().give("v1.4/team/competition/record/old", "[{\"year\":\"2024\",\"list\":[{\"id\":501,\"year_time\":\"2024-08\",\"ch_name\":\"EPL\","
+                + "\"round\":\"1\",\"team_main_name\":\"Arsenal\",\"team_cust_name\":\"Chelsea\",\"team_main_id\":11,\"team_cust_id\":12,\"is_start\":1,"
+                + "\"team_main_score\":2,\"team_cust_score\":1,\"start_time\":1700000000}]}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class)
+                .putExtra(TeamDetailActivity.KEY_TEAM_ID, 11).putExtra(TeamDetailActivity.KEY_CMD_ID, 82);
+        TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class, open).setup().get();
+        team.onWindowFocusChanged(true);
+        View root = team.getWindow().getDecorView();
+        await(() -> findText(root, "Chelsea") != null);
+
+        assertEquals("3", ((TextView) team.findViewById(R.id.sortTv)).getText().toString());
+        assertTrue(((TextView) team.findViewById(R.id.scoreTv)).getText().toString().startsWith("9 W"));
+        assertTrue(StandInApp.backend().requests("v1.4/team/information").get(0).getBody().readUtf8().contains("\"team_id\":11"));
+        rowOf(findText(root, "Chelsea")).performClick();
+        Intent match = shadowOf(team).getNextStartedActivity();
+        assertEquals(BallGameDetailsActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(501, match.getIntExtra(BallGameDetailsActivity.KEY_GAME_ID, 0));
+
+        team.findViewById(R.id.actionTv).performClick();
+        assertEquals(1, DBFollowTeamTools.getFollowBeanOne(11).is_follow);
+        assertEquals(12, DBFollowTeamTools.getFollowBeanOne(11).getMatch_count());
+    }
+}

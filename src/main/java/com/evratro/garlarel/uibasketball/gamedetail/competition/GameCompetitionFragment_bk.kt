@@ -111,7 +111,8 @@ class GameCompetitionFragment_bk : BaseFragmentKt<GameCompetitionPresenter_bk>()
         // Refresh on the first visible pass, or again whenever the adapter has no items. isFirstIn
         // is cleared only when the list view is found.
         if (isVisibleToUser && (isFirstIn || !hasData())) {
-            view!!.findViewById<XRecycleView>(R.id.ballGameInfoXR)?.let {
+            // The pager marks its first page visible before that page has a view.
+            view?.findViewById<XRecycleView>(R.id.ballGameInfoXR)?.let {
                 isFirstIn = false
                 it.doRefresh()
             }

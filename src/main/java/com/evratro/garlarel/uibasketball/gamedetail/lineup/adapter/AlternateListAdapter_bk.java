@@ -120,6 +120,8 @@ public class AlternateListAdapter_bk extends BaseRecyclerAdapter<LineUpAlternate
         // Tags carry the row's players, or null for an empty side, so a click can find the player.
         playerAAvatar.setTag(data.getMain());
         playerBAvatar.setTag(data.getCust());
+        playerAAvatar.setOnClickListener(listener);
+        playerBAvatar.setOnClickListener(listener);
     }
 
     /**
@@ -128,10 +130,10 @@ public class AlternateListAdapter_bk extends BaseRecyclerAdapter<LineUpAlternate
     View.OnClickListener listener=new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            PlayerBean tag = (PlayerBean)v.getTag();
+            PlayerBean_bk tag = (PlayerBean_bk)v.getTag();
             if(tag!=null){
                 BallPlayerActivity.startBallPlayerActivity(v.getContext(),
-                        tag.getPid());
+                        tag.getPerson_id());
             }
         }
     };

@@ -50,6 +50,7 @@ public class InjuryListAdapter_bk extends BaseRecyclerAdapter<InjuryBean_bk> {
 
         // Lets a click listener read this row's player back from the view through getTag().
         headIv.setTag(bean);
+        headIv.setOnClickListener(listener);
         // 头像
         String image = bean.getImage();
         ImageLoaderHelper.loadImageByGlide(headIv, image, R.mipmap.teamer_head_default, null);

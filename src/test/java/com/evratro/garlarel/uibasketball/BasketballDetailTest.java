@@ -1,0 +1,120 @@
+package com.evratro.garlarel.uibasketball;
+
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.await;
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eldebex.R;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
+import com.evratro.garlarel.ui.course.database.details.BaseketballActivity;
+import com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Basketball match detail: header and tabs, J55-J60. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class BasketballDetailTest {
+
+    /** Opens match 901 the way GameDetailManager.openBallGameDetailsActivityBk does, with one server tab. */
+    static BallGameDetailsActivity_bk open(String tabKey, String textShown) throws Exception {
+        StandInApp.backend().give("v1.4/basketball/details", "{\"id\":901,\"tournament_id\":93,\"league_name\":\"NBA\",\"main_team_id\":21,"
+                + "\"cust_team_id\":22,\"main_team_name\":\"Lakers\",\"cust_team_name\":\"Celtics\",\"team_main_score\":101,\"team_cust_score\":99,"
+                + "\"match_status_result\":3,\"match_status_id\":5,\"start_time\":1700000000}");
+        StandInApp.backend().give("v1.4/event/tab-list", "[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey
+                + "\",\"system_name\":\"\",\"language_name\":\"\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallGameDetailsActivity_bk.class)
+                .putExtra(BallGameDetailsActivity_bk.KEY_GAME_ID, 901).putExtra(BallGameDetailsActivity_bk.KEY_TABPOSITION, "");
+        BallGameDetailsActivity_bk detail = Robolectric.buildActivity(BallGameDetailsActivity_bk.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        await(() -> findText(root, textShown) != null);
+        return detail;
+    }
+
+    @Test
+    public void headerShowsTheMatchAndTheTitleOpensTheBasketballLeague() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        BallGameDetailsActivity_bk detail = open("live", "101");
+
+        assertEquals("101", ((TextView) detail.findViewById(R.id.teamAscoreTv)).getText().toString());
+
+        assertTrue(StandInApp.backend().requests("v1.4/event/tab-list").get(0).getBody().readUtf8().contains("901"));
+        detail.findViewById(R.id.gameTitleTv).performClick();
+        Intent league = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaseketballActivity.class.getName(), league.getComponent().getClassName());
+        assertEquals(93, league.getIntExtra("TOURNAMENT_ID", 0));
+    }
+
+    @Test
+    public void liveTabShowsTheCommentaryOfTheStage() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[{\"is_current_stage\":1,\"match_status_id\":2,\"match_status\":\"Q1\"}]");
+        StandInApp.backend().give("v1.4/basketball/broadcast_list", "[{\"comment_id\":1,\"comment\":\"Jump ball\",\"comment_time\":\"12:00\",\"score\":\"0-0\"}]");
+        open("live", "Jump ball");
+
+        assertTrue(StandInApp.backend().requests("v1.4/basketball/broadcast_list").get(0).getBody().readUtf8().contains("901"));
+    }
+
+    @Test
+    public void matchSituationTabShowsTheScoreByQuarter() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/match_result", "{\"score_statistics\":{\"tag\":[\"1st\",\"2nd\"],\"main_score\":[30,25],"
+                + "\"away_score\":[20,22],\"difference\":[10,3]}}");
+        BallGameDetailsActivity_bk detail = open("event_situation", "2nd");
+
+        assertNotNull(findText(detail.getWindow().getDecorView(), "2nd"));
+    }
+
+    static TextView findContaining(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView t = findContaining(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void lineupTabListsTheInjuredAndAPlayerOpensThePlayerPage() throws Exception {
+        String none = "{\"team_id\":22,\"team_name\":\"Celtics\",\"member\":[]}";
+        StandInApp.backend().give("v1.4/basketball/line_up", "{\"starting_main\":" + none + ",\"starting_cust\":" + none
+                + ",\"reserve_lineup_main\":" + none + ",\"reserve_lineup_cust\":" + none + ",\"injury_arrest_cust\":" + none
+                + ",\"injury_arrest_main\":{\"team_id\":21,\"member\":[{\"person_id\":66,\"person_name\":\"LeBron\",\"clothes_num\":23,"
+                + "\"position\":\"F\",\"reason\":\"Ankle\"}]}}");
+        BallGameDetailsActivity_bk detail = open("line_up", "LeBron");
+
+        com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf(findText(detail.getWindow().getDecorView(), "Ankle"))
+                .findViewById(R.id.playerAvatarIv).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BallPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(66, player.getIntExtra(BallPlayerActivity.KEY_PLAYER_ID, 0));
+    }
+
+    @Test
+    public void dataTabListsPastMeetingsAndARowOpensThatGame() throws Exception {
+        String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";
+        StandInApp.backend().give("v1.4/basketball/data", "{\"lately\":" + empty + ",\"future\":" + empty + ",\"historical\":{\"list\":"
+                + "[{\"event_id\":777,\"match_name\":\"NBA Cup\",\"main_team_id\":21,\"cust_team_id\":22,\"result_score\":\"100-90\",\"historical_date\":1690000000}]}}");
+        BallGameDetailsActivity_bk detail = open("data", "101");
+        View root = detail.getWindow().getDecorView();
+        await(() -> findContaining(root, "NBA Cup") != null);
+
+        com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf(findContaining(root, "NBA Cup")).performClick();
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BallGameDetailsActivity_bk.class.getName(), game.getComponent().getClassName());
+        assertEquals(777, game.getIntExtra(BallGameDetailsActivity_bk.KEY_GAME_ID, 0));
+    }
+}

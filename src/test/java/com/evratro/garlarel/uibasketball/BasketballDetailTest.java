@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldebex.R;
@@ -16,6 +17,7 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
 import com.evratro.garlarel.ui.course.database.details.BaseketballActivity;
 import com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk;
+import com.evratro.garlarel.uibasketball.gamedetail.index.GameIndexDetailActivity_bk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +28,19 @@ import org.robolectric.annotation.Config;
 
 /** Basketball match detail: header and tabs, J55-J60. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class)
+@Config(application = StandInApp.class, qualifiers = "w360dp-h2400dp")
 public class BasketballDetailTest {
 
     /** Opens match 901 the way GameDetailManager.openBallGameDetailsActivityBk does, with one server tab. */
     static BallGameDetailsActivity_bk open(String tabKey, String textShown) throws Exception {
+        return open("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey + "\",\"system_name\":\"\",\"language_name\":\"\"}]", textShown, 0);
+    }
+
+    static BallGameDetailsActivity_bk open(String tabsJson, String textShown, int unused) throws Exception {
         StandInApp.backend().give("v1.4/basketball/details", "{\"id\":901,\"tournament_id\":93,\"league_name\":\"NBA\",\"main_team_id\":21,"
                 + "\"cust_team_id\":22,\"main_team_name\":\"Lakers\",\"cust_team_name\":\"Celtics\",\"team_main_score\":101,\"team_cust_score\":99,"
                 + "\"match_status_result\":3,\"match_status_id\":5,\"start_time\":1700000000}");
-        StandInApp.backend().give("v1.4/event/tab-list", "[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey
-                + "\",\"system_name\":\"\",\"language_name\":\"\"}]");
+        StandInApp.backend().give("v1.4/event/tab-list", tabsJson);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallGameDetailsActivity_bk.class)
                 .putExtra(BallGameDetailsActivity_bk.KEY_GAME_ID, 901).putExtra(BallGameDetailsActivity_bk.KEY_TABPOSITION, "");
         BallGameDetailsActivity_bk detail = Robolectric.buildActivity(BallGameDetailsActivity_bk.class, intent).setup().get();
@@ -76,17 +81,6 @@ public class BasketballDetailTest {
         assertNotNull(findText(detail.getWindow().getDecorView(), "2nd"));
     }
 
-    static TextView findContaining(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView t = findContaining(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void lineupTabListsTheInjuredAndAPlayerOpensThePlayerPage() throws Exception {
         String none = "{\"team_id\":22,\"team_name\":\"Celtics\",\"member\":[]}";
@@ -109,12 +103,38 @@ public class BasketballDetailTest {
         StandInApp.backend().give("v1.4/basketball/data", "{\"lately\":" + empty + ",\"future\":" + empty + ",\"historical\":{\"list\":"
                 + "[{\"event_id\":777,\"match_name\":\"NBA Cup\",\"main_team_id\":21,\"cust_team_id\":22,\"result_score\":\"100-90\",\"historical_date\":1690000000}]}}");
         BallGameDetailsActivity_bk detail = open("data", "101");
-        View root = detail.getWindow().getDecorView();
-        await(() -> findContaining(root, "NBA Cup") != null);
+        await(() -> detail.findViewById(R.id.historyRv) != null && ((ViewGroup) detail.findViewById(R.id.historyRv)).getChildCount() == 1);
 
-        com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf(findContaining(root, "NBA Cup")).performClick();
+        ((ViewGroup) detail.findViewById(R.id.historyRv)).getChildAt(0).performClick();
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BallGameDetailsActivity_bk.class.getName(), game.getComponent().getClassName());
         assertEquals(777, game.getIntExtra(BallGameDetailsActivity_bk.KEY_GAME_ID, 0));
+    }
+
+    @Test
+    public void oddsTabListsCompaniesAndARowOpensTheOddsDetail() throws Exception {
+        StandInApp.backend().give("v1.4/event/exponential", "[{\"id\":3,\"name\":\"Handicap\",\"titles\":[\"H\",\"L\",\"A\"],\"list\":"
+                + "[{\"id\":5,\"name\":\"Bet365\",\"now_data\":[\"1.9\",\"-3.5\",\"1.9\"],\"init_data\":[\"1.8\",\"-3\",\"2.0\"]}]}]");
+        BallGameDetailsActivity_bk detail = open("exponent", "Bet365");
+
+        com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf(findText(detail.getWindow().getDecorView(), "Bet365")).performClick();
+        Intent odds = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameIndexDetailActivity_bk.class.getName(), odds.getComponent().getClassName());
+        assertEquals(3, odds.getIntExtra("pan_id", 0));
+        assertEquals(5, odds.getIntExtra("company_id", 0));
+    }
+
+    @Test
+    public void chatTabLoadsTheRoomWhenTheUserTurnsToIt() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[]}");
+        BallGameDetailsActivity_bk detail = open("[{\"id\":1,\"is_default\":1,\"sort\":2,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"},"
+                + "{\"id\":2,\"is_default\":0,\"sort\":1,\"system_key\":\"chat_ball\",\"system_name\":\"\",\"language_name\":\"\"}]", "101", 0);
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.game_detail_vp)).setCurrentItem(1);
+        View root = detail.getWindow().getDecorView();
+        await(() -> findText(root, "赶紧活跃一下气氛吧~") != null);
+
+        assertNotNull(findText(root, "赶紧活跃一下气氛吧~"));
+        assertTrue(StandInApp.backend().requests("v1.4/event/comments/chat_list").get(0).getBody().readUtf8().contains("901"));
     }
 }

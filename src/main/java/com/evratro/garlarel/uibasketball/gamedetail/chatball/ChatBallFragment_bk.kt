@@ -873,8 +873,9 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
     }
 
     fun firstLoad() {
-        // Loads on the first visibility, and again whenever the list is empty.
-        if ((firstIn == true || !hasData()) && requireView().findViewById<XRecycleView?>(R.id.chatMagListV) != null) {
+        // Loads on the first visibility, and again whenever the list is empty. The pager can mark
+        // this page visible before it has a view.
+        if ((firstIn == true || !hasData()) && view?.findViewById<XRecycleView?>(R.id.chatMagListV) != null) {
             firstIn = false
             requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.doRefresh()
         }

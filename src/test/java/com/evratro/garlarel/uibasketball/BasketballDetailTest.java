@@ -33,10 +33,10 @@ public class BasketballDetailTest {
 
     /** Opens match 901 the way GameDetailManager.openBallGameDetailsActivityBk does, with one server tab. */
     static BallGameDetailsActivity_bk open(String tabKey, String textShown) throws Exception {
-        return open("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey + "\",\"system_name\":\"\",\"language_name\":\"\"}]", textShown, 0);
+        return open("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey + "\",\"system_name\":\"\",\"language_name\":\"\"}]", textShown);
     }
 
-    static BallGameDetailsActivity_bk open(String tabsJson, String textShown, int unused) throws Exception {
+    static BallGameDetailsActivity_bk openTabs(String tabsJson, String textShown) throws Exception {
         StandInApp.backend().give("v1.4/basketball/details", "{\"id\":901,\"tournament_id\":93,\"league_name\":\"NBA\",\"main_team_id\":21,"
                 + "\"cust_team_id\":22,\"main_team_name\":\"Lakers\",\"cust_team_name\":\"Celtics\",\"team_main_score\":101,\"team_cust_score\":99,"
                 + "\"match_status_result\":3,\"match_status_id\":5,\"start_time\":1700000000}");
@@ -128,9 +128,10 @@ public class BasketballDetailTest {
     public void chatTabLoadsTheRoomWhenTheUserTurnsToIt() throws Exception {
         StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
         StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[]}");
-        BallGameDetailsActivity_bk detail = open("[{\"id\":1,\"is_default\":1,\"sort\":2,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"},"
-                + "{\"id\":2,\"is_default\":0,\"sort\":1,\"system_key\":\"chat_ball\",\"system_name\":\"\",\"language_name\":\"\"}]", "101", 0);
+        BallGameDetailsActivity_bk detail = openTabs("[{\"id\":1,\"is_default\":1,\"sort\":2,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"},"
+                + "{\"id\":2,\"is_default\":0,\"sort\":1,\"system_key\":\"chat_ball\",\"system_name\":\"\",\"language_name\":\"\"}]", "101");
         ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.game_detail_vp)).setCurrentItem(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         View root = detail.getWindow().getDecorView();
         await(() -> findText(root, "赶紧活跃一下气氛吧~") != null);
 

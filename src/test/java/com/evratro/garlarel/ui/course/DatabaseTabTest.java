@@ -145,4 +145,23 @@ public class DatabaseTabTest {
         assertTrue(followRow(93).getChecke());
         assertEquals(2, followRow(93).getType());
     }
+
+    @Test
+    public void footballScheduleListsTheRoundAndARowOpensTheMatch() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/match-screening-list/timely", "{\"list\":[{\"id\":\"555\",\"main_team_name\":\"Arsenal\","
+                + "\"cust_team_name\":\"Chelsea\",\"main_team_id\":11,\"cust_team_id\":12}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
+        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
+        await(() -> ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).getAdapter() != null);
+        ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).setCurrentItem(1);
+        RecyclerView schedule = league.findViewById(R.id.listview_course);
+        await(() -> schedule.getChildCount() == 1);
+
+        assertTrue(StandInApp.backend().requests("v1.4/match-screening-list/timely").get(0).getPath().contains("cpt_turns=1"));
+        schedule.getChildAt(0).performClick();
+        Intent match = shadowOf(league).getNextStartedActivity();
+        assertEquals(com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(555, match.getIntExtra("KEY_GAME_ID", 0));
+    }
 }

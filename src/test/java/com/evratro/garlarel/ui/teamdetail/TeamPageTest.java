@@ -53,4 +53,20 @@ public class TeamPageTest {
         assertEquals(1, DBFollowTeamTools.getFollowBeanOne(11).is_follow);
         assertEquals(12, DBFollowTeamTools.getFollowBeanOne(11).getMatch_count());
     }
+
+    @Test
+    public void refusedTeamInfoLeavesFollowHiddenAndAsksNoSchedule() throws Exception {
+        int schedules = StandInApp.backend().requests("v1.4/team/competition/record/old").size();
+        int infos = StandInApp.backend().requests("v1.4/team/information").size();
+        StandInApp.backend().giveError("v1.4/team/information", 10001, "no such team");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class).putExtra(TeamDetailActivity.KEY_TEAM_ID, 13);
+        TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class, open).setup().get();
+        team.onWindowFocusChanged(true);
+        await(() -> StandInApp.backend().requests("v1.4/team/information").size() > infos);
+        Thread.sleep(300);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertTrue(team.findViewById(R.id.actionTv).getVisibility() != View.VISIBLE);
+        assertEquals(schedules, StandInApp.backend().requests("v1.4/team/competition/record/old").size());
+    }
 }

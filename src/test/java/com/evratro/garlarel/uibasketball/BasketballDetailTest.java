@@ -33,7 +33,7 @@ public class BasketballDetailTest {
 
     /** Opens match 901 the way GameDetailManager.openBallGameDetailsActivityBk does, with one server tab. */
     static BallGameDetailsActivity_bk open(String tabKey, String textShown) throws Exception {
-        return open("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey + "\",\"system_name\":\"\",\"language_name\":\"\"}]", textShown);
+        return openTabs("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey + "\",\"system_name\":\"\",\"language_name\":\"\"}]", textShown);
     }
 
     static BallGameDetailsActivity_bk openTabs(String tabsJson, String textShown) throws Exception {

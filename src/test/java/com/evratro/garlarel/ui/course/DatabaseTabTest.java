@@ -164,4 +164,25 @@ public class DatabaseTabTest {
         assertEquals(com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity.class.getName(), match.getComponent().getClassName());
         assertEquals(555, match.getIntExtra("KEY_GAME_ID", 0));
     }
+
+    @Test
+    public void basketballScheduleListsTheRoundAndARowOpensTheMatch() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/basketball/database/schedule_list", "[{\"date_time\":\"2024-10-01\",\"list\":[{\"id\":\"888\","
+                + "\"main_team_name\":\"Lakers\",\"cust_team_name\":\"Celtics\",\"team_main_score\":108,\"team_cust_score\":100,\"score\":\"108-100\"}]}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BaseketballActivity.class).putExtra("TOURNAMENT_ID", 93);
+        BaseketballActivity league = Robolectric.buildActivity(BaseketballActivity.class, open).setup().get();
+        await(() -> ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).getAdapter() != null);
+        ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).setCurrentItem(1);
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "108") != null);
+
+        assertTrue(StandInApp.backend().requests("v1.4/basketball/database/schedule_list").get(0).getBody().readUtf8().contains("\"cpt_turns\":\"1\""));
+        View row = findText(root, "108");
+        while (!(row.getParent() instanceof android.widget.AbsListView)) row = (View) row.getParent();
+        row.performClick();
+        Intent match = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk.class.getName(), match.getComponent().getClassName());
+        assertEquals(888, match.getIntExtra("KEY_GAME_ID", 0));
+    }
 }

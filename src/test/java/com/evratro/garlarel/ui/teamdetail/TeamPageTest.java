@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.eldebex.R;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
+import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
 import com.garlarel.lib.db.game.collection.tools.DBFollowTeamTools;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class TeamPageTest {
         StandInApp.backend().give("v1.4/team/competition/record/old", "[{\"year\":\"2024\",\"list\":[{\"id\":501,\"year_time\":\"2024-08\",\"ch_name\":\"EPL\","
                 + "\"round\":\"1\",\"team_main_name\":\"Arsenal\",\"team_cust_name\":\"Chelsea\",\"team_main_id\":11,\"team_cust_id\":12,\"is_start\":1,"
                 + "\"team_main_score\":2,\"team_cust_score\":1,\"start_time\":1700000000}]}]");
+        StandInApp.backend().give("v1.4/team/tactical/old", "{\"coach\":{\"person_id\":1,\"person_name\":\"Arteta\"},\"vanguard\":[{\"person_id\":9,\"person_name\":\"Saka\",\"clothes_num\":7,\"country\":\"England\"}]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class)
                 .putExtra(TeamDetailActivity.KEY_TEAM_ID, 11).putExtra(TeamDetailActivity.KEY_CMD_ID, 82);
         TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class, open).setup().get();
@@ -48,6 +50,12 @@ public class TeamPageTest {
         Intent match = shadowOf(team).getNextStartedActivity();
         assertEquals(BallGameDetailsActivity.class.getName(), match.getComponent().getClassName());
         assertEquals(501, match.getIntExtra(BallGameDetailsActivity.KEY_GAME_ID, 0));
+
+        await(() -> findText(root, "Saka") != null);
+        rowOf(findText(root, "Saka")).findViewById(R.id.avatarIv).performClick();
+        Intent player = shadowOf(team).getNextStartedActivity();
+        assertEquals(BallPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(9, player.getIntExtra(BallPlayerActivity.KEY_PLAYER_ID, 0));
 
         team.findViewById(R.id.actionTv).performClick();
         assertEquals(1, DBFollowTeamTools.getFollowBeanOne(11).is_follow);

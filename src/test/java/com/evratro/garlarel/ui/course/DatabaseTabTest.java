@@ -185,4 +185,23 @@ public class DatabaseTabTest {
         assertEquals(com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk.class.getName(), match.getComponent().getClassName());
         assertEquals(888, match.getIntExtra("KEY_GAME_ID", 0));
     }
+
+    @Test
+    public void footballPlayerRankingListsTheFirstCategoryAndAPlayerOpensThePlayerPage() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/ball-tag-list/old", "{\"list\":[{\"title\":\"Goals\",\"mark\":\"goals\"}]}");
+        StandInApp.backend().give("v1.4/match-player-list", "{\"count\":1,\"list\":[{\"id\":7,\"name\":\"Saka\",\"scores\":\"12\",\"team_id\":11}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
+        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
+        await(() -> ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).getAdapter() != null);
+        ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).setCurrentItem(2);
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "Saka") != null);
+
+        assertTrue(StandInApp.backend().requests("v1.4/match-player-list").get(0).getBody().readUtf8().contains("\"mark\":\"goals\""));
+        rowOf(findText(root, "Saka")).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.evratro.garlarel.ui.ballplayer.BallPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(7, player.getIntExtra("KEY_PLAYER_ID", 0));
+    }
 }

@@ -204,4 +204,23 @@ public class DatabaseTabTest {
         assertEquals(com.evratro.garlarel.ui.ballplayer.BallPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(7, player.getIntExtra("KEY_PLAYER_ID", 0));
     }
+
+    @Test
+    public void footballTeamRankingListsTeamsAndATeamOpensTheTeamPage() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/ball-tag-list/old", "{\"list\":[{\"title\":\"Points\",\"mark\":\"points\"}]}");
+        StandInApp.backend().give("v1.4/match-team-list", "{\"count\":1,\"list\":[{\"id\":11,\"team_name\":\"Arsenal\",\"totals\":\"30\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
+        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
+        await(() -> ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).getAdapter() != null);
+        ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).setCurrentItem(3);
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "30") != null);
+
+        rowOf(findText(root, "30")).performClick();
+        Intent team = shadowOf(league).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals(11, team.getIntExtra(TeamDetailActivity.KEY_TEAM_ID, 0));
+        assertEquals(82, team.getIntExtra(TeamDetailActivity.KEY_CMD_ID, 0));
+    }
 }

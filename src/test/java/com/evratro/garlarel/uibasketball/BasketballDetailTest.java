@@ -2,6 +2,7 @@ package com.evratro.garlarel.uibasketball;
 
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.await;
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.findText;
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +53,13 @@ public class BasketballDetailTest {
     @Test
     public void headerShowsTheMatchAndTheTitleOpensTheBasketballLeague() throws Exception {
         StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        int tabLists = StandInApp.backend().requests("v1.4/event/tab-list").size();
         BallGameDetailsActivity_bk detail = open("live", "101");
+        await(() -> StandInApp.backend().requests("v1.4/event/tab-list").size() > tabLists);
 
         assertEquals("101", ((TextView) detail.findViewById(R.id.teamAscoreTv)).getText().toString());
 
-        assertTrue(StandInApp.backend().requests("v1.4/event/tab-list").get(0).getBody().readUtf8().contains("901"));
+        assertTrue(last("v1.4/event/tab-list").getBody().readUtf8().contains("901"));
         detail.findViewById(R.id.gameTitleTv).performClick();
         Intent league = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BaseketballActivity.class.getName(), league.getComponent().getClassName());
@@ -69,7 +72,7 @@ public class BasketballDetailTest {
         StandInApp.backend().give("v1.4/basketball/broadcast_list", "[{\"comment_id\":1,\"comment\":\"Jump ball\",\"comment_time\":\"12:00\",\"score\":\"0-0\"}]");
         open("live", "Jump ball");
 
-        assertTrue(StandInApp.backend().requests("v1.4/basketball/broadcast_list").get(0).getBody().readUtf8().contains("901"));
+        assertTrue(last("v1.4/basketball/broadcast_list").getBody().readUtf8().contains("901"));
     }
 
     @Test
@@ -130,12 +133,15 @@ public class BasketballDetailTest {
         StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[]}");
         BallGameDetailsActivity_bk detail = openTabs("[{\"id\":1,\"is_default\":1,\"sort\":2,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"},"
                 + "{\"id\":2,\"is_default\":0,\"sort\":1,\"system_key\":\"chat_ball\",\"system_name\":\"\",\"language_name\":\"\"}]", "101");
-        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.game_detail_vp)).setCurrentItem(1);
+        androidx.viewpager.widget.ViewPager tabs = detail.findViewById(R.id.game_detail_vp);
+        await(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        tabs.setCurrentItem(1);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         View root = detail.getWindow().getDecorView();
-        await(() -> findText(root, "赶紧活跃一下气氛吧~") != null);
+        String noChatYet = com.garlarel.modulelanguage.impl.LgTools.getString("EventDetail_ChatBall_NoDataTip", "赶紧活跃一下气氛吧~");
+        await(() -> findText(root, noChatYet) != null);
 
-        assertNotNull(findText(root, "赶紧活跃一下气氛吧~"));
-        assertTrue(StandInApp.backend().requests("v1.4/event/comments/chat_list").get(0).getBody().readUtf8().contains("901"));
+        assertNotNull(findText(root, noChatYet));
+        assertTrue(last("v1.4/event/comments/chat_list").getBody().readUtf8().contains("901"));
     }
 }

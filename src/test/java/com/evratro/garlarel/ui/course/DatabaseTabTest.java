@@ -47,15 +47,10 @@ public class DatabaseTabTest {
         ShadowLooper.idleMainLooper();
     }
 
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.isShown()) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
+    /** The latest request the app sent to a path (the stand-in keeps every test's requests). */
+    public static okhttp3.mockwebserver.RecordedRequest last(String path) {
+        java.util.List<okhttp3.mockwebserver.RecordedRequest> all = StandInApp.backend().requests(path);
+        return all.get(all.size() - 1);
     }
 
     public static TextView findText(View root, String text) {
@@ -94,7 +89,7 @@ public class DatabaseTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FootballActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(82, next.getIntExtra("TOURNAMENT_ID", 0));
-        assertTrue(StandInApp.backend().requests("v1.4/my-event-area-list").get(0).getBody().readUtf8().contains("sport_type"));
+        assertTrue(last("v1.4/my-event-area-list").getBody().readUtf8().contains("sport_type"));
     }
 
     static final String SEASONS = "[{\"year\":\"2024-2025\",\"num\":[\"1\",\"2\"],\"current\":\"1\",\"match_count\":3,\"supp_id\":55}]";
@@ -117,7 +112,7 @@ public class DatabaseTabTest {
         await(() -> findText(root, "Arsenal") != null);
 
         assertEquals("2024-2025", ((TextView) league.findViewById(R.id.cousre_time_tv)).getText().toString());
-        assertTrue(StandInApp.backend().requests("v1.4/match-scoreboard-list/timely").get(0).getPath().contains("supp_id=55"));
+        assertTrue(last("v1.4/match-scoreboard-list/timely").getPath().contains("supp_id=55"));
         ((View) findText(root, "Arsenal").getParent()).performClick();
         Intent team = shadowOf(league).getNextStartedActivity();
         assertEquals(TeamDetailActivity.class.getName(), team.getComponent().getClassName());
@@ -140,7 +135,7 @@ public class DatabaseTabTest {
 
         assertEquals("2024-2025", ((TextView) league.findViewById(R.id.cousre_time_tv)).getText().toString());
         assertTrue(findText(root, "Top 8 qualify") != null);
-        assertTrue(StandInApp.backend().requests("v1.4/basketball/database/ranking").get(0).getBody().readUtf8().contains("\"supp_id\":55"));
+        assertTrue(last("v1.4/basketball/database/ranking").getBody().readUtf8().contains("\"supp_id\":55"));
         league.findViewById(R.id.collect).performClick();
         assertTrue(followRow(93).getChecke());
         assertEquals(2, followRow(93).getType());
@@ -158,7 +153,7 @@ public class DatabaseTabTest {
         RecyclerView schedule = league.findViewById(R.id.listview_course);
         await(() -> schedule.getChildCount() == 1);
 
-        assertTrue(StandInApp.backend().requests("v1.4/match-screening-list/timely").get(0).getPath().contains("cpt_turns=1"));
+        assertTrue(last("v1.4/match-screening-list/timely").getPath().contains("cpt_turns=1"));
         schedule.getChildAt(0).performClick();
         Intent match = shadowOf(league).getNextStartedActivity();
         assertEquals(com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity.class.getName(), match.getComponent().getClassName());
@@ -177,7 +172,7 @@ public class DatabaseTabTest {
         View root = league.getWindow().getDecorView();
         await(() -> findText(root, "108") != null);
 
-        assertTrue(StandInApp.backend().requests("v1.4/basketball/database/schedule_list").get(0).getBody().readUtf8().contains("\"cpt_turns\":\"1\""));
+        assertTrue(last("v1.4/basketball/database/schedule_list").getBody().readUtf8().contains("\"cpt_turns\":\"1\""));
         View row = findText(root, "108");
         while (!(row.getParent() instanceof android.widget.AbsListView)) row = (View) row.getParent();
         row.performClick();
@@ -198,7 +193,7 @@ public class DatabaseTabTest {
         View root = league.getWindow().getDecorView();
         await(() -> findText(root, "Saka") != null);
 
-        assertTrue(StandInApp.backend().requests("v1.4/match-player-list").get(0).getBody().readUtf8().contains("\"mark\":\"goals\""));
+        assertTrue(last("v1.4/match-player-list").getBody().readUtf8().contains("\"mark\":\"goals\""));
         rowOf(findText(root, "Saka")).performClick();
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.evratro.garlarel.ui.ballplayer.BallPlayerActivity.class.getName(), player.getComponent().getClassName());

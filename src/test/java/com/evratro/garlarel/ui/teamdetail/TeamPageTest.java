@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.teamdetail;
 
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.await;
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.findText;
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.last;
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,7 @@ public class TeamPageTest {
 
         assertEquals("3", ((TextView) team.findViewById(R.id.sortTv)).getText().toString());
         assertTrue(((TextView) team.findViewById(R.id.scoreTv)).getText().toString().startsWith("9 W"));
-        assertTrue(StandInApp.backend().requests("v1.4/team/information").get(0).getBody().readUtf8().contains("\"team_id\":11"));
+        assertTrue(last("v1.4/team/information").getBody().readUtf8().contains("\"team_id\":11"));
         rowOf(findText(root, "Chelsea")).performClick();
         Intent match = shadowOf(team).getNextStartedActivity();
         assertEquals(BallGameDetailsActivity.class.getName(), match.getComponent().getClassName());

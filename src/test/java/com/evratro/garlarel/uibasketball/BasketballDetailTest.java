@@ -1,0 +1,147 @@
+package com.evratro.garlarel.uibasketball;
+
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.await;
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.findText;
+import static com.evratro.garlarel.ui.course.DatabaseTabTest.last;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.eldebex.R;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
+import com.evratro.garlarel.ui.course.database.details.BaseketballActivity;
+import com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk;
+import com.evratro.garlarel.uibasketball.gamedetail.index.GameIndexDetailActivity_bk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Basketball match detail: header and tabs, J55-J60. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class, qualifiers = "w360dp-h2400dp")
+public class BasketballDetailTest {
+
+    /** Opens match 901 the way GameDetailManager.openBallGameDetailsActivityBk does, with one server tab. */
+    static BallGameDetailsActivity_bk open(String tabKey, String textShown) throws Exception {
+        return openTabs("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"" + tabKey + "\",\"system_name\":\"\",\"language_name\":\"\"}]", textShown);
+    }
+
+    static BallGameDetailsActivity_bk openTabs(String tabsJson, String textShown) throws Exception {
+        StandInApp.backend().give("v1.4/basketball/details", "{\"id\":901,\"tournament_id\":93,\"league_name\":\"NBA\",\"main_team_id\":21,"
+                + "\"cust_team_id\":22,\"main_team_name\":\"Lakers\",\"cust_team_name\":\"Celtics\",\"team_main_score\":101,\"team_cust_score\":99,"
+                + "\"match_status_result\":3,\"match_status_id\":5,\"start_time\":1700000000}");
+        StandInApp.backend().give("v1.4/event/tab-list", tabsJson);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallGameDetailsActivity_bk.class)
+                .putExtra(BallGameDetailsActivity_bk.KEY_GAME_ID, 901).putExtra(BallGameDetailsActivity_bk.KEY_TABPOSITION, "");
+        BallGameDetailsActivity_bk detail = Robolectric.buildActivity(BallGameDetailsActivity_bk.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        await(() -> findText(root, textShown) != null);
+        return detail;
+    }
+
+    @Test
+    public void headerShowsTheMatchAndTheTitleOpensTheBasketballLeague() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        int tabLists = StandInApp.backend().requests("v1.4/event/tab-list").size();
+        BallGameDetailsActivity_bk detail = open("live", "101");
+        await(() -> StandInApp.backend().requests("v1.4/event/tab-list").size() > tabLists);
+
+        assertEquals("101", ((TextView) detail.findViewById(R.id.teamAscoreTv)).getText().toString());
+
+        assertTrue(last("v1.4/event/tab-list").getBody().readUtf8().contains("901"));
+        detail.findViewById(R.id.gameTitleTv).performClick();
+        Intent league = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaseketballActivity.class.getName(), league.getComponent().getClassName());
+        assertEquals(93, league.getIntExtra("TOURNAMENT_ID", 0));
+    }
+
+    @Test
+    public void liveTabShowsTheCommentaryOfTheStage() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[{\"is_current_stage\":1,\"match_status_id\":2,\"match_status\":\"Q1\"}]");
+        StandInApp.backend().give("v1.4/basketball/broadcast_list", "[{\"comment_id\":1,\"comment\":\"Jump ball\",\"comment_time\":\"12:00\",\"score\":\"0-0\"}]");
+        open("live", "Jump ball");
+
+        assertTrue(last("v1.4/basketball/broadcast_list").getBody().readUtf8().contains("901"));
+    }
+
+    @Test
+    public void matchSituationTabShowsTheScoreByQuarter() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/match_result", "{\"score_statistics\":{\"tag\":[\"1st\",\"2nd\"],\"main_score\":[30,25],"
+                + "\"away_score\":[20,22],\"difference\":[10,3]}}");
+        BallGameDetailsActivity_bk detail = open("event_situation", "2nd");
+
+        assertNotNull(findText(detail.getWindow().getDecorView(), "2nd"));
+    }
+
+    @Test
+    public void lineupTabListsTheInjuredAndAPlayerOpensThePlayerPage() throws Exception {
+        String none = "{\"team_id\":22,\"team_name\":\"Celtics\",\"member\":[]}";
+        StandInApp.backend().give("v1.4/basketball/line_up", "{\"starting_main\":" + none + ",\"starting_cust\":" + none
+                + ",\"reserve_lineup_main\":" + none + ",\"reserve_lineup_cust\":" + none + ",\"injury_arrest_cust\":" + none
+                + ",\"injury_arrest_main\":{\"team_id\":21,\"member\":[{\"person_id\":66,\"person_name\":\"LeBron\",\"clothes_num\":23,"
+                + "\"position\":\"F\",\"reason\":\"Ankle\"}]}}");
+        BallGameDetailsActivity_bk detail = open("line_up", "LeBron");
+
+        com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf(findText(detail.getWindow().getDecorView(), "Ankle"))
+                .findViewById(R.id.playerAvatarIv).performClick();
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BallPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(66, player.getIntExtra(BallPlayerActivity.KEY_PLAYER_ID, 0));
+    }
+
+    @Test
+    public void dataTabListsPastMeetingsAndARowOpensThatGame() throws Exception {
+        String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";
+        StandInApp.backend().give("v1.4/basketball/data", "{\"lately\":" + empty + ",\"future\":" + empty + ",\"historical\":{\"list\":"
+                + "[{\"event_id\":777,\"match_name\":\"NBA Cup\",\"main_team_id\":21,\"cust_team_id\":22,\"result_score\":\"100-90\",\"historical_date\":1690000000}]}}");
+        BallGameDetailsActivity_bk detail = open("data", "101");
+        await(() -> detail.findViewById(R.id.historyRv) != null && ((ViewGroup) detail.findViewById(R.id.historyRv)).getChildCount() == 1);
+
+        ((ViewGroup) detail.findViewById(R.id.historyRv)).getChildAt(0).performClick();
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BallGameDetailsActivity_bk.class.getName(), game.getComponent().getClassName());
+        assertEquals(777, game.getIntExtra(BallGameDetailsActivity_bk.KEY_GAME_ID, 0));
+    }
+
+    @Test
+    public void oddsTabListsCompaniesAndARowOpensTheOddsDetail() throws Exception {
+        StandInApp.backend().give("v1.4/event/exponential", "[{\"id\":3,\"name\":\"Handicap\",\"titles\":[\"H\",\"L\",\"A\"],\"list\":"
+                + "[{\"id\":5,\"name\":\"Bet365\",\"now_data\":[\"1.9\",\"-3.5\",\"1.9\"],\"init_data\":[\"1.8\",\"-3\",\"2.0\"]}]}]");
+        BallGameDetailsActivity_bk detail = open("exponent", "Bet365");
+
+        com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf(findText(detail.getWindow().getDecorView(), "Bet365")).performClick();
+        Intent odds = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameIndexDetailActivity_bk.class.getName(), odds.getComponent().getClassName());
+        assertEquals(3, odds.getIntExtra("pan_id", 0));
+        assertEquals(5, odds.getIntExtra("company_id", 0));
+    }
+
+    @Test
+    public void chatTabLoadsTheRoomWhenTheUserTurnsToIt() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[]}");
+        BallGameDetailsActivity_bk detail = openTabs("[{\"id\":1,\"is_default\":1,\"sort\":2,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"},"
+                + "{\"id\":2,\"is_default\":0,\"sort\":1,\"system_key\":\"chat_ball\",\"system_name\":\"\",\"language_name\":\"\"}]", "101");
+        androidx.viewpager.widget.ViewPager tabs = detail.findViewById(R.id.game_detail_vp);
+        await(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        tabs.setCurrentItem(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View root = detail.getWindow().getDecorView();
+        String noChatYet = com.garlarel.modulelanguage.impl.LgTools.getString("EventDetail_ChatBall_NoDataTip", "赶紧活跃一下气氛吧~");
+        await(() -> findText(root, noChatYet) != null);
+
+        assertNotNull(findText(root, noChatYet));
+        assertTrue(last("v1.4/event/comments/chat_list").getBody().readUtf8().contains("901"));
+    }
+}

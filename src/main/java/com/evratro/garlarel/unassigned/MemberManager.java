@@ -8,6 +8,7 @@ import com.evratro.garlarel.ui.personal.activity.IntegralDetailsActivity;
 import com.evratro.garlarel.ui.personal.coupon.CouponActivity;
 import com.evratro.garlarel.ui.personal.member.MemberActivity;
 import com.evratro.garlarel.ui.personal.wallet.PurchaseDetailsActivity;
+import com.evratro.garlarel.ui.personal.wallet.WalletActivity;
 import com.evratro.garlarel.ui.withdrawal.WithdrawalActivity;
 import com.evratro.mvpbase.ActivityManager;
 
@@ -51,5 +52,6 @@ public class MemberManager implements MemberManagerImp {
 
     @Override
     public void openWalletActivity() {
+        ActivityManager.getInstance().currentActivity().startActivity(new Intent(ActivityManager.getInstance().currentActivity(), WalletActivity.class));
     }
 }

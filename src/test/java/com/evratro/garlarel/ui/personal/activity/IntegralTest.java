@@ -1,0 +1,62 @@
+package com.evratro.garlarel.ui.personal.activity;
+
+import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.garlarel.PushBean;
+import com.garlarel.PushDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J119 points: the points page from a push (type 12), daily sign-in, the points log. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class IntegralTest {
+    private final BackendStandIn backend = StandInApp.backend();
+
+    @Test
+    public void signingInTodayRefreshesThePointsAndTheLogListsThem() throws Exception {
+        signIn();
+        backend.give("v1.4/integral/index", "{\"integral\":\"120\",\"count\":2,\"today_is_signin\":false,"
+                + "\"signin_set\":[],\"daily_integral\":[]}");
+        backend.give("v1.4/integral/signin", "{}");
+        backend.give("v1.4/integral/log", "{\"list\":[{\"add_time\":1700000000,\"account_type\":1,"
+                + "\"explain\":\"Daily sign-in\",\"account_amount\":10,\"account_yue\":\"130\"}]}");
+        PushBean push = new PushBean();
+        push.setSport_type(1);
+        push.setType(12);
+        IntegralActivity points = open(() -> new PushDao().distribution(push), IntegralActivity.class);
+        TextView total = points.findViewById(R.id.integral_tv);
+        waitFor(() -> total.getText().toString().equals("120"));
+        assertEquals("2", ((TextView) points.findViewById(R.id.daka_tv)).getText().toString());
+
+        backend.give("v1.4/integral/index", "{\"integral\":\"130\",\"count\":3,\"today_is_signin\":true,"
+                + "\"signin_set\":[],\"daily_integral\":[]}");
+        TextView signIn = points.findViewById(R.id.daka_button);
+        signIn.performClick();
+        waitFor(() -> total.getText().toString().equals("130"));
+        assertEquals("今日已签到", signIn.getText().toString());
+        assertFalse(signIn.isEnabled());
+        assertEquals(1, backend.requests("v1.4/integral/signin").size());
+
+        points.findViewById(R.id.right_text).performClick();
+        IntegralDetailsActivity log = next(IntegralDetailsActivity.class);
+        RecyclerView rows = log.findViewById(R.id.integral_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        assertEquals("Daily sign-in", ((TextView) rows.getChildAt(0).findViewById(R.id.explain_tv)).getText().toString());
+        assertTrue(rows.getAdapter().getItemCount() == 1);
+    }
+}

@@ -1,0 +1,84 @@
+package com.evratro.garlarel.ui.personal.wallet;
+
+import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.mvpbase.IntentTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J115 recharge and J116 transactions, opened by the server page names "Recharge" and "TransactionDetails". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class WalletTest {
+    private final BackendStandIn backend = StandInApp.backend();
+
+    @Test
+    public void rechargePicksAPackageAndThePaymentModeButNoPaymentGoesThrough() throws Exception {
+        signIn();
+        backend.give("v1.4/user/recharge-type", "{\"gold\":\"1200\",\"recharge_package\":["
+                + "{\"id\":7,\"money\":6.0,\"gold\":60.0,\"apple_product_id\":\"\",\"isSelect\":false},"
+                + "{\"id\":8,\"money\":30.0,\"gold\":300.0,\"apple_product_id\":\"\",\"isSelect\":false}]}");
+        backend.give("v1.4/buy/payment-method", "[{\"id\":3,\"code\":\"weixinpay\",\"name\":\"WeChat\"},"
+                + "{\"id\":4,\"code\":\"alipay\",\"name\":\"Alipay\"}]");
+        WalletActivity wallet = open(() -> IntentTools.Companion.startForServerIntent("Recharge"), WalletActivity.class);
+        TextView gold = wallet.findViewById(R.id.gold_tv);
+        waitFor(() -> gold.getText().length() > 0);
+        assertEquals("1,200", gold.getText().toString());
+
+        RecyclerView packages = wallet.findViewById(R.id.recycler);
+        layout(packages);
+        assertEquals(2, packages.getChildCount());
+        packages.getChildAt(1).performClick();
+        TextView pay = wallet.findViewById(R.id.button_payment);
+        assertEquals("立即支付30.0元", pay.getText().toString());
+
+        pay.performClick();
+        idle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.findViewById(R.id.zfb_pay_cb).getVisibility() == 0);
+        ((android.widget.RadioButton) dialog.findViewById(R.id.zfb_pay_cb)).setChecked(true);
+        dialog.findViewById(R.id.pay_bt).performClick();
+        idle();
+        assertNull(wallet.getOrder_no());
+        assertTrue(backend.requests("v1.4/buy/payment-method").get(0).getBody().readUtf8().contains("\"payment_type\":1"));
+    }
+
+    @Test
+    public void transactionsListTheMonthAndARechargeRowOpensItsDetail() throws Exception {
+        signIn();
+        backend.give("v1.4/user/transaction-details", "[{\"id\":55,\"add_time\":1700000000,\"amount_type\":3,"
+                + "\"gold\":\"60\",\"amount_str\":\"+60\",\"balance\":\"1260\"}]");
+        backend.give("v1.4/user/recharge-details", "{\"seller_amount\":\"60\",\"add_time\":1700000000,"
+                + "\"order_no\":\"NO-55\",\"pay_amount\":\"6.00\",\"status\":1,\"pay_method_name\":\"Alipay\"}");
+        PurchaseDetailsActivity details = open(
+                () -> IntentTools.Companion.startForServerIntent("TransactionDetails"), PurchaseDetailsActivity.class);
+        android.view.View page = details.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        assertEquals("充值", ((TextView) rows.getChildAt(0).findViewById(R.id.NameTv)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        DetailsActivity detail = next(DetailsActivity.class);
+        TextView order = detail.findViewById(R.id.order_number);
+        waitFor(() -> order.getText().length() > 0);
+        assertEquals("订单编号：NO-55", order.getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.recharge_status)).getText().toString().endsWith("待支付"));
+        assertTrue(backend.requests("v1.4/user/recharge-details").get(0).getBody().readUtf8().contains("\"id\":55"));
+    }
+}

@@ -49,6 +49,11 @@ public class HorizontalCommonMenu extends LinearLayout {
         rightImg = new ImageView(context);
         rightImg.setVisibility(GONE);
         addView(rightImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        // The chosen-row tick that the payout-account list shows or hides by its id.
+        ImageView jtIv = new ImageView(context);
+        jtIv.setId(com.evratro.mvpbase.R.id.jtIv);
+        jtIv.setVisibility(GONE);
+        addView(jtIv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setMenuText(String text) {

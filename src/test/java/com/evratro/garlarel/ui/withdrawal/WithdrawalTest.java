@@ -1,0 +1,86 @@
+package com.evratro.garlarel.ui.withdrawal;
+
+import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.view.XRecycleView;
+import com.evratro.garlarel.view.titleBar.TitleBar;
+import com.evratro.mvpbase.IntentTools;
+import com.garlarel.lib.manager.GarlaRelManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J120 withdrawal, opened by the server page name "ShareWithdrawal". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class WithdrawalTest {
+    static final String SPLIT_INFO = "{\"card_info\":{\"bank\":\"ABC\",\"card_id\":4,\"card_number\":\"6222\"},"
+            + "\"info\":{\"id\":0,\"divided_count\":500.0,\"limit_less\":10.0,\"withdraw_amount\":100.0,\"bank_num\":0,"
+            + "\"total_withdrawal\":100,\"withdrawal_times\":1,\"withdrawal_max\":5000,\"bank_max\":3},"
+            + "\"receipt_method\":{\"binding_name\":\"ABC\",\"binding_id\":4,\"is_binding\":1,\"withdrawal_code\":\"bank\","
+            + "\"binding_number\":\"1234\",\"img_url\":\"\",\"is_choose\":1}}";
+    private final BackendStandIn backend = StandInApp.backend();
+
+    public static WithdrawalActivity openWithdrawal(BackendStandIn backend, String wayList) throws Exception {
+        signIn();
+        backend.give("v1.4/user/split-info", SPLIT_INFO);
+        backend.give("v1.4/withdrawal/way_ist", "{\"user_id\":9,\"list\":[" + wayList + "]}");
+        int asked = backend.requests("v1.4/withdrawal/way_ist").size();
+        WithdrawalActivity page = open(() -> IntentTools.Companion.startForServerIntent("ShareWithdrawal"), WithdrawalActivity.class);
+        waitFor(() -> backend.requests("v1.4/withdrawal/way_ist").size() > asked);
+        Thread.sleep(300);
+        idle();
+        return page;
+    }
+
+    @Test
+    public void withdrawingAsksForThePayPasswordWithTheTaxAndRecordsListThePayouts() throws Exception {
+        GarlaRelManager.getLoginManager().getLoginBean().setPay_password(true);
+        backend.give("v1.4/income_tax", "{\"money\":200,\"tax_amount\":0.0,\"transfer_amount\":200.0}");
+        backend.give("v1.4/user/withdraw-list", "{\"count\":1,\"total_withdrawal\":100.0,\"list\":[{\"id\":3,"
+                + "\"bank\":\"ABC\",\"add_time\":1700000000,\"balance\":100.0,\"status\":1,\"card_number\":\"6222\"}]}");
+        WithdrawalActivity page = openWithdrawal(backend, "");
+        assertEquals("¥ 400.00", ((TextView) page.findViewById(R.id.leftMoneyTv)).getText().toString());
+        assertEquals("ABC(尾号1234)", ((TextView) page.findViewById(R.id.bankCodeTv)).getText().toString());
+
+        ((EditText) page.findViewById(R.id.withdrawalNumEt)).setText("200");
+        page.findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("WithdrawalActivity") != null);
+        Dialog pwd = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("WithdrawalActivity")).requireDialog();
+        assertEquals("￥200", ((TextView) pwd.findViewById(R.id.moneyNumTv)).getText().toString());
+        assertTrue(backend.requests("v1.4/income_tax").get(0).getBody().readUtf8().contains("\"money\":200"));
+
+        ((TitleBar) page.findViewById(R.id.titleBar)).getRightView().performClick();
+        WithdrawalRecordActivity records = next(WithdrawalRecordActivity.class);
+        TextView num = records.findViewById(R.id.numTv);
+        waitFor(() -> num.getText().length() > 0);
+        assertEquals("提款记录: 1", num.getText().toString());
+
+        backend.give("v1.4/user/withdraw-detail", "{\"add_time\":1700000000,\"bank\":\"ABC\",\"card_number\":\"6222\","
+                + "\"order_no\":\"W-3\",\"remarks\":\"\",\"status\":1,\"third_order_no\":\"T-3\",\"withdraw_money\":100.0,"
+                + "\"withdraw_code\":\"bank\"}");
+        RecyclerView rows = ((XRecycleView) records.findViewById(R.id.recordErv)).getRecyclerView();
+        layout(rows);
+        rows.getChildAt(1).performClick();
+        WithDrawalDetailActivity detail = next(WithDrawalDetailActivity.class);
+        TextView state = detail.findViewById(R.id.resultTv);
+        waitFor(() -> state.getText().length() > 0);
+        assertEquals("提现成功", state.getText().toString());
+        assertTrue(backend.requests("v1.4/user/withdraw-detail").get(0).getBody().readUtf8().contains("3"));
+    }
+}

@@ -3,6 +3,7 @@ package com.evratro.garlarel.ui.personal.activity;
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.garlarel.PushBean;
 import com.garlarel.PushDao;
+import com.garlarel.lib.manager.GarlaRelManager;
+import com.evratro.garlarel.ui.dialog.IntegralDialogFm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +61,20 @@ public class IntegralTest {
         layout(rows);
         assertEquals("Daily sign-in", ((TextView) rows.getChildAt(0).findViewById(R.id.explain_tv)).getText().toString());
         assertTrue(rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void readingAnArticleToTheEndGrantsTheDailyReadPoints() throws Exception {
+        signIn();
+        backend.give("v1.4/integral/index", "{\"integral\":\"120\",\"count\":2,\"signin_set\":[],\"daily_integral\":[]}");
+        backend.give("v1.4/integral/daily-give", "{\"status\":1,\"integral\":5}");
+        int before = backend.requests("v1.4/integral/daily-give").size();
+        IntegralActivity page = open(() -> GarlaRelManager.getMemberManager().openIntegralActivity(), IntegralActivity.class);
+        // What news detail does once its article has been scrolled to the end (BaseActivity.BonusPoints).
+        page.BonusPoints("article", 77, page);
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag(IntegralDialogFm.class.getSimpleName()) != null);
+        assertNotNull(page.getSupportFragmentManager().findFragmentByTag(IntegralDialogFm.class.getSimpleName()));
+        String sent = backend.requests("v1.4/integral/daily-give").get(before).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"term\":77") && sent.contains("\"tag\":\"article\"") && sent.contains("\"source\":2"));
     }
 }

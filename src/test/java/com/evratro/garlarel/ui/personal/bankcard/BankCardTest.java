@@ -36,7 +36,7 @@ public class BankCardTest {
     public void anUnboundBankCardIsAddedWithTheChosenBank() throws Exception {
         backend.give("v1.4/user/bank/mycards", "[]");
         backend.give("v1.4/user/bank/list", "{\"count\":1,\"list\":[{\"id\":12,\"bank\":\"ICBC\",\"bank_img\":\"\"}]}");
-        backend.give("v1.4/user/bank/card-edit", "{}");
+        backend.give("v1.4/user/bank/card-edit", "null");
         WithdrawalActivity page = WithdrawalTest.openWithdrawal(backend, "{\"binding_name\":\"Bank card\",\"binding_id\":0,"
                 + "\"is_binding\":0,\"withdrawal_code\":\"bank\",\"binding_number\":\"\",\"img_url\":\"\",\"is_choose\":0}");
         page.findViewById(R.id.bankBgRl).performClick();

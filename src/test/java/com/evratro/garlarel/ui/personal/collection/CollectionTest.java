@@ -1,0 +1,45 @@
+package com.evratro.garlarel.ui.personal.collection;
+
+import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.home.newdetail.NewsDetailActivity;
+import com.evratro.mvpbase.IntentTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J146 saved items, opened by the server page name "Collect": saved articles lead to the article. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class CollectionTest {
+    private final BackendStandIn backend = StandInApp.backend();
+
+    @Test
+    public void savedArticlesAreListedAndOpenTheArticle() throws Exception {
+        signIn();
+        backend.give("v1.4/user/my-collect-article", "{\"list\":[{\"id\":\"31\",\"title\":\"Late winner\",\"author\":\"Ann\","
+                + "\"like_num\":\"4\",\"comment_num\":\"2\",\"layout_type\":0,\"add_time\":1700000000,\"article_images\":[]}]}");
+        CollectionKActivity saved = open(() -> IntentTools.Companion.startForServerIntent("Collect"), CollectionKActivity.class);
+        RecyclerView rows = saved.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        assertEquals("Late winner", ((TextView) rows.getChildAt(0).findViewById(R.id.home_title_tv)).getText().toString());
+        assertEquals("Ann", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.item).performClick();
+        assertEquals(NewsDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -64,7 +64,7 @@ public class BankCardTest {
         add.findViewById(R.id.button_logint).performClick();
         TextView right = add.findViewById(R.id.right_text);
         waitFor(() -> "修改".contentEquals(right.getText()));
-        assertEquals("修改", right.getText().toString());
+        assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), "修改", right.getText().toString());
         String sent = backend.requests("v1.4/user/bank/card-edit").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"bank_id\":12") && sent.contains("6222020200001234") && sent.contains("Main St"));
     }

@@ -1,0 +1,58 @@
+package com.evratro.garlarel.ui.msg.about;
+
+import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.msg.MessageNoticeActivity;
+import com.evratro.mvpbase.IntentTools;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J102 message centre ("MessageCenter") and J143 notices: both tabs and a notice's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class RemindMsgTest {
+    private final BackendStandIn backend = StandInApp.backend();
+
+    @Test
+    public void noticesAndSystemNoticesAreListedAndANoticeOpensItsDetail() throws Exception {
+        signIn();
+        backend.give("v1.4/dialogue/red-dot", "null");
+        backend.give("v1.4/tidings/notice-list", "{\"list\":[{\"id\":4,\"title\":\"Cup final tonight\",\"add_time\":1700000000}]}");
+        backend.give("v1.4/tidings/system-notice-list", "{\"list\":[{\"content\":\"Server upkeep at 3\",\"add_time\":1700000000}]}");
+        backend.give("v1.4/tidings/notice-details", "{\"title\":\"Cup final tonight\",\"add_time\":1700000000,\"content\":\"<p>Kick-off 20:00</p>\"}");
+        RemindMsgActivity centre = open(() -> IntentTools.Companion.startForServerIntent("MessageCenter"), RemindMsgActivity.class);
+        RecyclerView notices = list(centre.getSupportFragmentManager().getFragments().get(0));
+        waitFor(() -> notices.getAdapter().getItemCount() > 0);
+        layout(notices);
+        assertEquals("Cup final tonight", ((TextView) notices.getChildAt(0).findViewById(R.id.notice_title_tv)).getText().toString());
+
+        centre.findViewById(R.id.remind_system_notice_tab).performClick();
+        idle();
+        RecyclerView system = list(centre.getSupportFragmentManager().getFragments().get(1));
+        waitFor(() -> system.getAdapter().getItemCount() > 0);
+        layout(system);
+        assertEquals("Server upkeep at 3", ((TextView) system.getChildAt(0).findViewById(R.id.notice_content_tv)).getText().toString());
+
+        notices.getChildAt(0).performClick();
+        MessageNoticeActivity detail = next(MessageNoticeActivity.class);
+        TextView title = detail.findViewById(R.id.title_tv);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Cup final tonight", title.getText().toString());
+    }
+
+    private static RecyclerView list(Fragment tab) {
+        return tab.requireView().findViewById(R.id.notice_recyclerview);
+    }
+}

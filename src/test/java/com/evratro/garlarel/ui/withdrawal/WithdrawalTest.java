@@ -83,4 +83,18 @@ public class WithdrawalTest {
         assertEquals("提现成功", state.getText().toString());
         assertTrue(backend.requests("v1.4/user/withdraw-detail").get(0).getBody().readUtf8().contains("3"));
     }
+
+    @Test
+    public void theBalanceLeadsToTheDividendsOfThePlans() throws Exception {
+        backend.give("v1.4/user/split-list", "{\"count\":1,\"list\":[{\"plan_id\":2,\"add_time\":1700000000,"
+                + "\"price_str\":\"+30\",\"balance\":530.0,\"title\":\"Derby plan\",\"type\":1}]}");
+        WithdrawalActivity page = openWithdrawal(backend, "");
+        page.findViewById(R.id.moneyTagTv).performClick();
+        DividendListActivity dividends = next(DividendListActivity.class);
+        RecyclerView rows = ((XRecycleView) dividends.findViewById(R.id.recordErv)).getRecyclerView();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        layout(rows);
+        assertEquals("Derby plan", ((TextView) rows.getChildAt(1).findViewById(R.id.dividendNameTv)).getText().toString());
+        assertEquals("余额530.00", ((TextView) rows.getChildAt(1).findViewById(R.id.balanceTv)).getText().toString());
+    }
 }

@@ -52,6 +52,23 @@ public class RemindMsgTest {
         assertEquals("Cup final tonight", title.getText().toString());
     }
 
+    @Test
+    public void theCommentAssistantListsTheThreadsWithUnreadReplies() throws Exception {
+        signIn();
+        backend.give("v1.4/dialogue/red-dot", "null");
+        backend.give("v1.4/tidings/notice-list", "{\"list\":[]}");
+        backend.give("v1.4/dialogue/helper", "{\"state\":1,\"list\":[{\"id\":1,\"object_id\":3,\"type\":1,"
+                + "\"level_title\":\"Derby post\",\"level_content\":\"Ann: nice goal\",\"last_time\":1700000000,\"red_dot\":2}]}");
+        RemindMsgActivity centre = open(() -> IntentTools.Companion.startForServerIntent("MessageCenter"), RemindMsgActivity.class);
+        centre.findViewById(R.id.remind_comment_assistant_lay).performClick();
+        CommentAssistantActivity assistant = next(CommentAssistantActivity.class);
+        RecyclerView threads = assistant.findViewById(R.id.comment_recyclerview);
+        waitFor(() -> threads.getAdapter().getItemCount() > 0);
+        layout(threads);
+        assertEquals("Derby post", ((TextView) threads.getChildAt(0).findViewById(R.id.assistant_title_tv)).getText().toString());
+        assertEquals("2", ((TextView) threads.getChildAt(0).findViewById(R.id.assistant_red_dot_tv)).getText().toString());
+    }
+
     private static RecyclerView list(Fragment tab) {
         return tab.requireView().findViewById(R.id.notice_recyclerview);
     }

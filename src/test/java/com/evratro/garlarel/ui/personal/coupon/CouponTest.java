@@ -48,4 +48,18 @@ public class CouponTest {
         String sent = backend.requests("v1.4/coupon/list").stream().map(r -> r.getBody().readUtf8()).collect(Collectors.joining());
         assertTrue(sent, sent.contains("\"mark_type\":1") && sent.contains("\"mark_type\":2") && sent.contains("\"mark_type\":3"));
     }
+
+    @Test
+    public void anEmptyCouponListShowsTheEmptyView() throws Exception {
+        signIn();
+        backend.give("v1.4/coupon/list", "{\"integral\":0,\"coupon_exchange\":[],\"coupon_list\":[]}");
+        int asked = backend.requests("v1.4/coupon/list").size();
+        CouponActivity coupons = open(() -> IntentTools.Companion.startForServerIntent("Coupon"), CouponActivity.class);
+        waitFor(() -> backend.requests("v1.4/coupon/list").size() >= asked + 3);
+        Thread.sleep(200);
+        idle();
+        android.view.View notUsed = coupons.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals(0, ((RecyclerView) notUsed.findViewById(R.id.post_recyclerview)).getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, notUsed.findViewById(R.id.notView).findViewById(R.id.layoutEmpty).getVisibility());
+    }
 }

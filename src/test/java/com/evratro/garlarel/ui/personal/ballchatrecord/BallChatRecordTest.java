@@ -1,0 +1,63 @@
+package com.evratro.garlarel.ui.personal.ballchatrecord;
+
+import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.R;
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
+import com.evratro.garlarel.ui.msg.about.RemindMsgActivity;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.utils.Utils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J101 ball-chat history and J102 message centre, both opened from the Me page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class BallChatRecordTest {
+    private final BackendStandIn backend = StandInApp.backend();
+
+    @Test
+    public void theMePageOpensTheBallChatHistoryAndTheMessageCentre() throws Exception {
+        signIn();
+        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        backend.give("v1.4/user/ball_chat/list", "{\"count\":1,\"list\":[{\"start_date\":\"2026-12\",\"list\":[{\"event_id\":77,"
+                + "\"main_team_name\":\"Reds\",\"cust_team_name\":\"Blues\",\"title_msg\":\"What a match\","
+                + "\"tournament_name\":\"Cup\",\"start_time\":1700000000,\"speak_num\":3,\"sport_type\":1}]}]}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onWindowFocusChanged(true);
+        idle();
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(nav.getMenu().getItem(3).getItemId());
+        idle();
+
+        main.findViewById(R.id.imgMsg).performClick();
+        assertEquals(RemindMsgActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.tvLiaoqiu).performClick();
+        BallChatRecordActivity record = next(BallChatRecordActivity.class);
+        RecyclerView rows = record.findViewById(R.id.ballChatRecordXR);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        layout(rows);
+        assertEquals("What a match", ((TextView) rows.getChildAt(1).findViewById(R.id.contentTv)).getText().toString());
+        assertEquals("Reds", ((TextView) rows.getChildAt(1).findViewById(R.id.teamATv)).getText().toString());
+        rows.getChildAt(1).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()
+                .endsWith("BallGameDetailsActivity"));
+    }
+}

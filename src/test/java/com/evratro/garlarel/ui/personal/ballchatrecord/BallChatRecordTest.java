@@ -17,6 +17,7 @@ import com.evratro.garlarel.ui.msg.about.RemindMsgActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.utils.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import pokercc.android.expandablerecyclerview.XExpandableRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class BallChatRecordTest {
 
         main.findViewById(R.id.tvLiaoqiu).performClick();
         BallChatRecordActivity record = next(BallChatRecordActivity.class);
-        RecyclerView rows = record.findViewById(R.id.ballChatRecordXR);
+        RecyclerView rows = ((XExpandableRecyclerView) record.findViewById(R.id.ballChatRecordXR)).getRecyclerView();
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         layout(rows);
         assertEquals("What a match", ((TextView) rows.getChildAt(1).findViewById(R.id.contentTv)).getText().toString());

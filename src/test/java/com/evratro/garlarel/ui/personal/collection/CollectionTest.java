@@ -2,8 +2,10 @@ package com.evratro.garlarel.ui.personal.collection;
 
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J146 saved items, opened by the server page name "Collect": saved articles lead to the article. */
+/** J146 saved items, opened by the server page name "Collect": saved articles lead to the article and are searched. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CollectionTest {
@@ -41,5 +43,16 @@ public class CollectionTest {
         rows.getChildAt(0).findViewById(R.id.item).performClick();
         assertEquals(NewsDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        saved.findViewById(R.id.right_img).performClick();
+        CollectionKSearchActivity search = next(CollectionKSearchActivity.class);
+        search.onWindowFocusChanged(true);
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("winner");
+        int asked = backend.requests("v1.4/user/my-collect-article").size();
+        search.findViewById(R.id.search_tv).performClick();
+        RecyclerView found = search.getSupportFragmentManager().findFragmentByTag("0").requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        assertTrue(backend.requests("v1.4/user/my-collect-article").get(asked).getBody().readUtf8().contains("\"keyword\":\"winner\""));
     }
 }

@@ -35,6 +35,7 @@ public class ChatTest {
         push.setId(12);
         push.setTitle("Reds fans");
         ChatActivity chat = open(() -> new PushDao().distribution(push), ChatActivity.class);
+        chat.onWindowFocusChanged(true);
         RecyclerView messages = chat.findViewById(R.id.message_recycler);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
         layout(messages);

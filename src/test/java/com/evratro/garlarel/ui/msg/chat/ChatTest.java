@@ -13,13 +13,14 @@ import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.garlarel.PushBean;
 import com.garlarel.PushDao;
+import com.evratro.garlarel.ui.home.inputbar.InputPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J140 chat, opened by a push of type 6: the group's messages from dialogue/group-chat-list. */
+/** J140 chat, opened by a push of type 6: the group's messages (dialogue/group-chat-list) and sending one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ChatTest {
@@ -46,5 +47,15 @@ public class ChatTest {
         }
         assertTrue(shown);
         assertTrue(backend.requests("v1.4/dialogue/group-chat-list").get(0).getBody().readUtf8().contains("12"));
+
+        backend.give("v1.4/comments/published", "{\"id\":2,\"user_id\":9,\"nickname\":\"Me\",\"comment_text\":\"We win\","
+                + "\"create_time\":1700000100,\"is_self\":true}");
+        InputPanelLayout input = chat.findViewById(R.id.input_panel_layout);
+        input.getInputBarLayout().getInputEdit().setText("We win");
+        chat.findViewById(R.id.send_tv).performClick();
+        int before = messages.getAdapter().getItemCount();
+        waitFor(() -> messages.getAdapter().getItemCount() > before);
+        assertTrue(messages.getAdapter().getItemCount() > before);
+        assertTrue(backend.requests("v1.4/comments/published").get(0).getBody().readUtf8().contains("We win"));
     }
 }

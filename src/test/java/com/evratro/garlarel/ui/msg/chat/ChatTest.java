@@ -13,6 +13,7 @@ import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.garlarel.PushBean;
 import com.garlarel.PushDao;
+import com.garlarel.lib.db.SPfUtil;
 import com.evratro.garlarel.ui.home.inputbar.InputPanelLayout;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ public class ChatTest {
     @Test
     public void aChatPushOpensTheGroupWithItsMessages() throws Exception {
         signIn();
+        // The face grid's GIFs need the native gif library, which this JVM lacks: no faces stored.
+        SPfUtil.getInstance().setString("keys_emojj", "");
         backend.give("v1.4/dialogue/group-chat-list", "{\"count\":1,\"list\":[{\"id\":1,\"user_id\":2,\"nickname\":\"Ann\","
                 + "\"comment_text\":\"Come on Reds\",\"like_num\":0,\"create_time\":1700000000,\"is_self\":false}]}");
         PushBean push = new PushBean();

@@ -69,8 +69,13 @@ public class ChatBallTest {
         while (shadowOf(a).getNextStartedActivity() != null) { }
         BallChatBar bar = room.findViewById(R.id.inputBar);
         bar.setText("hi");
-        bar.findViewById(R.id.sendTv).performClick();
-        Intent login = shadowOf(a).getNextStartedActivity();
+        // a tap before the room's answer has come does nothing; the room says the user is a guest
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            bar.findViewById(R.id.sendTv).performClick();
+            return (started[0] = shadowOf(a).getNextStartedActivity()) != null;
+        });
+        Intent login = started[0];
         assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("Login"));
         assertEquals(posts, b.requests("v1.4/event/comments/publish-ball").size());
     }

@@ -17,6 +17,7 @@ import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.R;
+import com.evratro.garlarel.ui.home.common.ImageViewPagerActivity;
 import com.evratro.garlarel.ui.home.newdetail.NewsDetailActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.utils.Utils;
@@ -30,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J125 news feed as tab 1 of the server menu, J126 news article, J127 report. */
+/** J125 news feed as tab 1 of the server menu, J126 news article and its image pager, J127 report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class NewsTest {
@@ -178,14 +181,15 @@ public class NewsTest {
         waitFor(() -> main.findViewById(R.id.home_empty_tv).getVisibility() == View.VISIBLE);
     }
 
-    /** Opens the article of the feed row ({@link #ARTICLE_ROW}) signed in, with one comment and one recommendation. */
+    /** Opens the article of the feed row ({@link #ARTICLE_ROW}) signed in, with a comment of Bob's and one of the user's, and one recommendation. */
     public static NewsDetailActivity openArticle(BackendStandIn backend) throws Exception {
         SPfUtil.getInstance().setBoolean("ISSINGIN", true);
         SPfUtil.getInstance().setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
         backend.give("v1.4/content/detail", "{\"id\":41,\"title\":\"Derby day\",\"nickname\":\"Ann\",\"user_id\":7,"
-                + "\"content\":\"<p>Kick-off</p>\",\"like_num\":2,\"comment_num\":1}");
+                + "\"content\":\"<p>Kick-off</p>\",\"like_num\":2,\"comment_num\":2}");
         backend.give("v1.4/channel/article/recommend", "[{\"id\":42,\"title\":\"Next match\"}]");
-        backend.give("v1.4/comments/list", "{\"count\":1,\"list\":[{\"id\":90,\"user_id\":8,\"nickname\":\"Bob\",\"comment_text\":\"Great\"}]}");
+        backend.give("v1.4/comments/list", "{\"count\":2,\"list\":[{\"id\":90,\"user_id\":8,\"nickname\":\"Bob\",\"comment_text\":\"Great\"},"
+                + "{\"id\":89,\"user_id\":5,\"nickname\":\"Myself\",\"comment_text\":\"Old words\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
                 .putExtra(NewsDetailActivity.KEY_NEWS_ID, 41);
         NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
@@ -219,5 +223,36 @@ public class NewsTest {
         tap(findText(page, "Bob"));
         assertEquals(com.evratro.garlarel.ui.home.replylist.CommentReplyActivity.class.getName(),
                 shadowOf(article).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ownCommentIsDeletedAfterConfirming() throws Exception {
+        backend.give("v1.4/comments/delete", "{}");
+        NewsDetailActivity article = openArticle(backend);
+        View page = article.getWindow().getDecorView();
+        rowOf(findText(page, "Myself")).findViewById(R.id.del_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> sent(backend, "v1.4/comments/delete", "\"comment_id\":89"));
+        waitFor(() -> findText(page, "Myself") == null);
+        assertNotNull(findText(page, "Bob"));
+    }
+
+    @Test
+    public void imagePagerShowsTheTappedPictureTurnsPagesAndSavesThePicture() throws Exception {
+        backend.giveFile("img/a.jpg", new byte[]{1, 2, 3});
+        backend.giveFile("img/c.jpg", new byte[]{4, 5, 6});
+        // The intent the article page's picture tap builds (see NewsWebViewTest).
+        java.util.ArrayList<String> urls = new java.util.ArrayList<>(java.util.Arrays.asList(
+                backend.baseUrl() + "img/a.jpg", backend.baseUrl() + "img/c.jpg"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewPagerActivity.class)
+                .putExtra(ImageViewPagerActivity.POSITION, 1).putStringArrayListExtra(ImageViewPagerActivity.IMG_URLS, urls);
+        ImageViewPagerActivity pager = Robolectric.buildActivity(ImageViewPagerActivity.class, intent).setup().get();
+        TextView indicator = pager.findViewById(R.id.tv_indicator);
+        assertEquals("2/2", indicator.getText().toString());
+        ((androidx.viewpager.widget.ViewPager) pager.findViewById(R.id.vp_pics)).setCurrentItem(0);
+        assertEquals("1/2", indicator.getText().toString());
+
+        pager.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功"));
     }
 }

@@ -67,6 +67,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getContentViewResId(), container, false);
+        // initData binds the views first: a subclass may read its close button id from a bound view.
+        View result = initData(view);
         if (getCloseBtnId() != 0) {
             View closeBtn = view.findViewById(getCloseBtnId());
             if (closeBtn != null) {
@@ -78,7 +80,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 });
             }
         }
-        View result = initData(view);
         return result != null ? result : view;
     }
 

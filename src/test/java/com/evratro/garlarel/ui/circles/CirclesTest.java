@@ -4,17 +4,21 @@ import static com.evratro.garlarel.ui.home.NewsTest.findText;
 import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static com.evratro.garlarel.ui.home.NewsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.R;
+import com.evratro.garlarel.ui.dialog.SelectCirDialogFm;
 import com.evratro.garlarel.ui.home.NewsTest;
+import com.evratro.garlarel.view.CirPostDetailHeaderView;
 import com.garlarel.lib.db.SPfUtil;
 
 import org.junit.After;
@@ -23,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J133 circles home as tab 7 of the server menu. */
+/** J130 post detail, J131 circle page and new post, J132 user homepage, J133 circles home as tab 7. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CirclesTest {
@@ -39,6 +46,36 @@ public class CirclesTest {
     @After
     public void tearDown() {
         NewsTest.resetMenu(backend);
+    }
+
+    private static void signIn() {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        SPfUtil.getInstance().setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+    }
+
+    /** Opens the post (id 51) the way a hot list row does, with one comment and one recommendation. */
+    private static CirPostDetailActivity2 openPost(BackendStandIn backend, String detailJson) throws Exception {
+        signIn();
+        SPfUtil.getInstance().setString("SITE_INFO", "{\"post_recommend\":1}");
+        backend.give("v1.4/content/detail", detailJson);
+        backend.give("v1.4/comments/list", "{\"count\":1,\"list\":[{\"id\":90,\"user_id\":9,\"nickname\":\"Carl\",\"comment_text\":\"Agreed\",\"reply_num\":1}]}");
+        backend.give("v1.4/comments/hot_list", "[]");
+        backend.give("v1.4/channel/post/recommend", "[{\"id\":52,\"title\":\"Derby aftermath\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirPostDetailActivity2.class)
+                .putExtra(CirPostDetailActivity2.KEY_NEWS_ID, 51).putExtra(CirPostDetailActivity2.KEY_MODEL, 0)
+                .putExtra(CirPostDetailActivity2.KEY_TO_COMMENT, 0);
+        CirPostDetailActivity2 post = Robolectric.buildActivity(CirPostDetailActivity2.class, intent).setup().get();
+        waitFor(() -> findText(post.getWindow().getDecorView(), "Carl") != null);
+        return post;
+    }
+
+    /** The post's header (author, follow box, delete, like, recommendations). */
+    private static CirPostDetailHeaderView headerOf(CirPostDetailActivity2 post) {
+        View view = findText(post.getWindow().getDecorView(), "Poster Bob");
+        while (!(view instanceof CirPostDetailHeaderView)) {
+            view = (View) view.getParent();
+        }
+        return (CirPostDetailHeaderView) view;
     }
 
     /** Opens the main screen with the server's menu holding the circles tab (id 7). */
@@ -143,5 +180,112 @@ public class CirclesTest {
         assertTrue(sent(backend, "v1.4/user/personal_homepage", "8"));
         waitFor(() -> findText(person.getWindow().getDecorView(), "Bob on the derby") != null);
         assertTrue(sent(backend, "v1.4/content/article_list", "\"uid\":8"));
+    }
+
+    @Test
+    public void othersPostShowsRecommendationsTakesLikeCollectAndFollowAndOpensReplies() throws Exception {
+        backend.give("v1.4/like-or-collection", "{}");
+        backend.give("v1.4/follow-on-off", "{}");
+        backend.give("v1.4/comments/reply_list", "{\"count\":1,\"list\":[{\"id\":95,\"user_id\":10,\"nickname\":\"Dan\",\"comment_text\":\"Me too\"}]}");
+        CirPostDetailActivity2 post = openPost(backend, "{\"id\":51,\"post_type\":0,\"user_id\":8,\"nickname\":\"Poster Bob\","
+                + "\"content\":\"What a derby\",\"relation_id\":61,\"relation_name\":\"Derby Circle\",\"comment_num\":1}");
+        View page = post.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Derby aftermath") != null);
+        assertTrue(sent(backend, "v1.4/channel/post/recommend", "\"author_id\":8"));
+
+        CirPostDetailHeaderView header = headerOf(post);
+        header.findViewById(R.id.zanTv).performClick();
+        waitFor(() -> sent(backend, "v1.4/like-or-collection", "\"relation_type\":5"));
+        post.findViewById(R.id.comment_collect_iv).performClick();
+        waitFor(() -> sent(backend, "v1.4/like-or-collection", "\"relation_type\":6"));
+        assertTrue(sent(backend, "v1.4/like-or-collection", "\"relation_id\":51"));
+
+        header.getFollowCbx().performClick();
+        waitFor(() -> sent(backend, "v1.4/follow-on-off", "\"subject_id\":8"));
+        assertEquals("已关注", header.getFollowCbx().getText().toString());
+
+        // The comment's reply count opens its replies.
+        shadowOf(post).clearNextStartedActivities();
+        NewsTest.rowOf(findText(page, "Carl")).findViewById(R.id.comment_reply_count).performClick();
+        Intent replies = shadowOf(post).getNextStartedActivity();
+        assertEquals(PostCommentReplyActivity.class.getName(), replies.getComponent().getClassName());
+        PostCommentReplyActivity reply = Robolectric.buildActivity(PostCommentReplyActivity.class, replies).setup().get();
+        waitFor(() -> findText(reply.getWindow().getDecorView(), "Dan") != null);
+        assertTrue(sent(backend, "v1.4/comments/reply_list", "\"comment_id\":90"));
+    }
+
+    @Test
+    public void ownPostIsDeletedAfterConfirming() throws Exception {
+        backend.give("v1.4/content/content-del", "{}");
+        CirPostDetailActivity2 post = openPost(backend, "{\"id\":51,\"post_type\":0,\"user_id\":5,\"nickname\":\"Poster Bob\","
+                + "\"content\":\"My derby\",\"relation_id\":61,\"is_self\":true,\"comment_num\":1}");
+        headerOf(post).findViewById(com.eldebex.R.id.deleteIv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> sent(backend, "v1.4/content/content-del", "\"relation_id\":51"));
+        waitFor(post::isFinishing);
+    }
+
+    @Test
+    public void newPostTakesACircleFromThePickerAndIsKeptAsADraftOnLeaving() throws Exception {
+        signIn();
+        backend.give("v1.4/content/circle/list", "[{\"id\":\"1\",\"community_name\":\"Soccer\","
+                + "\"child\":[{\"id\":61,\"type\":\"circle\",\"circle_name\":\"Derby Circle\"}]}]");
+        backend.give("v1.4/content/drafts-add", "{\"id\":77}");
+        SPfUtil.getInstance().setString("post_drafit", "");
+
+        // The intent the Me page's post entry builds.
+        EditPostActivity edit = Robolectric.buildActivity(EditPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPostActivity.class)).setup().get();
+        edit.findViewById(R.id.seclectTv).performClick();
+        ShadowLooper.idleMainLooper();
+        SelectCirDialogFm picker = (SelectCirDialogFm) edit.getSupportFragmentManager().findFragmentByTag("SelectCirDialogFm");
+        waitFor(() -> findText(picker.getView(), "Derby Circle") != null);
+        NewsTest.rowOf(findText(picker.getView(), "Derby Circle")).findViewById(R.id.actionTv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Derby Circle", ((TextView) edit.findViewById(R.id.seclectTv)).getText().toString());
+
+        // Leaving with a title asks whether to keep a draft; "save" sends it and keeps it with the server's id.
+        ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Match day");
+        ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getLeftView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        waitFor(() -> sent(backend, "v1.4/content/drafts-add", "Match day"));
+        assertTrue(sent(backend, "v1.4/content/drafts-add", "\"relation_id\":61"));
+        waitFor(edit::isFinishing);
+        assertTrue(SPfUtil.getInstance().getString("post_drafit").contains("\"id\":77"));
+    }
+
+    @Test
+    public void expertHomepageShowsPostsFanCirclePlansAndRecordAndTakesAFollow() throws Exception {
+        signIn();
+        backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"user_type\":4,\"fans_num\":3}");
+        backend.give("v1.4/content/article_list", "{\"count\":0,\"list\":[]}");
+        backend.give("v1.4/content/post_list", "{\"count\":1,\"list\":[{\"id\":51,\"user_id\":8,\"nickname\":\"Poster Bob\","
+                + "\"content\":\"What a derby\",\"relation_name\":\"Derby Circle\"}]}");
+        backend.give("v1.4/my-hom-fan-circle", "{\"count\":1,\"list\":[{\"id\":81,\"user_id\":8,\"nickname\":\"Poster Bob\",\"content\":\"Scarves ready\"}]}");
+        backend.give("v1.4/expert/plan-list", "{\"list\":[{\"plan_id\":3,\"plan_title\":\"Sunday tip\",\"is_free\":1}]}");
+        backend.give("v1.4/expert/record", "{\"total\":\"10\",\"percent_tu\":[{\"total\":\"5\",\"win\":3,\"draw\":1,\"lose\":1}],\"graphs\":[{\"type\":1,\"value\":[0,0,2]}],"
+                + "\"type_rate\":[],\"league_rate\":[],\"later_status\":[]}");
+        backend.give("v1.4/follow-on-off", "{}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonCenterActivity.class)
+                .putExtra(PersonCenterActivity.UID, 8);
+        PersonCenterActivity person = Robolectric.buildActivity(PersonCenterActivity.class, intent).setup().get();
+        View page = person.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Derby Circle") != null);
+        waitFor(() -> findText(page, "Scarves ready") != null);
+        waitFor(() -> findText(page, "Sunday tip") != null);
+        waitFor(() -> findText(page, "[5]") != null);
+        assertNotNull(findText(page, "[近3场 2胜 0走 1负]"));
+        assertTrue(sent(backend, "v1.4/content/post_list", "8"));
+        assertTrue(sent(backend, "v1.4/my-hom-fan-circle", "8"));
+        assertTrue(sent(backend, "v1.4/expert/plan-list", "\"expert_id\":8"));
+        assertTrue(sent(backend, "v1.4/expert/record", "\"expert_id\":8"));
+
+        // The action menu's follow entry.
+        person.findViewById(R.id.actionTv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.focusWritingTv).performClick();
+        waitFor(() -> sent(backend, "v1.4/follow-on-off", "\"follow_type\":1"));
+        assertTrue(sent(backend, "v1.4/follow-on-off", "\"subject_id\":8"));
+        waitFor(() -> ((TextView) person.findViewById(R.id.fansAndSubscribeTv)).getText().toString().contains("4"));
     }
 }

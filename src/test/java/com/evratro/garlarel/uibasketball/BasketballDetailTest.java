@@ -13,9 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.eldebex.R;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
+import com.garlarel.lib.db.SPfUtil;
 import com.evratro.garlarel.ui.course.database.details.BaseketballActivity;
 import com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk;
 import com.evratro.garlarel.uibasketball.gamedetail.index.GameIndexDetailActivity_bk;
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Basketball match detail: header and tabs, J55-J60. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,12 +131,43 @@ public class BasketballDetailTest {
         assertEquals(GameIndexDetailActivity_bk.class.getName(), odds.getComponent().getClassName());
         assertEquals(3, odds.getIntExtra("pan_id", 0));
         assertEquals(5, odds.getIntExtra("company_id", 0));
+
+        StandInApp.backend().give("v1.4/event/exponential/detail-list", "{\"chu_id\":41,\"gun_id\":0,\"list\":"
+                + "[{\"id\":41,\"column1\":\"1.85\",\"column2\":\"-3.5\",\"column3\":\"1.95\",\"update_time\":1700000000}]}");
+        GameIndexDetailActivity_bk history = Robolectric.buildActivity(GameIndexDetailActivity_bk.class, odds).setup().get();
+        await(() -> findText(history.getWindow().getDecorView(), "1.85") != null);
+        String asked = last("v1.4/event/exponential/detail-list").getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"company_id\":5") && asked.contains("\"event_id\":901") && asked.contains("\"pan_id\":3"));
     }
 
     @Test
-    public void chatTabLoadsTheRoomWhenTheUserTurnsToIt() throws Exception {
+    public void liveVideoPicksASourceForThePlayer() throws Exception {
+        SPfUtil.getInstance().setString("SITE_INFO", "{\"live_url\":\"" + StandInApp.backend().baseUrl() + "v1.4/live_stream\"}");
+        StandInApp.backend().give("v1.4/live_stream", "[{\"title\":\"HD\",\"url\":\"http://127.0.0.1/hd.m3u8\"},"
+                + "{\"title\":\"SD\",\"url\":\"http://127.0.0.1/sd.m3u8\"}]");
+        StandInApp.backend().give("v1.4/get_country_limit", "{\"is_limit\":false,\"match_limit\":[1],\"tournament_limit\":[2]}");
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        BallGameDetailsActivity_bk detail = open("live", "101");
+        await(() -> detail.findViewById(R.id.liveVideoTv).getVisibility() == View.VISIBLE);
+        assertTrue(last("v1.4/live_stream").getPath().contains("event_id=901"));
+
+        detail.findViewById(R.id.liveVideoTv).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DallGameDetails");
+        RecyclerView sources = picker.getView().findViewById(R.id.recycler_view);
+        assertNotNull(findText(sources, "SD"));
+        sources.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_rl).getVisibility());
+        assertEquals("http://127.0.0.1/sd.m3u8", ReflectionHelpers.getField(detail.findViewById(R.id.detail_player), "mUrl"));
+    }
+
+    @Test
+    public void chatTabLoadsTheRoomWhenTheUserTurnsToItAndARefusedPostAsksForAPhone() throws Exception {
         StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
         StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[]}");
+        StandInApp.backend().give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":901,\"is_login\":true}");
+        StandInApp.backend().giveError("v1.4/event/comments/publish-ball", 20024, "bind a phone first");
         BallGameDetailsActivity_bk detail = openTabs("[{\"id\":1,\"is_default\":1,\"sort\":2,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"},"
                 + "{\"id\":2,\"is_default\":0,\"sort\":1,\"system_key\":\"chat_ball\",\"system_name\":\"\",\"language_name\":\"\"}]", "101");
         androidx.viewpager.widget.ViewPager tabs = detail.findViewById(R.id.game_detail_vp);
@@ -143,5 +180,25 @@ public class BasketballDetailTest {
 
         assertNotNull(findText(root, noChatYet));
         assertTrue(last("v1.4/event/comments/chat_list").getBody().readUtf8().contains("901"));
+
+        // a signed-in user without a phone is asked to bind one when a message is refused with 20024
+        int posts = StandInApp.backend().requests("v1.4/event/comments/publish-ball").size();
+        com.evratro.garlarel.ui.ballgame.view.faceview.BallChatBar bar = detail.findViewById(R.id.inputBar);
+        bar.setText("Go Lakers");
+        await(() -> {
+            bar.findViewById(R.id.sendTv).performClick();
+            return StandInApp.backend().requests("v1.4/event/comments/publish-ball").size() > posts;
+        });
+        await(() -> notice(detail) != null);
+        notice(detail).getView().findViewById(R.id.actionTv).performClick();
+        Intent bind = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.evratro.garlarel.ui.personal.activity.BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+    }
+
+    static DialogFragment notice(BallGameDetailsActivity_bk detail) {
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;
+        }
+        return null;
     }
 }

@@ -179,6 +179,75 @@ public class DatabaseTabTest {
         Intent match = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk.class.getName(), match.getComponent().getClassName());
         assertEquals(888, match.getIntExtra("KEY_GAME_ID", 0));
+
+        int asked = StandInApp.backend().requests("v1.4/basketball/database/schedule_list").size();
+        league.findViewById(R.id.nextPoint).performClick();
+        await(() -> StandInApp.backend().requests("v1.4/basketball/database/schedule_list").size() > asked);
+        assertEquals("2", ((TextView) league.findViewById(R.id.chosePoint)).getText().toString());
+        assertTrue(last("v1.4/basketball/database/schedule_list").getBody().readUtf8().contains("\"cpt_turns\":\"2\""));
+    }
+
+    @Test
+    public void basketballPlayerAndTeamRankingsListTheFirstLabelOfTheirSidebar() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/basketball/database/sidebar_label", "{\"list\":[{\"title\":\"Points\",\"mark\":\"pts\"}]}");
+        StandInApp.backend().give("v1.4/match-player-list", "{\"count\":1,\"list\":[{\"id\":7,\"name\":\"LeBron\",\"scores\":\"27\",\"team_id\":21}]}");
+        StandInApp.backend().give("v1.4/match-team-list", "{\"count\":1,\"list\":[{\"id\":21,\"team_name\":\"Lakers\",\"totals\":\"118\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BaseketballActivity.class).putExtra("TOURNAMENT_ID", 93);
+        BaseketballActivity league = Robolectric.buildActivity(BaseketballActivity.class, open).setup().get();
+        androidx.viewpager.widget.ViewPager tabs = league.findViewById(R.id.content_vp);
+        await(() -> tabs.getAdapter() != null);
+        View root = league.getWindow().getDecorView();
+        tabs.setCurrentItem(2);
+        await(() -> findText(root, "LeBron") != null);
+        String players = last("v1.4/match-player-list").getBody().readUtf8();
+        assertTrue(players, players.contains("\"mark\":\"pts\"") && players.contains("\"sport_type\":2"));
+
+        tabs.setCurrentItem(3);
+        await(() -> findText(root, "118") != null);
+        assertTrue(findText(root, "118") != null);
+        assertTrue(last("v1.4/match-team-list").getBody().readUtf8().contains("\"season_id\":55"));
+        assertTrue(StandInApp.backend().requests("v1.4/basketball/database/sidebar_label").stream()
+                .anyMatch(r -> r.getBody().clone().readUtf8().contains("\"mark\":\"team\"")));
+    }
+
+    static String tie(int event, int main, int cust, int mainScore, int custScore) {
+        return "{\"first_event_id\":" + event + ",\"is_two_rounds\":false,\"promotion_team_id\":" + main + ",\"first_rounds\":"
+                + "{\"event_status_result\":3,\"main_team\":{\"team_id\":" + main + ",\"score\":" + mainScore + "},"
+                + "\"cust_team\":{\"team_id\":" + cust + ",\"score\":" + custScore + "}}}";
+    }
+
+    static String ties(int n) {
+        StringBuilder b = new StringBuilder("[");
+        for (int i = 0; i < n; i++) b.append(i > 0 ? "," : "").append(tie(0, 100 + i, 200 + i, 0, 0));
+        return b.append("]").toString();
+    }
+
+    @Test
+    public void footballKnockoutStageShowsTheBracketAndATieOpensItsMatch() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        String stage = "{\"top_rows\":%s,\"bottom_rows\":%s}";
+        StandInApp.backend().give("v1.4/match-scoreboard-list/timely", "{\"league_type\":1,\"sort_group\":[\"group_competition\"],"
+                + "\"group_competition\":[{\"round_name\":\"A\",\"list\":[{\"id\":11,\"team_name\":\"Arsenal\",\"index\":\"1\",\"points\":9}]}],"
+                + "\"qualification\":[],\"qualifying\":[],\"rule\":{\"data\":\"Top 2 advance\",\"list\":[]},\"knockout\":{\"eighth_finals\":" + String.format(stage, ties(4), ties(4))
+                + ",\"quarterfinal\":" + String.format(stage, ties(2), ties(2)) + ",\"half_final\":" + String.format(stage, ties(1), ties(1))
+                + ",\"finals\":" + tie(4242, 31, 32, 3, 1) + "}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
+        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "3:1") != null);
+
+        View theFinal = findText(root, "3:1");
+        while (!theFinal.hasOnClickListeners()) theFinal = (View) theFinal.getParent();
+        theFinal.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment tieDialog =
+                (androidx.fragment.app.DialogFragment) league.getSupportFragmentManager().findFragmentByTag("knockoutDialog");
+        assertEquals("3 - 1", ((TextView) tieDialog.getView().findViewById(R.id.total_score_detail_tv)).getText().toString());
+        tieDialog.getView().findViewById(R.id.has_one_play).performClick();
+        Intent match = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals(4242, match.getIntExtra("KEY_GAME_ID", 0));
     }
 
     @Test

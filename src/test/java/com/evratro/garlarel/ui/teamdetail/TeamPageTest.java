@@ -78,4 +78,28 @@ public class TeamPageTest {
         assertTrue(team.findViewById(R.id.actionTv).getVisibility() != View.VISIBLE);
         assertEquals(schedules, StandInApp.backend().requests("v1.4/team/competition/record/old").size());
     }
+
+    @Test
+    public void transferTabListsTheLatestYearAndTheArrowTurnsToTheYearBefore() throws Exception {
+        StandInApp.backend().give("v1.4/team/information", "{\"team_id\":11,\"order_id\":3,\"is_follow\":0,\"match_count\":12}");
+        StandInApp.backend().give("v1.4/team/get-year/old", "[2024,2023]");
+        StandInApp.backend().give("v1.4/team/transfer/old", "[{\"title\":\"Arrivals\",\"list\":[{\"person_id\":41,\"person_name\":\"Rice\","
+                + "\"age\":25,\"position\":\"M\",\"country\":\"England\",\"tran_time\":1700000000}]}]");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class).putExtra(TeamDetailActivity.KEY_TEAM_ID, 11);
+        TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class, open).setup().get();
+        team.onWindowFocusChanged(true);
+        androidx.viewpager.widget.ViewPager tabs = team.findViewById(R.id.content_vp);
+        await(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 2);
+        tabs.setCurrentItem(2);
+        View root = team.getWindow().getDecorView();
+        await(() -> findText(root, "Rice") != null);
+
+        assertEquals("2024", ((TextView) team.findViewById(R.id.yearTv)).getText().toString());
+        assertTrue(last("v1.4/team/transfer/old").getPath().contains("year=2024"));
+        int asked = StandInApp.backend().requests("v1.4/team/transfer/old").size();
+        team.findViewById(R.id.lastTv).performClick();
+        await(() -> StandInApp.backend().requests("v1.4/team/transfer/old").size() > asked);
+        assertEquals("2023", ((TextView) team.findViewById(R.id.yearTv)).getText().toString());
+        assertTrue(last("v1.4/team/transfer/old").getPath().contains("year=2023"));
+    }
 }

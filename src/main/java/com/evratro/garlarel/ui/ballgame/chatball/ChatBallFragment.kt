@@ -194,11 +194,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         requireView().findViewById<RecyclerView>(R.id.chatMagListV)?.adapter = adapter
         // The long-pressed message is stored before the popup opens. Reply and send both read
         // currPush2000 afterwards.
-        adapter?.setOnItemLongClickListener(BaseRecyclerAdapter.OnItemLongClickListener { itemView, position, _ ->
-            currPush2000 = chatList[position]
-            showPopupList(itemView, currPush2000)
-            true
-        })
+        adapter?.setOnItemLongClickListener(ChatBallLongClickListener(this))
         requireView().findViewById<BallChatBar>(R.id.inputBar)?.setActionOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (roomData == null) {
@@ -275,13 +271,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
             )
         )
         // 切换翻译语言
-        requireView().findViewById<BallChatBar>(R.id.inputBar)?.setLanguage(View.OnClickListener {
-            // Created once and kept; it holds the lanList instance that onGetLanguageList refills.
-            if (lanPopuW == null) {
-                lanPopuW = LanguagePopuwindow(requireContext(), lanList)
-            }
-            lanPopuW?.showAsDropDown(requireView().findViewById<TextView>(R.id.lanChangeTv))
-        })
+        requireView().findViewById<BallChatBar>(R.id.inputBar)?.setLanguage(ChatBallLanguageClickListener(this))
         requireView().findViewById<RecyclerView>(R.id.chatMagListV)?.setOnScrollListener(VerticalScrollListener())
         requireView().findViewById<TextView>(R.id.bottomNewsTv)?.setOnClickListener {
             adapter?.data?.apply {
@@ -704,7 +694,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         popupList?.setDividerColor(SkinCompatResources.getColor(requireActivity(), R.color.white))
         popupList?.setNormalBackgroundColor(SkinCompatResources.getColor(requireActivity(), R.color.pop_normal_bg))
         popupList?.setmIndicatorViewDrawable(SkinCompatResources.getDrawable(requireContext(), R.mipmap.pop_indicator))
-        popupList?.setmOnDismissListener(PopupWindow.OnDismissListener { })
+        popupList?.setmOnDismissListener(ChatBallPopupDismissListener(msg))
         val reply = LgTools.getString("MT_Reply", "回复")
         val copy = LgTools.getString("MT_Copy", "复制")
         val Reported = LgTools.getString("MT_Tipoff_Reported", "已举报")

@@ -5,6 +5,7 @@ import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.page;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.shows;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,20 @@ import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
 import com.evratro.garlarel.ui.ballgame.view.faceview.BallChatBar;
+import com.evratro.modulesocket.im.SocketFeedTest;
+import com.eldebex.protos.Cmd2000Chat;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.modulelanguage.impl.LgTools;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import org.robolectric.shadows.ShadowLooper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +43,20 @@ import org.robolectric.annotation.Config;
 public class ChatBallTest {
 
     private BallGameDetailsActivity openRoom(boolean signedIn) throws Exception {
+        return openRoom(signedIn, "chat_ball");
+    }
+
+    private BallGameDetailsActivity openRoom(boolean signedIn, String tab) throws Exception {
         BackendStandIn b = StandInApp.backend();
-        b.give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":9001,\"is_login\":" + signedIn + "}");
+        SPfUtil.getInstance().setString("key_lan_code", "no_interpret");
+        b.give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":9001,\"is_login\":" + signedIn
+                + ",\"is_homeowner\":true}");
         b.give("v1.4/event/comments/chat_list", "{\"count\":1,\"list\":[{\"id\":5,\"room_id\":31,\"nickname\":\"Fan\","
-                + "\"original_text\":\"Hello room\",\"add_time\":1700000100,\"comment_status\":1}]}");
+                + "\"user_id\":77,\"original_text\":\"Hello room\",\"add_time\":1700000100,\"comment_status\":1}]}");
         b.give("v1.4/event/comments/publish-ball", "{}");
-        BallGameDetailsActivity a = open("chat_ball");
+        b.give("v1.4/event/comments/language_list", "[{\"code\":\"en-US\",\"id\":2,\"is_enable\":1,"
+                + "\"language_ch\":\"E\",\"language_en\":\"English\",\"language_name\":\"English\"}]");
+        BallGameDetailsActivity a = open(tab);
         waitFor(() -> shows(page(a, ChatBallFragment.class).findViewById(R.id.chatMagListV), "Hello room"));
         return a;
     }
@@ -78,5 +101,93 @@ public class ChatBallTest {
         Intent login = started[0];
         assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("Login"));
         assertEquals(posts, b.requests("v1.4/event/comments/publish-ball").size());
+    }
+
+    private static ChatBallFragment room(BallGameDetailsActivity a) {
+        return room(a.getSupportFragmentManager());
+    }
+
+    private static ChatBallFragment room(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            ChatBallFragment r = f instanceof ChatBallFragment ? (ChatBallFragment) f : f.isAdded() ? room(f.getChildFragmentManager()) : null;
+            if (r != null) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the first message and taps {@code label} in the menu that opens over it. */
+    private static void menu(ChatBallFragment f, String label) throws Exception {
+        RecyclerView list = f.requireView().findViewById(R.id.chatMagListV);
+        list.getChildAt(0).findViewById(R.id.msgContentTv).performLongClick();
+        waitFor(() -> f.getPopupList() != null && f.getPopupList().isShowing());
+        View menu = ((PopupWindow) ReflectionHelpers.getField(f.getPopupList(), "mPopupWindow")).getContentView();
+        assertTrue(shows(menu, label));
+        for (View v : menu.getTouchables()) {
+            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theHomeownerReportsMutesAndWithdrawsFromTheMessageMenu() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/ball_comments/report", "{}");
+        b.give("v1.4/event/comments/forbidden_words", "{}");
+        b.give("v1.4/event/comments/withdraw", "{\"id\":5,\"room_id\":31,\"comment_status\":3}");
+        ChatBallFragment f = room(openRoom(true));
+
+        menu(f, LgTools.getString("MT_Tipoff", "举报"));
+        waitFor(() -> !b.requests("v1.4/ball_comments/report").isEmpty());
+        assertTrue(b.requests("v1.4/ball_comments/report").get(0).getBody().readUtf8().contains("\"relation_id\":5"));
+
+        menu(f, LgTools.getString("MT_ProhibitSpeak", "禁言"));
+        View forbid = f.requireView().findViewById(R.id.forecast_dialog_id);
+        assertTrue(shows(forbid, "Fan"));
+        forbid.findViewById(R.id.determine).performClick();
+        waitFor(() -> !b.requests("v1.4/event/comments/forbidden_words").isEmpty());
+        String muted = b.requests("v1.4/event/comments/forbidden_words").get(0).getBody().readUtf8();
+        assertTrue(muted, muted.contains("\"room_id\":31") && muted.contains("\"user_id\":77"));
+
+        menu(f, LgTools.getString("EventDetail_Forecast_SPFGuess_33", "撤回"));
+        View list = f.requireView().findViewById(R.id.chatMagListV);
+        waitFor(() -> !shows(list, "Hello room"));
+        assertTrue(b.requests("v1.4/event/comments/withdraw").get(0).getBody().readUtf8().contains("\"comments_id\":5"));
+        assertFalse(shows(list, "Hello room"));
+    }
+
+    @Test
+    public void theChosenChatLanguageIsSentAndShownOnTheBar() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/event/comments/update_language", "{}");
+        ChatBallFragment f = room(openRoom(true));
+        waitFor(() -> f.getLanList().size() == 2);
+        TextView lan = f.requireView().findViewById(R.id.lanChangeTv);
+        lan.performClick();
+        RecyclerView choices = f.getLanPopuW().getContentView().findViewById(R.id.languageListRv);
+        waitFor(() -> choices.getChildCount() == 2);
+        assertTrue(shows(choices, "English"));
+        choices.getChildAt(1).performClick();
+        waitFor(() -> !b.requests("v1.4/event/comments/update_language").isEmpty());
+        assertTrue(b.requests("v1.4/event/comments/update_language").get(0).getBody().readUtf8().contains("en-US"));
+        assertEquals("EN", lan.getText().toString());
+        SPfUtil.getInstance().setString("key_lan_code", "no_interpret");
+    }
+
+    @Test
+    public void aChatFrameFromTheSocketReachesTheRoomAndTheUnreadBadge() throws Exception {
+        SocketFeedTest.startMainWithSocket("guest-token-chat");
+        BallGameDetailsActivity a = openRoom(true, "overview");
+        StandInApp.backend().sendFrame(SocketFeedTest.frame(2000, Cmd2000Chat.newBuilder().setId(6).setRoomId(31)
+                .setEventId(9001).setSportType(1).setCommentStatus(1).setUserId(78).setNickname("Fan2")
+                .setOriginalText("Goal!").setAddTime(1700000200).build()));
+        TextView badge = ((SlidingTabLayout) a.findViewById(R.id.ballgame_top_tabs)).getMsgView(0);
+        View list = room(a).requireView().findViewById(R.id.chatMagListV);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE && shows(list, "Goal!"));
+        assertEquals("1", badge.getText().toString());
+        assertTrue(shows(list, "Goal!"));
     }
 }

@@ -6,6 +6,7 @@ import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.shows;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.texts;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,28 @@ public class GameDataTest {
         assertTrue(b.requests("v1.4/team/contest/enhanced_data/timely").get(before).getPath().contains("event_id=9001"));
         RecyclerView list = page(a, GameEnhancedDataFragment.class).findViewById(R.id.ballGameDataXR);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSameLeagueBoxKeepsOnlyThisLeaguesHeadToHeads() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/team/contest/ranking-merge/timely", "{\"o\":{\"c\":\"Bet365\",\"l\":[]},\"h\":{\"tmid\":11,\"tcid\":12,\"l\":["
+                + "{\"eid\":8001,\"tid\":77,\"tmid\":11,\"tcid\":12,\"td\":1690000000,\"match_name\":\"Liga\",\"se\":true,\"shc\":true,"
+                + "\"main_team_name\":\"Lions\",\"cust_team_name\":\"Tigers\",\"tms\":3,\"tcs\":0},"
+                + "{\"eid\":8002,\"tid\":78,\"tmid\":12,\"tcid\":11,\"td\":1680000000,\"match_name\":\"Cup\",\"se\":false,\"shc\":false,"
+                + "\"main_team_name\":\"Tigers\",\"cust_team_name\":\"Lions\",\"tms\":1,\"tcs\":1}]}}");
+        BallGameDetailsActivity a = open("data");
+        waitFor(() -> page(a, GameBaseDataFragment.class) != null);
+        View data = page(a, GameBaseDataFragment.class);
+        RecyclerView list = data.findViewById(R.id.ballGameDataXR);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        list.scrollToPosition(2);
+        waitFor(() -> shows(data, "1-1"));
+        assertTrue(shows(data, "3-0"));
+
+        data.findViewById(R.id.sameGameCb).performClick();
+        waitFor(() -> !shows(data, "1-1"));
+        assertFalse(shows(data, "1-1"));
+        assertTrue(shows(data, "3-0"));
     }
 }

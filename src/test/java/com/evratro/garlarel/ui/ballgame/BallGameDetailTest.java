@@ -53,14 +53,14 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
 public class BallGameDetailTest {
     static final int ID = 9001;
-    static final String TEAMS = "{\"id\":9001,\"ch_name\":\"Liga\",\"round\":\"R3\",\"tournament_id\":77,"
+    public static final String TEAMS = "{\"id\":9001,\"ch_name\":\"Liga\",\"round\":\"R3\",\"tournament_id\":77,"
             + "\"main_team_id\":11,\"main_team_name\":\"Lions\",\"main_team_rank\":5,\"cust_team_id\":12,"
             + "\"cust_team_name\":\"Tigers\",\"cust_team_rank\":8,\"team_main_score\":2,\"team_cust_score\":1,"
             + "\"event_status_result\":3,\"event_status_id\":8,\"start_time\":1700000000,\"current_time\":1700009000,"
             + "\"main_statistics\":{\"yellow_card\":1,\"red_card\":0,\"corner_kick\":4},"
             + "\"cust_statistics\":{\"yellow_card\":2,\"red_card\":1,\"corner_kick\":3},\"red_dot\":0}";
 
-    static final String LIMITED = "{\"is_limit\":true,\"match_limit\":[],\"tournament_limit\":[]}";
+    public static final String LIMITED = "{\"is_limit\":true,\"match_limit\":[],\"tournament_limit\":[]}";
 
     public static BallGameDetailsActivity open(String tab) throws Exception {
         return open(tab, LIMITED).get();
@@ -68,6 +68,11 @@ public class BallGameDetailTest {
 
     /** Opens the match the way a list row does, with the match data given to the stand-in. */
     public static ActivityController<BallGameDetailsActivity> open(String tab, String countryLimit) throws Exception {
+        return open(tab, countryLimit, TEAMS);
+    }
+
+    /** Opens the match with {@code teams} as the match data. */
+    public static ActivityController<BallGameDetailsActivity> open(String tab, String countryLimit, String teams) throws Exception {
         BackendStandIn b = StandInApp.backend();
         SPfUtil.getInstance().setString("TOKEN", "tk");
         String lg = LanguageManager.Companion.getLgCode();
@@ -78,7 +83,7 @@ public class BallGameDetailTest {
         t.language = lg;
         t.tournament_name = "Liga";
         DBTournamentTools.insetTournament(t);
-        b.give("v1.4/team/contest", TEAMS);
+        b.give("v1.4/team/contest", teams);
         b.give("v1.4/event/match_token", "{}");
         b.give("v1.4/event/tab-list", "[]");
         b.give("v1.4/get_country_limit", countryLimit);

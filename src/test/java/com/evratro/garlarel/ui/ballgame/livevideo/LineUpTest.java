@@ -1,5 +1,7 @@
 package com.evratro.garlarel.ui.ballgame.livevideo;
 
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.LIMITED;
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.TEAMS;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.open;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.page;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.shows;
@@ -21,7 +23,12 @@ import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
 import com.evratro.garlarel.ui.ballgame.livevideo.lineup.LineUpFragment;
 import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.garlarel.modulelanguage.impl.LgTools;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -62,5 +69,26 @@ public class LineUpTest {
         Intent player = shadowOf(a).getNextStartedActivity();
         assertEquals(BallPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(701, player.getIntExtra(BallPlayerActivity.KEY_PLAYER_ID, 0));
+    }
+
+    @Test
+    public void theRecordFilterKeepsTheHomeSidesRecords() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/team/contest/other-data/timely", "{\"stm\":{\"tid\":11,\"team_name\":\"Lions\",\"f\":\"4-4-2\",\"l\":[{\"pid\":601,\"cn\":9,\"pn\":\"Sam\"}]},"
+                + "\"stc\":{\"tid\":12,\"team_name\":\"Tigers\",\"f\":\"4-3-3\",\"l\":[{\"pid\":602,\"cn\":7,\"pn\":\"Tom\"}]},"
+                + "\"sl\":[],\"sf\":[{\"istm\":true,\"istc\":false},{\"istm\":false,\"istc\":true}]}");
+        BallGameDetailsActivity a = open("line_up", LIMITED, TEAMS.replace("\"event_status_result\":3", "\"event_status_result\":2")).get();
+        String last = LgTools.getString("EventDetail_BaseData_Filter_JNC", "近[n]场");
+        waitFor(() -> page(a, LineUpFragment.class) != null && texts(page(a, LineUpFragment.class)).contains(last.replace("[n]", "2")));
+        View lineup = page(a, LineUpFragment.class);
+        assertTrue(texts(lineup), texts(lineup).contains(last.replace("[n]", "2")));
+
+        lineup.findViewById(R.id.filterIv).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment filter = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("RecordFilterDialogFm");
+        filter.requireView().findViewById(R.id.same_zhu_rb).performClick();
+        filter.requireView().findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> texts(page(a, LineUpFragment.class)).contains(last.replace("[n]", "1")));
+        assertTrue(texts(lineup), texts(page(a, LineUpFragment.class)).contains(last.replace("[n]", "1")));
     }
 }

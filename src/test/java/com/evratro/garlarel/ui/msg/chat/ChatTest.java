@@ -1,9 +1,12 @@
 package com.evratro.garlarel.ui.msg.chat;
 
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +22,10 @@ import com.evratro.garlarel.ui.home.inputbar.InputPanelLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J140 chat, opened by a push of type 6: the group's messages (dialogue/group-chat-list) and sending one. */
+/** J140 chat, opened by a push of type 6: the group's messages (dialogue/group-chat-list), sending one, liking and reporting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ChatTest {
@@ -29,26 +33,9 @@ public class ChatTest {
 
     @Test
     public void aChatPushOpensTheGroupWithItsMessages() throws Exception {
-        signIn();
-        // The face grid's GIFs need the native gif library, which this JVM lacks: no faces stored.
-        SPfUtil.getInstance().setString("keys_emojj", "");
-        backend.give("v1.4/dialogue/group-chat-list", "{\"count\":1,\"list\":[{\"id\":1,\"user_id\":2,\"nickname\":\"Ann\","
-                + "\"comment_text\":\"Come on Reds\",\"like_num\":0,\"create_time\":1700000000,\"is_self\":false}]}");
-        PushBean push = new PushBean();
-        push.setType(6);
-        push.setId(12);
-        push.setTitle("Reds fans");
-        ChatActivity chat = open(() -> new PushDao().distribution(push), ChatActivity.class);
-        chat.onWindowFocusChanged(true);
+        ChatActivity chat = openChat();
         RecyclerView messages = chat.findViewById(R.id.message_recycler);
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
-        layout(messages);
-        boolean shown = false;
-        for (int i = 0; i < messages.getChildCount(); i++) {
-            View text = messages.getChildAt(i).findViewById(R.id.content_tv);
-            shown |= text != null && "Come on Reds".equals(((TextView) text).getText().toString());
-        }
-        assertTrue(shown);
+        assertTrue("Come on Reds".equals(((TextView) messages.findViewById(R.id.content_tv)).getText().toString()));
         assertTrue(backend.requests("v1.4/dialogue/group-chat-list").get(0).getBody().readUtf8().contains("12"));
 
         backend.give("v1.4/comments/published", "{\"id\":2,\"user_id\":9,\"nickname\":\"Me\",\"comment_text\":\"We win\","
@@ -60,5 +47,48 @@ public class ChatTest {
         waitFor(() -> messages.getAdapter().getItemCount() > before);
         assertTrue(messages.getAdapter().getItemCount() > before);
         assertTrue(backend.requests("v1.4/comments/published").get(0).getBody().readUtf8().contains("We win"));
+    }
+
+    @Test
+    public void aMessageOfAPostGroupIsLikedAndReportedFromItsMenu() throws Exception {
+        backend.give("v1.4/like-or-collection", "null");
+        ChatActivity chat = openChat();
+        RecyclerView messages = chat.findViewById(R.id.message_recycler);
+        messages.findViewById(R.id.praise_iv).performClick();
+        waitFor(() -> !backend.requests("v1.4/like-or-collection").isEmpty());
+        String like = backend.requests("v1.4/like-or-collection").get(0).getBody().readUtf8();
+        assertTrue(like, like.contains("\"relation_id\":1") && like.contains("\"relation_type\":7") && like.contains("\"operate_type\":1"));
+
+        messages.findViewById(R.id.content_layout).performClick();
+        ViewGroup items = (ViewGroup) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        View report = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (item instanceof TextView && chat.getString(R.string.report).equals(((TextView) item).getText().toString())) {
+                report = item;
+            }
+        }
+        report.performClick();
+        idle();
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("ReportDialogFm"));
+    }
+
+    /** Opens the group chat of a type-6 push, with one message of another user in a post's group. */
+    private ChatActivity openChat() throws Exception {
+        signIn();
+        // The face grid's GIFs need the native gif library, which this JVM lacks: no faces stored.
+        SPfUtil.getInstance().setString("keys_emojj", "");
+        backend.give("v1.4/dialogue/group-chat-list", "{\"count\":1,\"relation_type\":\"post\",\"relation_id\":30,\"list\":[{\"id\":1,"
+                + "\"user_id\":2,\"nickname\":\"Ann\",\"comment_text\":\"Come on Reds\",\"like_num\":0,\"create_time\":1700000000,\"is_self\":false}]}");
+        PushBean push = new PushBean();
+        push.setType(6);
+        push.setId(12);
+        push.setTitle("Reds fans");
+        ChatActivity chat = open(() -> new PushDao().distribution(push), ChatActivity.class);
+        chat.onWindowFocusChanged(true);
+        RecyclerView messages = chat.findViewById(R.id.message_recycler);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
+        layout(messages);
+        return chat;
     }
 }

@@ -5,23 +5,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.eldebex.R;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.personal.activity.MyFollowActivity;
+import com.evratro.garlarel.ui.personal.expert.subscription.SubscriptionActivity;
+import com.evratro.garlarel.ui.personal.expert.subscription.SubscriptionSearchActivity;
 import com.evratro.mvpbase.IntentTools;
+import com.garlarel.lib.bean.login.LoginBean;
+import com.garlarel.lib.manager.GarlaRelManager;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J147 follows, opened by the server page name "Focus": the followed users and unfollowing one. */
+import java.util.List;
+
+/** J147 follows ("Focus"), subscribed authors ("ExpertSubscription") with their search, and fans with their search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class MyFollowTest {
@@ -46,5 +59,75 @@ public class MyFollowTest {
         waitFor(() -> !backend.requests("v1.4/follow-on-off").isEmpty());
         String sent = backend.requests("v1.4/follow-on-off").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("5"));
+    }
+
+    @Test
+    public void subscribedAuthorsAreListedOneIsUnsubscribedAndTheSearchFindsThem() throws Exception {
+        signIn();
+        backend.give("v1.4/user/expert-list", "{\"count\":1,\"list\":[{\"user_id\":8,\"nickname\":\"Ann\",\"is_subscribe\":1}]}");
+        backend.give("v1.4/follow-on-off", "null");
+        SubscriptionActivity subs = open(() -> IntentTools.Companion.startForServerIntent("ExpertSubscription"), SubscriptionActivity.class);
+        RecyclerView rows = subs.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        assertEquals("Ann", ((TextView) rows.findViewById(R.id.txtName)).getText().toString());
+        int unsubscribes = backend.requests("v1.4/follow-on-off").size();
+        rows.findViewById(R.id.status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> backend.requests("v1.4/follow-on-off").size() > unsubscribes);
+        String sent = last("v1.4/follow-on-off", unsubscribes);
+        assertTrue(sent, sent.contains("\"subject_id\":8") && sent.contains("\"follow_type\":4") && sent.contains("\"is_open\":0"));
+
+        subs.findViewById(R.id.right_img).performClick();
+        SubscriptionSearchActivity search = next(SubscriptionSearchActivity.class);
+        int before = backend.requests("v1.4/user/expert-list").size();
+        ((TextView) search.findViewById(R.id.search_edit)).setText("An");
+        search.findViewById(R.id.search_tv).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        assertTrue(last("v1.4/user/expert-list", before).contains("\"keyword\":\"An\""));
+    }
+
+    /** Nothing in the code starts FansAndSubscribeActivity; the test builds it with its own starter's Intent. */
+    @Test
+    public void fansAndSubscriptionsAreListedInTheirTabsAndFansAreSearched() throws Exception {
+        signIn();
+        GarlaRelManager.getLoginManager().setLoginBean(new LoginBean());
+        backend.give("v1.4/user/my-subscriptions", "{\"count\":1,\"list\":[{\"user_id\":6,\"nickname\":\"Cara\",\"is_follow\":0}]}");
+        int asked = backend.requests("v1.4/user/my-subscriptions").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansAndSubscribeActivity.class).putExtra("Fans_or_Subscribe", "fans");
+        FansAndSubscribeActivity screen = Robolectric.buildActivity(FansAndSubscribeActivity.class, intent).setup().get();
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.footer_vp)).getAdapter();
+        assertEquals(2, tabs.getCount());
+        RecyclerView fans = tabs.getItem(0).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> fans.getAdapter().getItemCount() > 0);
+        layout(fans);
+        assertEquals("粉丝1", ((TextView) tabs.getItem(0).requireView().findViewById(R.id.fansnum)).getText().toString());
+        assertEquals("Cara", ((TextView) fans.findViewById(R.id.txtName)).getText().toString());
+        waitFor(() -> subscriptionsAsked(asked));
+        assertTrue(subscriptionsAsked(asked));
+
+        tabs.getItem(0).requireView().findViewById(R.id.search_edit).performClick();
+        SearchFansActivity search = next(SearchFansActivity.class);
+        int before = backend.requests("v1.4/user/my-subscriptions").size();
+        ((TextView) search.findViewById(R.id.search_edit)).setText("Ca");
+        search.findViewById(R.id.search_tv).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        String sent = last("v1.4/user/my-subscriptions", before);
+        assertTrue(sent, sent.contains("\"keyword\":\"Ca\"") && sent.contains("\"mark_type\":1"));
+    }
+
+    /** Whether the Subscribe tab asked for its list (mark_type 2) after the first {@code before} requests. */
+    private boolean subscriptionsAsked(int before) {
+        List<RecordedRequest> sent = backend.requests("v1.4/user/my-subscriptions");
+        return sent.subList(before, sent.size()).stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("\"mark_type\":2"));
+    }
+
+    /** The body of the newest request to path, which must be one sent after the first {@code before}. */
+    private String last(String path, int before) {
+        List<RecordedRequest> sent = backend.requests(path);
+        assertTrue(sent.size() > before);
+        return sent.get(sent.size() - 1).getBody().clone().readUtf8();
     }
 }

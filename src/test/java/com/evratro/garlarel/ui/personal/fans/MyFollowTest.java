@@ -4,8 +4,10 @@ import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J147 follows ("Focus"), subscribed authors ("ExpertSubscription") with their search, and fans with their search. */
+/** J147 follows ("Focus"), subscribed authors ("ExpertSubscription") with their search, and fans and subscriptions with their searches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class MyFollowTest {
@@ -107,15 +109,22 @@ public class MyFollowTest {
         waitFor(() -> subscriptionsAsked(asked));
         assertTrue(subscriptionsAsked(asked));
 
-        tabs.getItem(0).requireView().findViewById(R.id.search_edit).performClick();
-        SearchFansActivity search = next(SearchFansActivity.class);
+        String fansSent = search(tabs.getItem(0).requireView().findViewById(R.id.search_edit), SearchFansActivity.class);
+        assertTrue(fansSent, fansSent.contains("\"keyword\":\"Ca\"") && fansSent.contains("\"mark_type\":1"));
+        String subscriptions = search(tabs.getItem(1).requireView().findViewById(R.id.search_edit), SearchSubscribeActivity.class);
+        assertTrue(subscriptions, subscriptions.contains("\"keyword\":\"Ca\"") && subscriptions.contains("\"mark_type\":2"));
+    }
+
+    /** Opens a search page from its field, searches "Ca" until rows show, and returns the body sent. */
+    private String search(View field, Class<? extends Activity> page) throws Exception {
+        field.performClick();
+        Activity search = next(page);
         int before = backend.requests("v1.4/user/my-subscriptions").size();
         ((TextView) search.findViewById(R.id.search_edit)).setText("Ca");
         search.findViewById(R.id.search_tv).performClick();
         RecyclerView found = search.findViewById(R.id.recyclerView);
         waitFor(() -> found.getAdapter().getItemCount() > 0);
-        String sent = last("v1.4/user/my-subscriptions", before);
-        assertTrue(sent, sent.contains("\"keyword\":\"Ca\"") && sent.contains("\"mark_type\":1"));
+        return last("v1.4/user/my-subscriptions", before);
     }
 
     /** Whether the Subscribe tab asked for its list (mark_type 2) after the first {@code before} requests. */

@@ -61,7 +61,8 @@ public class LanguagePackTest {
         rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(0).performClick();
 
-        for (int i = 0; i < 200 && !"Sprache".equals(LgTools.getString("ME_Language_Title", "")); i++) {
+        for (int i = 0; i < 200 && (!"Sprache".equals(LgTools.getString("ME_Language_Title", ""))
+                || backend.requests("v1.4/sync_lan").isEmpty()); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** J127: report an article from its menu, with the reasons the start-up cached; infringement report. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +83,44 @@ public class ReportTest {
         waitFor(() -> sent(backend, "v1.4/tort/report", "Ann Lee"));
         assertTrue(sent(backend, "v1.4/tort/report", "\"type\":161"));
         assertTrue(sent(backend, "v1.4/tort/report", "\"relation_id\":41"));
+        // The answer is typed ResponseResult<java.util.Objects>: its success closes the screen.
+        waitFor(personal::isFinishing);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unauthorisedCopyAndCompanyReportsAreSentAndClose() throws Exception {
+        NewsTest.startState();
+        backend.give("v1.4/tort/type", "[{\"id\":15,\"violate_name\":\"Unauthorised copy\",\"icon\":\"\"},"
+                + "{\"id\":17,\"violate_name\":\"Company rights\",\"icon\":\"\","
+                + "\"child\":[{\"id\":171,\"violate_name\":\"Trademark\"}]}]");
+        backend.give("v1.4/tort/report", "null");
+        Intent tortIntent = new Intent(RuntimeEnvironment.getApplication(), ReportMainActivity.class)
+                .putExtra("reprodId", 41).putExtra("reprotType", 1);
+        ReportMainActivity tort = Robolectric.buildActivity(ReportMainActivity.class, tortIntent).setup().get();
+        waitFor(() -> findText(tort.getWindow().getDecorView(), "Company rights") != null);
+
+        tap(findText(tort.getWindow().getDecorView(), "Unauthorised copy"));
+        NotReproducedActivity copy = Robolectric.buildActivity(NotReproducedActivity.class,
+                shadowOf(tort).getNextStartedActivity()).setup().get();
+        ((EditText) copy.findViewById(R.id.notReproEdit)).setText("copied my article");
+        copy.findViewById(R.id.btRepro).performClick();
+        waitFor(copy::isFinishing);
+        assertTrue(sent(backend, "v1.4/tort/report", "\"p_type\":15"));
+        assertTrue(sent(backend, "v1.4/tort/report", "copied my article"));
+
+        tap(findText(tort.getWindow().getDecorView(), "Company rights"));
+        EnterpriseReportActivity company = Robolectric.buildActivity(EnterpriseReportActivity.class,
+                shadowOf(tort).getNextStartedActivity()).setup().get();
+        ((RadioButton) findText(company.getWindow().getDecorView(), "Trademark")).setChecked(true);
+        ((EditText) company.findViewById(R.id.nameEt)).setText("Acme Ltd");
+        ((EditText) company.findViewById(R.id.codeEt)).setText("91-0042");
+        ((EditText) company.findViewById(R.id.contentEt)).setText("logo");
+        ((EditText) company.findViewById(R.id.descEt)).setText("our mark");
+        ((EditText) company.findViewById(R.id.phoneEt)).setText("5550101");
+        company.findViewById(R.id.btRepro).performClick();
+        waitFor(company::isFinishing);
+        assertTrue(sent(backend, "v1.4/tort/report", "\"code\":\"91-0042\""));
+        assertTrue(sent(backend, "v1.4/tort/report", "\"type\":171"));
     }
 }

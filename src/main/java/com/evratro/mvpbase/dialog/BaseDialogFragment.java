@@ -66,7 +66,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getContentViewResId(), container, false);
+        // Inflated with the host activity as the views' context: views inside a dialog (ReportListLayout
+        // in ReportDialogFm) cast their context to the activity.
+        View view = LayoutInflater.from(requireActivity()).inflate(getContentViewResId(), container, false);
         if (getCloseBtnId() != 0) {
             View closeBtn = view.findViewById(getCloseBtnId());
             if (closeBtn != null) {

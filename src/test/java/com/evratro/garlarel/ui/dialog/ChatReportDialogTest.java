@@ -1,0 +1,81 @@
+package com.evratro.garlarel.ui.dialog;
+
+import static com.evratro.garlarel.ui.home.NewsTest.findText;
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
+import static com.evratro.garlarel.ui.home.NewsTest.tap;
+import static com.evratro.garlarel.ui.home.NewsTest.waitFor;
+import static com.evratro.garlarel.ui.personal.wallet.Screens.layout;
+import static com.evratro.garlarel.ui.personal.wallet.Screens.open;
+import static com.evratro.garlarel.ui.personal.wallet.Screens.signIn;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldebex.backend.BackendStandIn;
+import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.LauncherActivity;
+import com.evratro.garlarel.R;
+import com.evratro.garlarel.ui.home.NewsTest;
+import com.evratro.garlarel.ui.msg.chat.ChatActivity;
+import com.garlarel.PushBean;
+import com.garlarel.PushDao;
+import com.garlarel.lib.db.SPfUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J127: the report dialog opened from a chat message's menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class ChatReportDialogTest {
+    private final BackendStandIn backend = StandInApp.backend();
+
+    @Test
+    public void aChatMessageIsReportedWithAReasonAndTheDialogOffersNoBlock() throws Exception {
+        NewsTest.startState();
+        backend.give("v1.4/content/violates", "[{\"id\":1,\"violate_name\":\"Spam\"},{\"id\":2,\"violate_name\":\"拉黑\"}]");
+        backend.give("v1.4/expert/violates", "[]");
+        backend.give("v1.4/content/tip-off-all", "{}");
+        // The start-up caches the report reasons.
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitFor(() -> !backend.requests("v1.4/content/violates").isEmpty());
+
+        signIn();
+        SPfUtil.getInstance().setString("keys_emojj", "");
+        backend.give("v1.4/dialogue/group-chat-list", "{\"count\":1,\"list\":[{\"id\":77,\"user_id\":2,\"nickname\":\"Ann\","
+                + "\"comment_text\":\"Buy cheap tickets\",\"like_num\":0,\"create_time\":1700000000,\"is_self\":false}]}");
+        PushBean push = new PushBean();
+        push.setType(6);
+        push.setId(12);
+        push.setTitle("Reds fans");
+        ChatActivity chat = open(() -> new PushDao().distribution(push), ChatActivity.class);
+        chat.onWindowFocusChanged(true);
+        RecyclerView messages = chat.findViewById(R.id.message_recycler);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
+        layout(messages);
+        tap(findText(messages, "Buy cheap tickets"));
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(findText(menu.getContentView(), "举报"));
+
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("ReportDialogFm") != null);
+        View dialog = ((ReportDialogFm) chat.getSupportFragmentManager().findFragmentByTag("ReportDialogFm"))
+                .getDialog().getWindow().getDecorView();
+        waitFor(() -> findText(dialog, "Spam") != null);
+        assertNull(findText(dialog, "拉黑"));
+        tap(findText(dialog, "Spam"));
+        waitFor(() -> sent(backend, "v1.4/content/tip-off-all", "\"relation_id\":77"));
+        assertTrue(sent(backend, "v1.4/content/tip-off-all", "\"tipoff_id\":1"));
+        assertTrue(sent(backend, "v1.4/content/tip-off-all", "\"relation_type\":2"));
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("ReportDialogFm") == null);
+    }
+}

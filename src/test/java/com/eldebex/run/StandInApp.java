@@ -1,18 +1,32 @@
 package com.eldebex.run;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.eldebex.backend.BackendStandIn;
 import com.evratro.garlarel.MApp;
+import com.evratro.garlarel.MainActivity;
+
+import org.robolectric.TestLifecycleApplication;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 /**
  * The app as tests and the start command run it: before MApp starts, its server settings
  * (SPfUtil "http_url" and "ws_url", as the developer environment screen writes them) point at the
  * backend stand-in on 127.0.0.1, so no run reaches the addresses written in the code.
+ * After each test it closes every screen the test left open, so that none lays itself out again
+ * in the next test's start.
  */
-public class StandInApp extends MApp {
+public class StandInApp extends MApp implements TestLifecycleApplication {
     private static BackendStandIn backend;
 
     public static synchronized BackendStandIn backend() {
@@ -66,5 +80,49 @@ public class StandInApp extends MApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /**
+     * Pauses and stops every screen still running and destroys all but MainActivity (whose onDestroy
+     * exits the process), then removes every window still open: activities, dialogs and pop-ups.
+     */
+    @Override
+    public void afterTest(Method method) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : inStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(activity);
+        }
+        for (Activity activity : inStage(Stage.STARTED, Stage.PAUSED, Stage.RESTARTED)) {
+            instrumentation.callActivityOnStop(activity);
+        }
+        for (Activity activity : inStage(Stage.PRE_ON_CREATE, Stage.CREATED, Stage.STOPPED)) {
+            if (!(activity instanceof MainActivity)) {
+                activity.finish();
+                instrumentation.callActivityOnDestroy(activity);
+            }
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null) {
+                windows.removeView(root, true);
+            }
+        }
+    }
+
+    private static java.util.List<Activity> inStage(Stage... stages) {
+        java.util.List<Activity> activities = new java.util.ArrayList<>();
+        for (Stage stage : stages) {
+            activities.addAll(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage));
+        }
+        return activities;
     }
 }

@@ -1,6 +1,7 @@
 package com.evratro.mvpbase.view.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -37,6 +38,10 @@ public class HorizontalCommonMenu extends LinearLayout {
         menuLogo.setVisibility(GONE);
         addView(menuLogo, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         menuTv = new TextView(context);
+        // The layout's android:text is the row's label, kept when no language pack has its key.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        menuTv.setText(a.getText(0));
+        a.recycle();
         addView(menuTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         menuTv2 = new TextView(context);
         addView(menuTv2, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -19,6 +19,7 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.personal.setting.activity.AboutGarlaRelActivity;
 import com.evratro.garlarel.ui.personal.setting.activity.PushSettingsActivity;
+import com.evratro.mvpbase.view.widget.HorizontalCommonMenu;
 import com.garlarel.lib.db.SPfUtil;
 
 import org.junit.Test;
@@ -89,6 +90,22 @@ public class SettingsTest {
         com.evratro.garlarel.ui.personal.MeTabTest.layout(rows);
         rows.getChildAt(0).findViewById(R.id.abouttv).performClick();
         assertTrue(shadowOf(about).getNextStartedActivity().getStringExtra("url").contains("agreement/#/2/"));
+    }
+
+    @Test
+    public void rowsShowTheirLayoutWordsWithoutALanguagePack() {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        MainActivity main = openTab(3);
+        assertEquals("设置", ((HorizontalCommonMenu) main.findViewById(R.id.tvSetting)).getMenuTv().getText().toString());
+        main.findViewById(R.id.tvSetting).performClick();
+        SettingActivity s = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        for (int id : new int[]{R.id.clean, R.id.tvZhuti, R.id.tvYuyan, R.id.information, R.id.hc_accountsecurity,
+                R.id.pushSetting, R.id.on_text}) {
+            assertFalse(((HorizontalCommonMenu) s.findViewById(id)).getMenuTv().getText().toString().isEmpty());
+        }
+        for (int id : new int[]{R.id.updata_settings, R.id.updata_settings_lite, R.id.button_logout}) {
+            assertFalse(((TextView) ((ViewGroup) s.findViewById(id)).getChildAt(0)).getText().toString().isEmpty());
+        }
     }
 
     @Test

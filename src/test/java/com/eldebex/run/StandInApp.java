@@ -69,7 +69,7 @@ public class StandInApp extends MApp implements TestLifecycleApplication {
      * EventBus outlives a test in this JVM; its main-thread poster may still count a message that the
      * previous test's looper dropped, and would then never hand on events from other threads.
      */
-    private static void resetEventBusPoster() {
+    public static void resetEventBusPoster() {
         try {
             java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
             posterField.setAccessible(true);

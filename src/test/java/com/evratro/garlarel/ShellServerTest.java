@@ -1,5 +1,6 @@
 package com.evratro.garlarel;
 
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,16 +70,6 @@ public class ShellServerTest {
         assertTrue(done.call());
     }
 
-    /** Whether the app sent {@code path} a request whose body contains {@code text}. */
-    private boolean sent(String path, String text) {
-        for (okhttp3.mockwebserver.RecordedRequest request : backend.requests(path)) {
-            if (request.getBody().clone().readUtf8().contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void splashShowsTheStartupAdATapOpensItAndTheAppGoesOnToTheMainScreen() throws Exception {
         sp.setString("startupImgPath", "");
@@ -90,7 +81,7 @@ public class ShellServerTest {
         // The first start fetches the ad and keeps it; the next start shows the kept ad, and a tap opens it.
         Robolectric.buildActivity(LauncherActivity.class).setup();
         waitFor(() -> sp.getString("startupImgPath").contains("img/startup.png"));
-        assertTrue(sent("v1.4/ad_list", "\"position\":\"startup\""));
+        assertTrue(sent(backend, "v1.4/ad_list", "\"position\":\"startup\""));
 
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity launcher = controller.get();
@@ -126,11 +117,11 @@ public class ShellServerTest {
 
         assertEquals("cry,laugh,smile", sp.getString("keys_emojj"));
         waitFor(() -> sp.getString("user_core_item").contains("Wallet"));
-        waitFor(() -> sent("v1.4/speed_log", "\"speed_id\":31"));
+        waitFor(() -> sent(backend, "v1.4/speed_log", "\"speed_id\":31"));
         assertTrue(sp.getString("user_core_item").contains("\"groupName\":\"Tools\""));
         assertTrue(sp.getString("SITE_INFO").contains("\"speed_id\":31"));
         assertFalse(backend.requests("v1.4/record/tatistics").isEmpty());
-        waitFor(() -> sent("v1.4/download", "channel_name"));
+        waitFor(() -> sent(backend, "v1.4/download", "channel_name"));
         waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("giftDialog") != null);
         assertTrue(sp.getString("GIFT_KEY").contains("GIFT-1"));
     }

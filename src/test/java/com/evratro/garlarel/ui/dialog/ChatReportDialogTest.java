@@ -4,16 +4,11 @@ import static com.evratro.garlarel.ui.home.NewsTest.findText;
 import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static com.evratro.garlarel.ui.home.NewsTest.tap;
 import static com.evratro.garlarel.ui.home.NewsTest.waitFor;
-import static com.evratro.garlarel.ui.personal.wallet.Screens.layout;
-import static com.evratro.garlarel.ui.personal.wallet.Screens.open;
-import static com.evratro.garlarel.ui.personal.wallet.Screens.signIn;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.PopupWindow;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
@@ -21,9 +16,7 @@ import com.evratro.garlarel.LauncherActivity;
 import com.evratro.garlarel.R;
 import com.evratro.garlarel.ui.home.NewsTest;
 import com.evratro.garlarel.ui.msg.chat.ChatActivity;
-import com.garlarel.PushBean;
-import com.garlarel.PushDao;
-import com.garlarel.lib.db.SPfUtil;
+import com.evratro.garlarel.ui.msg.chat.ChatTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,20 +42,9 @@ public class ChatReportDialogTest {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         waitFor(() -> !backend.requests("v1.4/content/violates").isEmpty());
 
-        signIn();
-        SPfUtil.getInstance().setString("keys_emojj", "");
-        backend.give("v1.4/dialogue/group-chat-list", "{\"count\":1,\"list\":[{\"id\":77,\"user_id\":2,\"nickname\":\"Ann\","
+        ChatActivity chat = ChatTest.openChat("{\"count\":1,\"list\":[{\"id\":77,\"user_id\":2,\"nickname\":\"Ann\","
                 + "\"comment_text\":\"Buy cheap tickets\",\"like_num\":0,\"create_time\":1700000000,\"is_self\":false}]}");
-        PushBean push = new PushBean();
-        push.setType(6);
-        push.setId(12);
-        push.setTitle("Reds fans");
-        ChatActivity chat = open(() -> new PushDao().distribution(push), ChatActivity.class);
-        chat.onWindowFocusChanged(true);
-        RecyclerView messages = chat.findViewById(R.id.message_recycler);
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() > 0);
-        layout(messages);
-        tap(findText(messages, "Buy cheap tickets"));
+        tap(findText(chat.findViewById(R.id.message_recycler), "Buy cheap tickets"));
         PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(findText(menu.getContentView(), "举报"));
 

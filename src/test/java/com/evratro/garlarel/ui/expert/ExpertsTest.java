@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.expert;
 
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -60,33 +60,8 @@ public class ExpertsTest {
         signOut(sp);
     }
 
-    private static final List<ActivityController<?>> built = new ArrayList<>();
-
-    /** An activity controller that {@link #signOut} destroys after the test, so its subscriptions end with it. */
-    public static <T extends android.app.Activity> ActivityController<T> build(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        built.add(controller);
-        return controller;
-    }
-
-    public static <T extends android.app.Activity> ActivityController<T> build(Class<T> type) {
-        return build(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
     /** Settings and data outlive a test in this JVM: the next test starts signed out with the default tabs. */
     public static void signOut(SPfUtil sp) {
-        for (ActivityController<?> controller : built) {
-            try {
-                controller.pause().stop();
-                // The main screen ends the process when destroyed (MainActivity.onDestroy).
-                if (!(controller.get() instanceof MainActivity)) {
-                    controller.destroy();
-                }
-            } catch (RuntimeException e) {
-                // A screen never resumed or already gone.
-            }
-        }
-        built.clear();
         sp.setString("ROUTING", "");
         sp.setBoolean("ISSINGIN", false);
         sp.setString("TOKEN", "");
@@ -102,12 +77,7 @@ public class ExpertsTest {
         sp.setBoolean("ISSINGIN", true);
         sp.setString("TOKEN", "user-token");
         sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5,\"nickname\":\"Me\",\"user_avatar\":\"\"}");
-        java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
-        posterField.setAccessible(true);
-        Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
-        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.set(poster, false);
+        StandInApp.resetEventBusPoster();
     }
 
     /** The local team table the plan screens take team names from: 501 Reds, 502 Blues. */
@@ -164,16 +134,6 @@ public class ExpertsTest {
         return null;
     }
 
-    /** Whether the app sent {@code path} a request whose body contains {@code text}. */
-    public static boolean sent(BackendStandIn backend, String path, String text) {
-        for (okhttp3.mockwebserver.RecordedRequest request : backend.requests(path)) {
-            if (request.getBody().clone().readUtf8().contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static String shortcut(String name, int type) {
         return "{\"icon\":\"\",\"name\":\"" + name + "\",\"sort\":" + type + ",\"type\":" + type + ",\"outer_chain\":\"\"}";
     }
@@ -193,7 +153,7 @@ public class ExpertsTest {
         backend.give("v1.4/expert/manage", "[" + shortcut("Ranking", 1) + "," + shortcut("All", 3) + "," + shortcut("Bought", 6) + ","
                 + shortcut("Write", 7) + "," + shortcut("Mine", 8) + "," + shortcut("Subs", 10) + "]");
         backend.give("v1.4/banners", "[]");
-        return ExpertsTest.build(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
@@ -248,7 +208,7 @@ public class ExpertsTest {
         backend.give("v1.4/expert/ranking-list", "{\"user_id\":0,\"nickname\":\"\",\"pin_yin\":\"\",\"ranking\":0,\"total\":1,"
                 + "\"user_avatar\":\"\",\"value\":0,\"list\":[{\"nickname\":\"Top\",\"ranking\":1,\"total\":9,\"value\":57.8,\"user_id\":9}]}");
         // The ranking's tabs are built once its window has focus.
-        FamousListActivity famous = ExpertsTest.build(FamousListActivity.class,
+        FamousListActivity famous = Robolectric.buildActivity(FamousListActivity.class,
                 new Intent(main, FamousListActivity.class)).setup().windowFocusChanged(true).get();
         waitFor(() -> findText(famous.getWindow().getDecorView(), "Top") != null);
     }

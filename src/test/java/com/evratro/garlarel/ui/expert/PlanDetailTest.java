@@ -1,6 +1,6 @@
 package com.evratro.garlarel.ui.expert;
 
-import static com.evratro.garlarel.ui.expert.ExpertsTest.sent;
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static com.evratro.garlarel.ui.expert.ExpertsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ public class PlanDetailTest {
                 + "\"plan\":{\"plan_id\":77,\"event\":{\"event_id\":300,\"team_main_id\":\"501\",\"team_cust_id\":\"502\",\"event_status_result\":2},"
                 + "\"plan_list\":[{\"title\":\"1X2\",\"items\":[{\"title\":\"Home\",\"init_data\":\"1.9\",\"is_recommend\":1},{\"title\":\"Away\",\"init_data\":\"2.1\"}]}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("plan_id", 77);
-        PlanDetailActivity plan = ExpertsTest.build(PlanDetailActivity.class, intent).setup().get();
+        PlanDetailActivity plan = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
         waitFor(() -> "Reds".equals(((TextView) plan.findViewById(R.id.team_main_nameTv)).getText().toString()));
         return plan;
     }
@@ -82,7 +82,7 @@ public class PlanDetailTest {
         backend.give("v1.4/user/personal_homepage", "{\"user_id\":12,\"nickname\":\"Bea\",\"user_type\":0,\"fans_num\":4,\"plan_type\":[1]}");
 
         // Not made visible: made visible under Robolectric, this page's first layout never settles.
-        GameExpertDetailActivity page = ExpertsTest.build(GameExpertDetailActivity.class, intent)
+        GameExpertDetailActivity page = Robolectric.buildActivity(GameExpertDetailActivity.class, intent)
                 .create().start().postCreate(null).resume().get();
         waitFor(() -> "Bea".equals(((TextView) page.findViewById(R.id.titleTv)).getText().toString()));
         assertTrue(sent(backend, "v1.4/user/personal_homepage", "\"expert_id\":12"));

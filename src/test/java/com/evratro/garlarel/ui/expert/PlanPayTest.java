@@ -57,7 +57,7 @@ public class PlanPayTest {
                 + "\"plan_list\":[{\"title\":\"1X2\",\"items\":[{\"title\":\"Home\",\"init_data\":\"1.9\"},{\"title\":\"Away\",\"init_data\":\"2.1\"}]}]}}";
         backend.give("v1.4/expert/plan-detail", plan);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("plan_id", 77);
-        PlanDetailActivity screen = ExpertsTest.build(PlanDetailActivity.class, intent).setup().get();
+        PlanDetailActivity screen = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
         waitFor(() -> "Reds".equals(((TextView) screen.findViewById(R.id.team_main_nameTv)).getText().toString()));
         host[0] = screen;
 
@@ -95,7 +95,7 @@ public class PlanPayTest {
         Intent coupons = shadowOf(host[0]).getNextStartedActivity();
         assertEquals(ExpertCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals(77, coupons.getIntExtra("plan_id", 0));
-        ExpertCouponActivity couponScreen = ExpertsTest.build(ExpertCouponActivity.class, coupons).setup().get();
+        ExpertCouponActivity couponScreen = Robolectric.buildActivity(ExpertCouponActivity.class, coupons).setup().get();
         waitFor(() -> findText(couponScreen.getWindow().getDecorView(), "可用(2)") != null);
         couponScreen.findViewById(R.id.not_used).performClick();
         assertEquals("不使用优惠券", ((TextView) dialog.findViewById(R.id.content)).getText().toString());

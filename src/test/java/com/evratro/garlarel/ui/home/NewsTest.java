@@ -58,12 +58,7 @@ public class NewsTest {
         sp.setBoolean("FRIST_SHOW_MATCH", true);
         sp.setString("TOKEN", "guest-token");
         sp.setBoolean("ISSINGIN", false);
-        java.lang.reflect.Field posterField = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
-        posterField.setAccessible(true);
-        Object poster = posterField.get(org.greenrobot.eventbus.EventBus.getDefault());
-        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
-        active.setAccessible(true);
-        active.set(poster, false);
+        StandInApp.resetEventBusPoster();
     }
 
     @After

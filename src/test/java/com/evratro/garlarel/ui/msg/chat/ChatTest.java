@@ -75,11 +75,16 @@ public class ChatTest {
 
     /** Opens the group chat of a type-6 push, with one message of another user in a post's group. */
     private ChatActivity openChat() throws Exception {
+        return openChat("{\"count\":1,\"relation_type\":\"post\",\"relation_id\":30,\"list\":[{\"id\":1,"
+                + "\"user_id\":2,\"nickname\":\"Ann\",\"comment_text\":\"Come on Reds\",\"like_num\":0,\"create_time\":1700000000,\"is_self\":false}]}");
+    }
+
+    /** Signed in, opens the group chat of a type-6 push whose message list is {@code messagesJson}. */
+    public static ChatActivity openChat(String messagesJson) throws Exception {
         signIn();
         // The face grid's GIFs need the native gif library, which this JVM lacks: no faces stored.
         SPfUtil.getInstance().setString("keys_emojj", "");
-        backend.give("v1.4/dialogue/group-chat-list", "{\"count\":1,\"relation_type\":\"post\",\"relation_id\":30,\"list\":[{\"id\":1,"
-                + "\"user_id\":2,\"nickname\":\"Ann\",\"comment_text\":\"Come on Reds\",\"like_num\":0,\"create_time\":1700000000,\"is_self\":false}]}");
+        StandInApp.backend().give("v1.4/dialogue/group-chat-list", messagesJson);
         PushBean push = new PushBean();
         push.setType(6);
         push.setId(12);

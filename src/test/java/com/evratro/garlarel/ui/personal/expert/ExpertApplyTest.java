@@ -2,7 +2,7 @@ package com.evratro.garlarel.ui.personal.expert;
 
 import static com.evratro.garlarel.ui.expert.ExpertsTest.find;
 import static com.evratro.garlarel.ui.expert.ExpertsTest.findText;
-import static com.evratro.garlarel.ui.expert.ExpertsTest.sent;
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static com.evratro.garlarel.ui.expert.ExpertsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +60,7 @@ public class ExpertApplyTest {
     private Intent tapApply(String status) throws Exception {
         backend.give("v1.4/user/get-apply-status", status);
         int asked = backend.requests("v1.4/expert/manage").size();
-        MainActivity main = ExpertsTest.build(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
         // The shortcuts are asked for again once the apply status has come.
         waitFor(() -> backend.requests("v1.4/expert/manage").size() >= asked + 2 && !find(root, R.id.expertNameTv).isEmpty());
@@ -72,7 +72,7 @@ public class ExpertApplyTest {
     public void userAppliesWithTheFormTheServerConfiguresAndSeesTheSubmittedState() throws Exception {
         Intent ad = tapApply("{\"deal_time\":0,\"reason\":\"\",\"review_time\":0,\"status\":0,\"submit_time\":0}");
         assertEquals(ExpertAdActivity.class.getName(), ad.getComponent().getClassName());
-        ExpertAdActivity adScreen = ExpertsTest.build(ExpertAdActivity.class, ad).setup().get();
+        ExpertAdActivity adScreen = Robolectric.buildActivity(ExpertAdActivity.class, ad).setup().get();
         adScreen.findViewById(R.id.button_next).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("付费推荐协议"));
         ((CheckBox) adScreen.findViewById(R.id.checkbox)).setChecked(true);
@@ -84,7 +84,7 @@ public class ExpertApplyTest {
         backend.give("v1.4/expert/applay-for-config", "{\"card_info\":" + off + ",\"hold_card\":" + off + ",\"record_video\":" + off
                 + ",\"record_picture\":" + off + ",\"self_introduction\":{\"is_fill\":1,\"status\":1},\"good_at_events\":{\"is_fill\":0,\"status\":1}}");
         backend.give("v1.4/apply-for/role", "{}");
-        ExpertApplyActivity apply = ExpertsTest.build(ExpertApplyActivity.class, form).setup().get();
+        ExpertApplyActivity apply = Robolectric.buildActivity(ExpertApplyActivity.class, form).setup().get();
         // The form shows the parts the config turns on: no ID card, an introduction and leagues.
         waitFor(() -> apply.findViewById(R.id.card_info).getVisibility() == View.GONE);
         assertTrue(sent(backend, "v1.4/expert/applay-for-config", "\"type\":1"));
@@ -105,7 +105,7 @@ public class ExpertApplyTest {
         assertTrue(sent(backend, "v1.4/apply-for/role", "Ten years of league tips."));
         Intent state = shadowOf(apply).getNextStartedActivity();
         assertEquals(AuditStateActivity.class.getName(), state.getComponent().getClassName());
-        AuditStateActivity audit = ExpertsTest.build(AuditStateActivity.class, state).setup().get();
+        AuditStateActivity audit = Robolectric.buildActivity(AuditStateActivity.class, state).setup().get();
         waitFor(() -> audit.findViewById(R.id.submitTv) != null);
     }
 
@@ -113,7 +113,7 @@ public class ExpertApplyTest {
     public void aRefusedApplicationShowsTheReason() throws Exception {
         Intent state = tapApply("{\"deal_time\":1800000000,\"reason\":\"Blurry photo\",\"review_time\":0,\"status\":4,\"submit_time\":1790000000}");
         assertEquals(AuditStateActivity.class.getName(), state.getComponent().getClassName());
-        AuditStateActivity audit = ExpertsTest.build(AuditStateActivity.class, state).setup().get();
+        AuditStateActivity audit = Robolectric.buildActivity(AuditStateActivity.class, state).setup().get();
         waitFor(() -> findText(audit.getWindow().getDecorView(), "Blurry photo") != null);
     }
 }

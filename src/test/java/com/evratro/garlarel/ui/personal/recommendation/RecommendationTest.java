@@ -2,7 +2,7 @@ package com.evratro.garlarel.ui.personal.recommendation;
 
 import static com.evratro.garlarel.ui.expert.ExpertsTest.clickText;
 import static com.evratro.garlarel.ui.expert.ExpertsTest.findText;
-import static com.evratro.garlarel.ui.expert.ExpertsTest.sent;
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static com.evratro.garlarel.ui.expert.ExpertsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +54,7 @@ public class RecommendationTest {
     public void expertPicksAMatchWritesAPlanPreviewsAndPublishesIt() throws Exception {
         backend.give("v1.4/expert/myplan-matchs-list", "{\"count\":1,\"list\":[{\"id\":300,\"team_main_name\":\"Reds\","
                 + "\"team_cust_name\":\"Blues\",\"tournament_name\":\"League\",\"round\":\"R1\",\"start_time\":1800000000,\"plan_status\":0}]}");
-        ChoseGameActivity chose = ExpertsTest.build(ChoseGameActivity.class,
+        ChoseGameActivity chose = Robolectric.buildActivity(ChoseGameActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChoseGameActivity.class)).setup().get();
         ExpandableListView games = chose.findViewById(R.id.choseGameRecyclerView);
         // The day's group opens on a tap and shows its match.
@@ -73,7 +73,7 @@ public class RecommendationTest {
                 + "\"recommend\":[{\"type_id\":1,\"odds_id\":55,\"score\":\"0\",\"rule\":[\"1\",\"2\",\"3\"],\"option\":["
                 + "{\"id\":0,\"name\":\"1X2\",\"rate\":\"\"},{\"id\":1,\"name\":\"Home\",\"rate\":\"1.90\"},{\"id\":3,\"name\":\"Away\",\"rate\":\"4.00\"}]}],"
                 + "\"price_list\":[{\"id\":1,\"price\":0,\"is_available\":1},{\"id\":2,\"price\":18,\"is_available\":1}]}");
-        WriteRecommendActivity screen = ExpertsTest.build(WriteRecommendActivity.class, write).setup().get();
+        WriteRecommendActivity screen = Robolectric.buildActivity(WriteRecommendActivity.class, write).setup().get();
         View root = screen.getWindow().getDecorView();
         waitFor(() -> findText(root, "Home") != null);
         assertTrue(sent(backend, "v1.4/expert/plan-rule-list", "\"event_id\":300"));
@@ -95,7 +95,7 @@ public class RecommendationTest {
         screen.findViewById(R.id.btReView).performClick();
         Intent review = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExpertReviewActivity.class.getName(), review.getComponent().getClassName());
-        ExpertReviewActivity preview = ExpertsTest.build(ExpertReviewActivity.class, review).setup().get();
+        ExpertReviewActivity preview = Robolectric.buildActivity(ExpertReviewActivity.class, review).setup().get();
         assertTrue(findText(preview.getWindow().getDecorView(), "Reds at home") != null);
 
         screen.findViewById(R.id.btPay).performClick();
@@ -128,7 +128,7 @@ public class RecommendationTest {
         backend.give("v1.4/expert/myplans-list", "{\"total_price\":18,\"count\":2,\"list\":["
                 + "{\"plan_id\":81,\"team_main_name\":\"Reds\",\"team_cust_name\":\"Blues\",\"status\":1,\"sale_status\":1,\"cmp\":\"1X2\",\"cmp_bgc\":\"#3366FF\"},"
                 + "{\"plan_id\":82,\"team_main_name\":\"Greens\",\"team_cust_name\":\"Whites\",\"status\":1,\"sale_status\":4,\"cmp\":\"1X2\",\"cmp_bgc\":\"#3366FF\"}]}");
-        MyRecommendActivity mine = ExpertsTest.build(MyRecommendActivity.class,
+        MyRecommendActivity mine = Robolectric.buildActivity(MyRecommendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRecommendActivity.class)).setup().get();
         View root = mine.getWindow().getDecorView();
         RecyclerView plans = ExpertsTest.<RecyclerView>find(root, R.id.recommendationRecyclerView).get(0);
@@ -148,7 +148,7 @@ public class RecommendationTest {
 
         backend.give("v1.4/expert/myplan-detail", "{\"plan_info\":{\"plan_id\":81,\"team_main_name\":\"Reds\",\"team_cust_name\":\"Blues\","
                 + "\"cmp\":\"1X2\",\"cmp_bgc\":\"#3366FF\",\"gold_price\":18},\"buy_num\":1,\"buy_list\":[{\"nickname\":\"Buyer\",\"price\":18}]}");
-        RecommendDetailActivity screen = ExpertsTest.build(RecommendDetailActivity.class, detail).setup().get();
+        RecommendDetailActivity screen = Robolectric.buildActivity(RecommendDetailActivity.class, detail).setup().get();
         waitFor(() -> "Blues".equals(((TextView) screen.findViewById(R.id.team_cust_nameTv)).getText().toString()));
         assertTrue(sent(backend, "v1.4/expert/myplan-detail", "81"));
         waitFor(() -> findText(screen.getWindow().getDecorView(), "Buyer") != null);

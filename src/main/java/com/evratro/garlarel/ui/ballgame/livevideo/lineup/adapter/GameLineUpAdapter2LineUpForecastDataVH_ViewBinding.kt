@@ -66,8 +66,5 @@ class `GameLineUpAdapter2$LineUpForecastDataVH_ViewBinding`(
         val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
         // Clearing target first makes a repeated unbind call throw.
         this.target = null
-
-        // Every field set in init is nulled here, so the holder keeps no view references after
-        // unbind.
     }
 }

@@ -66,7 +66,7 @@ public class MyConverterFactory extends Converter.Factory {
                     if (ret != SUCCESS) {
                         throw new ApiException(ret, getString(json, "msg"), getString(json, "detail"));
                     }
-                    return gson.fromJson(json, resultType);
+                    return gson.fromJson(body, resultType);
                 } finally {
                     value.close();
                 }

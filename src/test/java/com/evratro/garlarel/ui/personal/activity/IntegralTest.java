@@ -32,8 +32,10 @@ public class IntegralTest {
     @Test
     public void signingInTodayRefreshesThePointsAndTheLogListsThem() throws Exception {
         signIn();
+        // Numbers as decimal strings, in the form of the app's own sample (IntegralActivity.testData).
         backend.give("v1.4/integral/index", "{\"integral\":\"120\",\"count\":2,\"today_is_signin\":false,"
-                + "\"signin_set\":[],\"daily_integral\":[]}");
+                + "\"signin_integral\":\"10.00\",\"signin_set\":[{\"id\":1,\"integral\":\"10.00\",\"count\":1}],"
+                + "\"daily_integral\":[{\"daily_id\":2,\"type\":2,\"total_count\":10,\"count_integral\":\"2.00\"}]}");
         backend.give("v1.4/integral/signin", "{}");
         backend.give("v1.4/integral/log", "{\"list\":[{\"add_time\":1700000000,\"account_type\":1,"
                 + "\"explain\":\"Daily sign-in\",\"account_amount\":10,\"account_yue\":\"130\"}]}");
@@ -43,6 +45,7 @@ public class IntegralTest {
         IntegralActivity points = open(() -> new PushDao().distribution(push), IntegralActivity.class);
         TextView total = points.findViewById(R.id.integral_tv);
         waitFor(() -> total.getText().toString().equals("120"));
+        assertEquals("120", total.getText().toString());
         assertEquals("2", ((TextView) points.findViewById(R.id.daka_tv)).getText().toString());
 
         backend.give("v1.4/integral/index", "{\"integral\":\"130\",\"count\":3,\"today_is_signin\":true,"

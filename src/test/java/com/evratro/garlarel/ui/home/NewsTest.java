@@ -19,6 +19,7 @@ import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.R;
 import com.evratro.garlarel.ui.home.common.ImageViewPagerActivity;
 import com.evratro.garlarel.ui.home.newdetail.NewsDetailActivity;
+import com.evratro.garlarel.ui.home.tabedit.MyChannelActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.utils.Utils;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
@@ -167,6 +168,33 @@ public class NewsTest {
         shadowOf(main).receiveResult(editor, 1002, new Intent().putExtra("data", "{\"channels\":[4,3]}").putExtra("current", "Tennis"));
         waitFor(() -> sent(backend, "v1.4/channel/custom-sort", "[4,3]"));
         waitFor(() -> backend.requests("v1.4/channel/list").size() > listCalls);
+    }
+
+    @Test
+    public void plusOpensTheChannelEditorWhoseNewOrderIsSent() throws Exception {
+        backend.give("v1.4/channel/list", "{\"first\":[{\"id\":3,\"channel_name\":\"Soccer\",\"is_edit\":true},"
+                + "{\"id\":4,\"channel_name\":\"Tennis\",\"is_edit\":true}]}");
+        backend.give("v1.4/channel/content_list", "{\"count\":0,\"list\":[]}");
+        backend.give("v1.4/banners", "[]");
+        backend.give("v1.4/channel/custom-sort", "{}");
+        sp.setBoolean("ISSINGIN", true);
+        sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        MainActivity main = openNewsTab(backend);
+        main.findViewById(R.id.home_add_channel_iv).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        MyChannelActivity editor = Robolectric.buildActivity(MyChannelActivity.class, intent).setup().get();
+        View page = editor.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Tennis") != null);
+
+        // Edit, Soccer down to the other channels and back up after Tennis, done.
+        editor.findViewById(R.id.channel_edit_tv).performClick();
+        tap(findText(page, "Soccer"));
+        tap(findText(page, "+ Soccer"));
+        ShadowLooper.idleMainLooper();
+        editor.findViewById(R.id.channel_edit_tv).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(main).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitFor(() -> sent(backend, "v1.4/channel/custom-sort", "[4,3]"));
     }
 
     @Test

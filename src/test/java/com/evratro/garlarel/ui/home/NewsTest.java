@@ -144,11 +144,10 @@ public class NewsTest {
     }
 
     @Test
-    public void newsTabShowsTheChannelFeedARowOpensTheArticleAndANewChannelOrderIsSaved() throws Exception {
+    public void newsTabShowsTheChannelFeedAndARowOpensTheArticle() throws Exception {
         backend.give("v1.4/channel/list", "{\"first\":[{\"id\":3,\"channel_name\":\"Soccer\"},{\"id\":4,\"channel_name\":\"Tennis\"}]}");
         backend.give("v1.4/channel/content_list", "{\"count\":1,\"list\":[" + ARTICLE_ROW + "]}");
         backend.give("v1.4/banners", "[]");
-        backend.give("v1.4/channel/custom-sort", "{}");
 
         MainActivity main = openNewsTab(backend);
         waitFor(() -> findText(main.getWindow().getDecorView(), "Derby day") != null);
@@ -160,18 +159,10 @@ public class NewsTest {
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(41, article.getIntExtra(NewsDetailActivity.KEY_NEWS_ID, 0));
-
-        // "+" opens the channel editor; its result (the new order) is saved and the channels reload.
-        main.findViewById(R.id.home_add_channel_iv).performClick();
-        Intent editor = shadowOf(main).getNextStartedActivity();
-        int listCalls = backend.requests("v1.4/channel/list").size();
-        shadowOf(main).receiveResult(editor, 1002, new Intent().putExtra("data", "{\"channels\":[4,3]}").putExtra("current", "Tennis"));
-        waitFor(() -> sent(backend, "v1.4/channel/custom-sort", "[4,3]"));
-        waitFor(() -> backend.requests("v1.4/channel/list").size() > listCalls);
     }
 
     @Test
-    public void plusOpensTheChannelEditorWhoseNewOrderIsSent() throws Exception {
+    public void plusOpensTheChannelEditorWhoseNewOrderIsSavedAndTheChannelsReload() throws Exception {
         backend.give("v1.4/channel/list", "{\"first\":[{\"id\":3,\"channel_name\":\"Soccer\",\"is_edit\":true},"
                 + "{\"id\":4,\"channel_name\":\"Tennis\",\"is_edit\":true}]}");
         backend.give("v1.4/channel/content_list", "{\"count\":0,\"list\":[]}");
@@ -193,8 +184,10 @@ public class NewsTest {
         ShadowLooper.idleMainLooper();
         editor.findViewById(R.id.channel_edit_tv).performClick();
         assertTrue(editor.isFinishing());
+        int listCalls = backend.requests("v1.4/channel/list").size();
         shadowOf(main).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor(() -> sent(backend, "v1.4/channel/custom-sort", "[4,3]"));
+        waitFor(() -> backend.requests("v1.4/channel/list").size() > listCalls);
     }
 
     @Test

@@ -195,6 +195,32 @@ public class BasketballDetailTest {
         assertEquals(com.evratro.garlarel.ui.personal.activity.BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
     }
 
+    @Test
+    public void aPlainChatMessageIsNoReplyAndALongPressedMessageIsRepliedTo() throws Exception {
+        StandInApp.backend().give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":901,\"is_login\":true}");
+        StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[{\"id\":5,\"room_id\":31,\"nickname\":\"Fan\","
+                + "\"user_id\":77,\"original_text\":\"Hello room\",\"comment_status\":1}]}");
+        StandInApp.backend().give("v1.4/event/comments/publish-ball", "{}");
+        BallGameDetailsActivity_bk detail = open("chat_ball", "Hello room");
+        com.evratro.garlarel.ui.ballgame.view.faceview.BallChatBar bar = detail.findViewById(R.id.inputBar);
+        int posts = StandInApp.backend().requests("v1.4/event/comments/publish-ball").size();
+        bar.setText("Go Lakers");
+        bar.findViewById(R.id.sendTv).performClick();
+        await(() -> StandInApp.backend().requests("v1.4/event/comments/publish-ball").size() > posts);
+        String plain = last("v1.4/event/comments/publish-ball").getBody().readUtf8();
+        assertTrue(plain, plain.contains("\"parent_id\":0") && plain.contains("\"reply_name\":\"\""));
+
+        detail.findViewById(R.id.msgContentTv).performLongClick();
+        ShadowLooper.idleMainLooper();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        findText(menu, com.garlarel.modulelanguage.impl.LgTools.getString("MT_Reply", "回复")).performClick();
+        bar.setText("Agreed");
+        bar.findViewById(R.id.sendTv).performClick();
+        await(() -> StandInApp.backend().requests("v1.4/event/comments/publish-ball").size() > posts + 1);
+        String reply = last("v1.4/event/comments/publish-ball").getBody().readUtf8();
+        assertTrue(reply, reply.contains("\"parent_id\":5") && reply.contains("\"reply_name\":\"Fan\""));
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

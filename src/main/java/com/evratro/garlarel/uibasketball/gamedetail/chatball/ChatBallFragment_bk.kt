@@ -195,14 +195,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
             adapter = ChatMsgAdapter_bk(requireActivity())
         }
         requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.setAdapter(adapter)
-        adapter?.setOnItemLongClickListener(object : BaseRecyclerAdapter.OnItemLongClickListener {
-            override fun onItemLongClick(view: View, position: Int, o: Any?) {
-                // The long-pressed message becomes the reply target for the next send. It stays
-                // set until the delete icon of the reply view clears it.
-                currPush2000 = adapter?.getData()?.get(position)
-                showPopupList(view, currPush2000)
-            }
-        })
+        adapter?.setOnItemLongClickListener(ItemLongClickListener(this))
         requireView().findViewById<XRecycleView?>(R.id.chatMagListV)?.setPullListener(pullListener)
         requireView().findViewById<BallChatBar>(R.id.inputBar).setActionOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -465,7 +458,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
         popupList?.setDividerColor(SkinCompatResources.getColor(requireActivity(), R.color.white))
         popupList?.setNormalBackgroundColor(SkinCompatResources.getColor(requireActivity(), R.color.pop_normal_bg))
         popupList?.setmIndicatorViewDrawable(SkinCompatResources.getDrawable(requireContext(), R.mipmap.pop_indicator))
-        popupList?.setmOnDismissListener(PopupWindow.OnDismissListener { }) //回复
+        popupList?.setmOnDismissListener(PopupDismissListener(msg)) //回复
         val reply = LgTools.getString("MT_Reply", "回复")
         //复制
         val copy = LgTools.getString("MT_Copy", "复制")

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J105 plan detail and J106 the expert page it opens. */
@@ -81,13 +82,19 @@ public class PlanDetailTest {
         Intent intent = shadowOf(plan).getNextStartedActivity();
         backend.give("v1.4/user/personal_homepage", "{\"user_id\":12,\"nickname\":\"Bea\",\"user_type\":0,\"fans_num\":4,\"plan_type\":[1]}");
 
-        // Not made visible: made visible under Robolectric, this page's first layout never settles.
-        GameExpertDetailActivity page = Robolectric.buildActivity(GameExpertDetailActivity.class, intent)
-                .create().start().postCreate(null).resume().get();
+        ActivityController<GameExpertDetailActivity> shown = Robolectric.buildActivity(GameExpertDetailActivity.class, intent).create();
+        // Fails, rather than hangs, if the shown page never stops laying itself out.
+        int[] layouts = {0};
+        shown.get().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            if (++layouts[0] > 100) throw new AssertionError("the expert page's layout never settles");
+        });
+        GameExpertDetailActivity page = shown.start().postCreate(null).resume().visible().get();
         waitFor(() -> "Bea".equals(((TextView) page.findViewById(R.id.titleTv)).getText().toString()));
         assertTrue(sent(backend, "v1.4/user/personal_homepage", "\"expert_id\":12"));
 
-        page.findViewById(R.id.notExpertActionTv).performClick();
+        TextView follow = page.findViewById(R.id.notExpertActionTv);
+        follow.performClick();
+        assertEquals("已关注", follow.getText().toString());
         assertEquals(1, DBExpertTools.getFollowBeanOne(12).is_follow);
         assertEquals("Bea", DBExpertTools.getFollowBeanOne(12).username);
     }

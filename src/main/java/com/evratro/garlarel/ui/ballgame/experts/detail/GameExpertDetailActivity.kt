@@ -196,16 +196,19 @@ class GameExpertDetailActivity : BaseActivity<PersonPagePresenter>(), PersonPage
 
                     // Exact 1 and 0 are the fully collapsed and fully expanded ends. Collapsed
                     // keeps the name to one line, and expanded allows two lines only once titleW
-                    // has been measured.
+                    // has been measured. This runs on every layout pass and the setters request
+                    // layout, so they run only when the line count changes.
                     if (fraction == 1f) {
                         isHead = true
                         isEnd = false
+                        if (titleTv?.maxLines != 1) {
                         titleTv?.maxWidth = dp200
                         titleTv?.maxLines=1
+                        }
                     } else if (fraction == 0f) {
                         isEnd = true
                         isHead = false
-                        if (titleW > 0) {
+                        if (titleW > 0 && titleTv?.maxLines != 2) {
                             titleTv?.maxWidth = dp200
                             titleTv?.maxLines=2
                         }

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.uibasketball;
 
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.playsTheSecondSource;
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.await;
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.findText;
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.last;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
 import com.eldebex.run.StandInApp;
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Basketball match detail: header and tabs, J55-J60. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,15 +150,7 @@ public class BasketballDetailTest {
         await(() -> detail.findViewById(R.id.liveVideoTv).getVisibility() == View.VISIBLE);
         assertTrue(last("v1.4/live_stream").getPath().contains("event_id=901"));
 
-        detail.findViewById(R.id.liveVideoTv).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DallGameDetails");
-        RecyclerView sources = picker.getView().findViewById(R.id.recycler_view);
-        assertNotNull(findText(sources, "SD"));
-        sources.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_rl).getVisibility());
-        assertEquals("http://127.0.0.1/sd.m3u8", ReflectionHelpers.getField(detail.findViewById(R.id.detail_player), "mUrl"));
+        playsTheSecondSource(detail);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -239,14 +240,19 @@ public class BallGameDetailTest {
         waitFor(() -> a.findViewById(R.id.liveVideoTv).getVisibility() == View.VISIBLE);
         assertTrue(b.requests("v1.4/live_stream").get(b.requests("v1.4/live_stream").size() - 1).getPath().contains("event_id=9001"));
 
-        a.findViewById(R.id.liveVideoTv).performClick();
+        playsTheSecondSource(a);
+    }
+
+    /** Taps a match page's live button and picks the second ("SD") source; the player then plays it. */
+    public static void playsTheSecondSource(FragmentActivity detail) {
+        detail.findViewById(R.id.liveVideoTv).performClick();
         ShadowLooper.idleMainLooper();
-        DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DallGameDetails");
+        DialogFragment picker = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DallGameDetails");
         RecyclerView sources = picker.getView().findViewById(R.id.recycler_view);
         assertTrue(shows(sources, "SD"));
         sources.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.video_rl).getVisibility());
-        assertEquals("http://127.0.0.1/sd.m3u8", ReflectionHelpers.getField(a.findViewById(R.id.detail_player), "mUrl"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_rl).getVisibility());
+        assertEquals("http://127.0.0.1/sd.m3u8", ReflectionHelpers.getField(detail.findViewById(R.id.detail_player), "mUrl"));
     }
 }

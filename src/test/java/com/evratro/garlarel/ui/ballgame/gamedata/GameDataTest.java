@@ -33,6 +33,16 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
 public class GameDataTest {
 
+    /** The base data page, scrolled to its head-to-head rows. */
+    private static View headToHeads(BallGameDetailsActivity a) throws Exception {
+        waitFor(() -> page(a, GameBaseDataFragment.class) != null);
+        View data = page(a, GameBaseDataFragment.class);
+        RecyclerView list = data.findViewById(R.id.ballGameDataXR);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        list.scrollToPosition(2);
+        return data;
+    }
+
     @Test
     public void headToHeadRowsShowAndOpenTheirMatch() throws Exception {
         BackendStandIn b = StandInApp.backend();
@@ -40,11 +50,7 @@ public class GameDataTest {
                 + "\"l\":[{\"eid\":8001,\"tid\":77,\"tmid\":11,\"tcid\":12,\"td\":1690000000,\"match_name\":\"Cup\","
                 + "\"main_team_name\":\"Lions\",\"cust_team_name\":\"Tigers\",\"tms\":3,\"tcs\":0,\"tid\":77}]}}");
         BallGameDetailsActivity a = open("data");
-        waitFor(() -> page(a, GameBaseDataFragment.class) != null);
-        View data = page(a, GameBaseDataFragment.class);
-        RecyclerView list = data.findViewById(R.id.ballGameDataXR);
-        waitFor(() -> list.getAdapter().getItemCount() > 2);
-        list.scrollToPosition(2);
+        View data = headToHeads(a);
         waitFor(() -> shows(data, "3-0"));
         ViewGroup rows = data.findViewById(R.id.historyFightRv);
         assertTrue(texts(data), shows(rows, "3-0"));
@@ -82,11 +88,7 @@ public class GameDataTest {
                 + "{\"eid\":8002,\"tid\":78,\"tmid\":12,\"tcid\":11,\"td\":1680000000,\"match_name\":\"Cup\",\"se\":false,\"shc\":false,"
                 + "\"main_team_name\":\"Tigers\",\"cust_team_name\":\"Lions\",\"tms\":1,\"tcs\":1}]}}");
         BallGameDetailsActivity a = open("data");
-        waitFor(() -> page(a, GameBaseDataFragment.class) != null);
-        View data = page(a, GameBaseDataFragment.class);
-        RecyclerView list = data.findViewById(R.id.ballGameDataXR);
-        waitFor(() -> list.getAdapter().getItemCount() > 2);
-        list.scrollToPosition(2);
+        View data = headToHeads(a);
         waitFor(() -> shows(data, "1-1"));
         assertTrue(shows(data, "3-0"));
 

@@ -40,10 +40,7 @@ public class PostTest {
         signIn();
         backend.give("v1.4/content/post_list", "{\"list\":[{\"id\":9,\"post_type\":0,\"title\":\"My derby post\","
                 + "\"post_status\":1,\"add_time\":1700000000,\"view_num\":12,\"comment_num\":3,\"like_num\":4}]}");
-        PostActivity posts = open(() -> IntentTools.Companion.startForServerIntent("PostManagement"), PostActivity.class);
-        RecyclerView rows = posts.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.post_recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        layout(rows);
+        RecyclerView rows = myPosts();
         assertEquals("My derby post", ((TextView) rows.getChildAt(0).findViewById(R.id.centen_tv)).getText().toString());
         assertEquals("12", ((TextView) rows.getChildAt(0).findViewById(R.id.read_tv)).getText().toString());
     }
@@ -54,20 +51,14 @@ public class PostTest {
         backend.give("v1.4/content/post_list", "{\"list\":[{\"id\":9,\"post_type\":0,\"title\":\"My derby post\",\"is_top\":0}]}");
         backend.give("v1.4/content/content-top", "null");
         backend.give("v1.4/content/content-del", "null");
-        PostActivity posts = open(() -> IntentTools.Companion.startForServerIntent("PostManagement"), PostActivity.class);
-        RecyclerView rows = posts.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.post_recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
-        layout(rows);
+        RecyclerView rows = myPosts();
         menuItem(rows, R.id.top_tv).performClick();
         waitFor(() -> !backend.requests("v1.4/content/content-top").isEmpty());
         String pin = backend.requests("v1.4/content/content-top").get(0).getBody().readUtf8();
         assertTrue(pin, pin.contains("\"relation_id\":9") && pin.contains("\"status\":1"));
 
         layout(rows);
-        menuItem(rows, R.id.delete_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        waitFor(() -> !backend.requests("v1.4/content/content-del").isEmpty());
-        String del = backend.requests("v1.4/content/content-del").get(0).getBody().readUtf8();
+        String del = deleteFromMenu(rows, "v1.4/content/content-del");
         assertTrue(del, del.contains("9"));
     }
 
@@ -90,10 +81,7 @@ public class PostTest {
         waitFor(() -> drafts.getAdapter().getItemCount() > 0);
         layout(drafts);
         assertEquals("FootballHalf-written", ((TextView) drafts.findViewById(R.id.centen_tv)).getText().toString());
-        menuItem(drafts, R.id.delete_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        waitFor(() -> !backend.requests("v1.4/content/drafts-del").isEmpty());
-        assertTrue(backend.requests("v1.4/content/drafts-del").get(0).getBody().readUtf8().contains("7"));
+        assertTrue(deleteFromMenu(drafts, "v1.4/content/drafts-del").contains("7"));
 
         works.findViewById(R.id.edit_img).performClick();
         WriteActivity write = next(WriteActivity.class);
@@ -110,6 +98,23 @@ public class PostTest {
         waitFor(() -> !backend.requests("v1.4/content/published").isEmpty());
         String sent = backend.requests("v1.4/content/published").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("Derby notes") && sent.contains("A close match.") && sent.contains("\"relation_id\":4"));
+    }
+
+    /** My posts, opened by its server page name, with their rows laid out. */
+    private static RecyclerView myPosts() throws Exception {
+        PostActivity posts = open(() -> IntentTools.Companion.startForServerIntent("PostManagement"), PostActivity.class);
+        RecyclerView rows = posts.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.post_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        return rows;
+    }
+
+    /** Deletes the first row through its menu and the confirm dialog; returns the body sent to the path. */
+    private String deleteFromMenu(RecyclerView rows, String path) throws Exception {
+        menuItem(rows, R.id.delete_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        waitFor(() -> !backend.requests(path).isEmpty());
+        return backend.requests(path).get(0).getBody().readUtf8();
     }
 
     /** Opens the first row's menu (its more button) and returns the menu's item. */

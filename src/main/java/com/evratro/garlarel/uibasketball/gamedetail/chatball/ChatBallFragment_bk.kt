@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -73,7 +72,6 @@ import com.evratro.mvpbase.mvputils.TextUtil
 import com.evratro.mvpbase.mvputils.ViewUtil
 import com.evratro.mvpbase.mvputils.status.StatusBarUtil
 import com.evratro.mvpbase.view.base.BaseFragmentKt
-import com.evratro.mvpbase.view.base.BaseRecyclerAdapter
 import com.evratro.mvpbase.view.widget.span.TextSpanCreater
 
 import java.util.Collections

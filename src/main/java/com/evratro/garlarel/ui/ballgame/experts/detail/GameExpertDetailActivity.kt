@@ -202,8 +202,8 @@ class GameExpertDetailActivity : BaseActivity<PersonPagePresenter>(), PersonPage
                         isHead = true
                         isEnd = false
                         if (titleTv?.maxLines != 1) {
-                        titleTv?.maxWidth = dp200
-                        titleTv?.maxLines=1
+                            titleTv?.maxWidth = dp200
+                            titleTv?.maxLines=1
                         }
                     } else if (fraction == 0f) {
                         isEnd = true

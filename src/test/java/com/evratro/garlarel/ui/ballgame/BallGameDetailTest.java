@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldebex.R;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.ballgame.summary.SummaryFragment;
 import com.evratro.garlarel.ui.course.database.details.FootballActivity;
 import com.evratro.garlarel.ui.teamdetail.TeamDetailActivity;
@@ -31,6 +32,7 @@ import com.garlarel.lib.db.game.TournamentDb;
 import com.garlarel.lib.db.game.ex.DBTeamTools;
 import com.garlarel.lib.db.game.ex.DBTournamentTools;
 import com.garlarel.modulelanguage.LanguageManager;
+import com.luck.picture.lib.tools.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,8 +188,9 @@ public class BallGameDetailTest {
     }
 
     @Test
-    public void followPostsTheRefreshEventsWithoutHttp() throws Exception {
+    public void followPostsTheRefreshEventsWithoutHttpAndItsTipOpensFavourites() throws Exception {
         BallGameDetailsActivity a = open("overview");
+        SPUtils.getInstance().remove("follow_tip_bar_show_count");
         int requests = StandInApp.backend().requests("v1.4/user/collection/add").size();
         Events events = new Events();
         EventBus.getDefault().register(events);
@@ -202,6 +205,15 @@ public class BallGameDetailTest {
         assertTrue(follow.is_collect);
         assertTrue(events.got.get(1) instanceof JumpToFavView.Jump2FavEvent);
         assertEquals(requests, StandInApp.backend().requests("v1.4/user/collection/add").size());
+
+        View tip = a.findViewById(R.id.jumpToFav);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertTrue(texts(tip), shows(tip, "去看看"));
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        tip.performClick();
+        Intent favourites = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), favourites.getComponent().getClassName());
+        assertTrue(favourites.getBooleanExtra("isCollection", false));
     }
 
     @Test

@@ -1509,6 +1509,7 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
             } else {
                 ryfBar.setVisibility(View.VISIBLE);
             }
+            resizeTop();
         } catch (Exception e) {
             e.printStackTrace();
         }

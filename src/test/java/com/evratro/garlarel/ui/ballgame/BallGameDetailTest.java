@@ -172,6 +172,13 @@ public class BallGameDetailTest {
         assertTrue(b.requests("v1.4/event/match_token").get(before + 1).getBody().readUtf8().contains("\"status\":0"));
     }
 
+    @Test
+    public void aMatchWithoutTheCardBarHasTheShorterHeader() throws Exception {
+        BallGameDetailsActivity a = open("overview", LIMITED, TEAMS.replace("\"event_status_result\":3", "\"event_status_result\":2")).get();
+        assertEquals(View.GONE, a.findViewById(R.id.ryfBar).getVisibility());
+        assertEquals(BallGameDetailsActivity.TOP_HEIGHT_NOR_PX_NOBAR, a.findViewById(R.id.appBarLayout).getLayoutParams().height);
+    }
+
     /** Collects the events that following a match posts. */
     public static class Events {
         final List<Object> got = new ArrayList<>();

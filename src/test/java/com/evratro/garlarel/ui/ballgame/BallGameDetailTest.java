@@ -216,7 +216,7 @@ public class BallGameDetailTest {
         View tip = a.findViewById(R.id.jumpToFav);
         assertEquals(View.VISIBLE, tip.getVisibility());
         assertTrue(texts(tip), shows(tip, "去看看"));
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         tip.performClick();
         Intent favourites = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), favourites.getComponent().getClassName());
@@ -226,7 +226,7 @@ public class BallGameDetailTest {
     @Test
     public void shareIsANoOp() throws Exception {
         BallGameDetailsActivity a = open("overview");
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         a.findViewById(R.id.share).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -236,7 +236,7 @@ public class BallGameDetailTest {
     @Test
     public void titleOpensTheLeagueAndTeamsOpenTheirPages() throws Exception {
         BallGameDetailsActivity a = open("overview");
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         a.findViewById(R.id.gameTitleTv).performClick();
         Intent league = shadowOf(a).getNextStartedActivity();
         assertEquals(FootballActivity.class.getName(), league.getComponent().getClassName());

@@ -89,7 +89,7 @@ public class ChatBallTest {
         waitFor(() -> shows(room, "赶紧活跃一下气氛吧~"));
         assertTrue(shows(room, "赶紧活跃一下气氛吧~"));
 
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         BallChatBar bar = room.findViewById(R.id.inputBar);
         bar.setText("hi");
         // a tap before the room's answer has come does nothing; the room says the user is a guest

@@ -42,7 +42,7 @@ public class ExpertListTest {
 
         ViewGroup rows = experts.findViewById(R.id.expertListXR);
         View row = rows.getChildAt(rows.getChildCount() - 1);
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         row.performClick();
         Intent plan = shadowOf(a).getNextStartedActivity();
         assertTrue(plan.getComponent().getClassName().endsWith("PlanDetailActivity"));

@@ -55,7 +55,7 @@ public class GameDataTest {
         ViewGroup rows = data.findViewById(R.id.historyFightRv);
         assertTrue(texts(data), shows(rows, "3-0"));
 
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(a).getNextStartedActivity();

@@ -44,7 +44,7 @@ public class GameIndexTest {
         ViewGroup rows = page(a, PanFragment2.class).findViewById(R.id.indexRecyclerView);
         assertTrue(texts(rows), shows(rows, "0.91") && shows(rows, "1.01"));
 
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GameIndexDetailActivity.class.getName(), detail.getComponent().getClassName());

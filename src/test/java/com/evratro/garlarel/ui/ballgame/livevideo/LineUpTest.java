@@ -64,7 +64,7 @@ public class LineUpTest {
         View lineup = page(a, LineUpFragment.class);
         assertTrue(texts(lineup), shows(lineup, "Injured Ian"));
 
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         ((View) find(lineup, "Injured Ian").getParent()).findViewById(R.id.playerAvatarIv).performClick();
         Intent player = shadowOf(a).getNextStartedActivity();
         assertEquals(BallPlayerActivity.class.getName(), player.getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -120,9 +121,12 @@ public class FavouritesTest {
     }
 
     @Test
-    public void mainScreenExtrasOpenTheFavouritesOnTheAskedTab() {
+    public void mainScreenExtrasOpenTheFavouritesOnTheAskedTab() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
+        // the tip's start reaches this running main screen (onNewIntent) only when it is single in its task
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, c.get().getPackageManager()
+                .getActivityInfo(c.get().getComponentName(), 0).launchMode);
         Intent intent = new Intent(c.get(), MainActivity.class);
         intent.putExtra("isCollection", true);
         intent.putExtra("tab", 2);

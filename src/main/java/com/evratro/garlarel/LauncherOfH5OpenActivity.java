@@ -181,6 +181,7 @@ public class LauncherOfH5OpenActivity extends AppCompatActivity {
                         // The whole first ad bean is stored as JSON so the next launch can read
                         // both its image and its tap target.
                         SPfUtil.getInstance().setString("startupImgPath", gson.toJson(response.getData().get(0)));
+                        advertisingBean = response.getData().get(0);
                         loadImage(adtImg, response.getData().get(0).getImage());
                     }
                 } catch (Exception e) {

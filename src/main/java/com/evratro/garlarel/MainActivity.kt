@@ -49,6 +49,11 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainContract.View, Permissi
         val endLoc = IntArray(2)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // initData adds every event fragment again, so a recreation restores none of them.
+        super.onCreate(null)
+    }
+
     override fun initView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_main
     }
@@ -251,8 +256,10 @@ class MainActivity : BaseActivity<MainPresenter?>(), MainContract.View, Permissi
 
     override fun onDestroy() {
         super.onDestroy()
-        // Ends the whole process when this activity is destroyed, stopping any other component
-        // still running in it.
-        System.exit(0) //正常退出App
+        // Ends the whole process when this activity is destroyed other than for recreation,
+        // stopping any other component still running in it.
+        if (!isChangingConfigurations) {
+            System.exit(0) //正常退出App
+        }
     }
 }

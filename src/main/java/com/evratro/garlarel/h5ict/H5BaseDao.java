@@ -24,9 +24,7 @@ public class H5BaseDao {
     protected LoadingDialogFm loading;
 
     protected void showProgress(String msg) {
-        if (activity == null) {
-            getActivity();
-        }
+        getActivity();
         // Dialog fragments need a support FragmentManager, so other activities get no progress
         // dialog.
         if (!(activity instanceof AppCompatActivity)) {

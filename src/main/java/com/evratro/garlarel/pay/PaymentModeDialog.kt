@@ -147,7 +147,8 @@ class PaymentModeDialog(
 
             //数据获取失败
             override fun onException(code: Int, eMsg: String) {
-                Toast.makeText(context, eMsg, Toast.LENGTH_SHORT).show()
+                val ctx = context ?: return
+                Toast.makeText(ctx, eMsg, Toast.LENGTH_SHORT).show()
             }
         })
     }

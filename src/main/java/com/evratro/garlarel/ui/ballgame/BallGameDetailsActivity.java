@@ -472,7 +472,7 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
     }
 
     private void releaseVideo() {
-        if (isPlay && videoPlayer != null) {
+        if (videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
         if (orientationUtils != null) {

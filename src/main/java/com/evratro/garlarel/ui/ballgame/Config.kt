@@ -132,14 +132,14 @@ object Config {
 
     /* 盘口 */
     object PAN {
-        var PAN_Y = LgTools.getString("MT_JC_Ying", "亚盘")
-        var PAN_O = LgTools.getString("MT_JC_Zou", "欧盘")
-        var PAN_DXQ = LgTools.getString("MT_JC_Shu", "大小球")
+        var PAN_Y = LgTools.getString("APP_Odds_HDP", "亚盘")
+        var PAN_O = LgTools.getString("APP_Odds_1X2", "欧盘")
+        var PAN_DXQ = LgTools.getString("APP_Odds_OU", "大小球")
 
         fun init() {
-            PAN_Y = LgTools.getString("MT_JC_Ying", "亚盘")
-            PAN_O = LgTools.getString("MT_JC_Zou", "欧盘")
-            PAN_DXQ = LgTools.getString("MT_JC_Shu", "大小球")
+            PAN_Y = LgTools.getString("APP_Odds_HDP", "亚盘")
+            PAN_O = LgTools.getString("APP_Odds_1X2", "欧盘")
+            PAN_DXQ = LgTools.getString("APP_Odds_OU", "大小球")
         }
     }
 

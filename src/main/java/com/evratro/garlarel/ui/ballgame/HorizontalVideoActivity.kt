@@ -45,6 +45,7 @@ class HorizontalVideoActivity :  BaseActivity<BaseNullKtPresenter>(){
     private var isPause = false
     private var mBean: GameTeamsInfoResp.LiveBean? = null
     var resp: GameTeamsInfoResp?=null
+    private var stopObserving: (() -> Unit)? = null
 
     override fun setStatusBarColor() {
         StatusCompat.setStatusBarColor(this, 0x70)
@@ -65,7 +66,7 @@ class HorizontalVideoActivity :  BaseActivity<BaseNullKtPresenter>(){
             // Observed on the detail screen's lifecycle, so updates arrive only while that
             // activity lives. If none is on the stack, nothing here plays. Each change re-creates
             // the orientation helper and restarts mBean's stream.
-            resp.observe(activity, object : Observer<GameTeamsInfoResp> {
+            val observer = object : Observer<GameTeamsInfoResp> {
                 override fun onChanged(resp: GameTeamsInfoResp?) {
                     LogUtil.i(TAG, "球赛详情信息")
                     this@HorizontalVideoActivity.resp = resp
@@ -74,7 +75,9 @@ class HorizontalVideoActivity :  BaseActivity<BaseNullKtPresenter>(){
                         shoeGSYVideoPlayer(mBean!!)
                     }
                 }
-            })
+            }
+            resp.observe(activity, observer)
+            stopObserving = { resp.removeObserver(observer) }
         }
     }
 
@@ -243,6 +246,8 @@ class HorizontalVideoActivity :  BaseActivity<BaseNullKtPresenter>(){
         super.onResume()
     }
     override fun onDestroy() {
+        stopObserving?.invoke()
+        stopObserving = null
         super.onDestroy()
         releaseVideo()
     }

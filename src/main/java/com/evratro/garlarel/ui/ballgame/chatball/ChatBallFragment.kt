@@ -426,6 +426,10 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
      * requests are skipped until gresp has been set.
      */
     fun getData() {
+        if (gresp == null) {
+            view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+            return
+        }
         pageParam?.isIsloading = true
         gresp?.apply {
             presenter?.getBallChatInfo(
@@ -605,6 +609,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         pageParam?.isIsloading = false
         // The list is reversed in place before merging. showMsgs sorts chatList by add_time
         // afterwards in any case.
+        val pageCount = result?.list?.size ?: 0
         result?.list?.reverse()
         result?.list?.apply {
             showMsgs(this)
@@ -617,7 +622,7 @@ class ChatBallFragment : BaseFragmentKt<ChatBallPresenter>(), BallChatCallBack.V
         }
         // The page number only advances after a full page of 20. A shorter page means the oldest
         // messages have been reached.
-        if ((result?.list?.size ?: 0) == PAGE_SIZE) {
+        if (pageCount == PAGE_SIZE) {
             pageParam?.inc()
         }
         // If the user has not scrolled yet, the last visible position is seeded from the size of

@@ -41,8 +41,15 @@ public class LiveUrlDialogFm extends BaseDialogFragment implements LiveListAdapt
         this.mContext = context;
     }
 
+    public LiveUrlDialogFm() {
+    }
+
     @Override
     public View initData(View inflate) {
+        if (mLive == null || mLiveBack == null) {
+            dismiss();
+            return inflate;
+        }
         close_tv = inflate.findViewById(R.id.close_tv);
 
         close_tv.setOnClickListener(new View.OnClickListener() {

@@ -185,8 +185,8 @@ class ExpertProListAdapter(private val ctx: Context,val model:Int) : BaseRecycle
             }else{
                 forecastResultIv.visibility= View.INVISIBLE
             }
-            scoreATv.setText(String.format("${bean?.team_main_score}"))
-            scoreBTv.setText(String.format("${bean?.team_cust_score}"))
+            scoreATv.setText(String.format("${bean?.team_main_score ?: ""}"))
+            scoreBTv.setText(String.format("${bean?.team_cust_score ?: ""}"))
 
             // Null scores compare as 0. The higher score keeps the title color and the lower is
             // grayed; on a tie both keep the title color.

@@ -358,6 +358,7 @@ class GameExpertDetailActivity : BaseActivity<PersonPagePresenter>(), PersonPage
     /////////////////////////////////////////////////////////////计算区域////////////////////////////////////////////////////
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CExpertBeanDb) {
+        if(event.user_id!=uid) return
         // The fan count is taken from the event, but the follow flag is re-read from the database.
         var  bean=DBExpertTools.getFollowBeanOne(uid)
         if(bean!=null){
@@ -699,10 +700,10 @@ class GameExpertDetailActivity : BaseActivity<PersonPagePresenter>(), PersonPage
         userInfo?.type=follow_type
         userInfo?.is_open=is_open
         if(follow_type== 1){
-            userInfo?.is_subscribe=is_open
+            userInfo?.is_follow=is_open
             // Type 1 adjusts the fan count and type 4 adjusts the subscription count, each by +1
             // on open and −1 on close. A null count starts from 0.
-            userInfo?.fans_num=(userInfo?.fans_num ?: 0)+if( userInfo?.is_subscribe ==1) 1 else -1
+            userInfo?.fans_num=(userInfo?.fans_num ?: 0)+if( userInfo?.is_follow ==1) 1 else -1
         }else if(follow_type==4){
             userInfo?.is_subscribe=is_open
             userInfo?.sub_num=(userInfo?.sub_num ?: 0)+if( userInfo?.is_subscribe ==1) 1 else -1

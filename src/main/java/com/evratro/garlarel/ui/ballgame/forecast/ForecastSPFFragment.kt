@@ -107,9 +107,9 @@ class ForecastSPFFragment : BaseFragmentKt<ForecastSpfPresenter>(), ForecastSpfC
         // Once initAdapter has run, hasData is true, so only isFirstIn lets this through: the
         // first call that finds the list starts the refresh, and later calls do nothing.
         if (isFirstIn || !hasData()) {
-            // isFirstIn is cleared only after the list view is found, so an early call leaves the
-            // first load for a later trigger.
-            if(view?.findViewById<RecyclerView>(R.id.resultsXR) != null){
+            // isFirstIn is cleared only after game info has arrived and the list view is found, so
+            // an early call leaves the first load for a later trigger.
+            if(gresp != null && view?.findViewById<RecyclerView>(R.id.resultsXR) != null){
                 isFirstIn = false
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
             }

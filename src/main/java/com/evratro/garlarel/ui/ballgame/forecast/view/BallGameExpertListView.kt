@@ -202,6 +202,7 @@ class BallGameExpertListView constructor(
         infoMap["filter"] = filterId
         infoMap["plan_event_filter"] = type
 
+        pageParam?.isIsloading = true
         ExpertRetrofit.getExpertList(HashMap<String?, Any?>(infoMap), object : DefaultObserver<SubscriptonBean<ExpertListBean>>() {
 
             override fun onSuccess(result: ResponseResult<SubscriptonBean<ExpertListBean>>?) {
@@ -210,14 +211,15 @@ class BallGameExpertListView constructor(
                 val ls : ArrayList<ExpertListBean>? = result?.data?.list
                 ls?.run {
                     refreshExpertList(this)
-                }
+                } ?: run { pageParam?.isIsloading = false }
 
             }
 
-            // On failure only the pull animations stop; the page number and the loaded items stay
-            // as they were.
+            // On failure the pull animations stop and loading ends; the page number and the loaded
+            // items stay as they were.
             override fun onException(code: Int, eMsg: String?) {
                 expertListXR.finishAllActionsRun()
+                pageParam?.isIsloading = false
             }
 
         })

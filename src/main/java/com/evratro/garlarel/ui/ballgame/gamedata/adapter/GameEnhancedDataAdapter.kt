@@ -412,6 +412,8 @@ class GameEnhancedDataAdapter(data: MutableList<MultiItemEntity>) : BaseMultiIte
                         // arcColorMain for main, arcColorCust for cust below.
                         list1[i].setmArc1Color(arcColorDefault)
                         list1[i].setmArc2Color(arcColorMain)
+                        list1[i].visibility = View.VISIBLE
+                        (list1[i].parent as? View)?.visibility = View.VISIBLE
                         list1[i].setmCenterTextColor(tc_table_headerColor)
                         list1[i].setAverageGoal(averageItem.main!!.ratio[i].gain);
                         list1[i].setAverageLose(averageItem.main!!.ratio[i].lose);
@@ -457,6 +459,8 @@ class GameEnhancedDataAdapter(data: MutableList<MultiItemEntity>) : BaseMultiIte
                         list3[i].setmArc1Color(arcColorDefault)
                         list3[i].setmCenterTextColor(tc_table_headerColor)
                         list3[i].setmArc2Color(arcColorCust)
+                        list3[i].visibility = View.VISIBLE
+                        (list3[i].parent as? View)?.visibility = View.VISIBLE
                         list3[i].setAverageGoal(averageItem.cust!!.ratio[i].gain)
                         list3[i].setAverageLose(averageItem.cust!!.ratio[i].lose)
                     }

@@ -20,7 +20,7 @@ data class HYCardStatisticsTableBean (
         var CREATOR: Parcelable.Creator<HYCardStatisticsTableBean> = object : Parcelable.Creator<HYCardStatisticsTableBean> {
             override fun createFromParcel(parcel: Parcel): HYCardStatisticsTableBean {
                 return HYCardStatisticsTableBean(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readFloat(),
                     parcel.readFloat(),
                     parcel.readFloat(),

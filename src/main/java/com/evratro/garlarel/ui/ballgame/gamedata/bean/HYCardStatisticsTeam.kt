@@ -27,8 +27,8 @@ data class HYCardStatisticsTeam(
                 // loop.
                 return HYCardStatisticsTeam(
                     list,
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readInt()
                 )
             }

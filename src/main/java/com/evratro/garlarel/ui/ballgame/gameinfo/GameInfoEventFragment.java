@@ -31,7 +31,9 @@ import com.evratro.mvpbase.mvputils.JavaUtil;
 import com.evratro.mvpbase.view.base.BaseFragment;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -318,9 +320,19 @@ public class GameInfoEventFragment extends BaseFragment<GameEventPresenter> impl
 
     private synchronized void pasrpushMessage(Push1011 push) {
         if (resp != null) {
-            // Pushed incidents are prepended to the stored response and the whole list is rebuilt.
+            // Stored incidents with the same id as a pushed one are dropped, then pushed incidents
+            // are prepended to the stored response and the whole list is rebuilt.
             // Rows equal to ones already built are replaced by addGameEventBean rather than
             // repeated.
+            for (Iterator<TimeIncident> it = resp.getIncident().iterator(); it.hasNext(); ) {
+                TimeIncident old = it.next();
+                for (TimeIncident p : push.getIncident()) {
+                    if (Objects.equals(old.getId(), p.getId())) {
+                        it.remove();
+                        break;
+                    }
+                }
+            }
             resp.getIncident().addAll(0, push.getIncident());
             showData(resp, onlyGoalCb.isChecked());
         }

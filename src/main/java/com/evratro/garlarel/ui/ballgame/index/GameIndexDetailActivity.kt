@@ -77,9 +77,9 @@ class GameIndexDetailActivity : BaseActivity<BaseNullKtPresenter>() {
         val activity = ActivityManager.getInstance().getTheActivityFromTop(BallGameDetailsActivity::class.java)
         if(activity is BallGameDetailsActivity) {
             // The ViewModel is scoped to the details activity, so this screen reads the match info
-            // that screen already holds, and the observer follows that activity's lifecycle.
+            // that screen already holds, and the observer follows this screen's lifecycle.
             val _mode = ViewModelProvider(activity).get(BallGameViewModel::class.java)
-            _mode.info.observe(activity, Observer {
+            _mode.info.observe(this@GameIndexDetailActivity, Observer {
                 LogUtil.i(TAG, "更新球赛详情信息")
                 gameTeamsInfoResp = it
 
@@ -91,7 +91,10 @@ class GameIndexDetailActivity : BaseActivity<BaseNullKtPresenter>() {
 
                 exponetialVM = ViewModelProvider(activity).get(GameExponetialViewModel2::class.java)
                 // This observer is registered on every emission of match info.
-                exponetialVM?.getInfo()?.observe(activity, Observer {
+                exponetialVM?.getInfo()?.removeObservers(this@GameIndexDetailActivity)
+                exponetialVM?.getInfo()?.observe(this@GameIndexDetailActivity, Observer {
+                    panIds.clear()
+                    mTitles.clear()
                     if (null != it && !it.isEmpty()) {
                         for(b in it) {
                             // panIds and mTitles are filled in step, so index i of both describes
@@ -133,6 +136,7 @@ class GameIndexDetailActivity : BaseActivity<BaseNullKtPresenter>() {
             val adapter = PagerAdapter(supportFragmentManager)
             val content_vp = findViewById<ViewPager>(R.id.content_vp)
             val index_top_tabs = findViewById<SlidingTabLayout>(R.id.index_top_tabs)
+            content_vp!!.clearOnPageChangeListeners()
             content_vp!!.adapter = adapter
             index_top_tabs!!.setViewPager(content_vp)
 

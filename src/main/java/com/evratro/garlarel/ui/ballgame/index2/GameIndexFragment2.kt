@@ -38,6 +38,7 @@ class GameIndexFragment2 : BaseFragment<GameExponentialPresenter>(),
     private var event_id: Int = 0
     private var position: Int = 0
     private var viewPagerAdapter: ViewPagerAdapter? = null
+    private var pageReportListener: ViewPager.OnPageChangeListener? = null
     var exponetialVM: GameExponetialViewModel2? = null
 
 
@@ -210,7 +211,8 @@ class GameIndexFragment2 : BaseFragment<GameExponentialPresenter>(),
             exponetialVM?.setInfo(resp)
 
             //Fragment页面滑动监听
-            content_vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageReportListener?.let { content_vp.removeOnPageChangeListener(it) }
+            pageReportListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -240,7 +242,8 @@ class GameIndexFragment2 : BaseFragment<GameExponentialPresenter>(),
                     }
                 }
 
-            })
+            }
+            content_vp.addOnPageChangeListener(pageReportListener!!)
         } catch (e: Exception) {
             e.printStackTrace()
             // Any error while building the tabs hides them, the same as an empty result.

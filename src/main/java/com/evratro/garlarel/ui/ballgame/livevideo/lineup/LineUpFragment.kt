@@ -90,7 +90,7 @@ class LineUpFragment : BaseFragment<LiveLineUpPresenter?>(), LiveLineUpCallBack.
             .setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // The request goes out only when gresp is set. The refresh indicator is
-                    // finished from the presenter callbacks.
+                    // finished from the presenter callbacks, or at once when gresp is missing.
                     getGameDataLineUp(gresp)
                 }
 
@@ -122,7 +122,10 @@ class LineUpFragment : BaseFragment<LiveLineUpPresenter?>(), LiveLineUpCallBack.
      */
     private fun getGameDataLineUp(resp: GameTeamsInfoResp?) {
         try {
-            if (resp == null) return
+            if (resp == null) {
+                refreshView(1)
+                return
+            }
             presenter!!.getLiveLineUpData(resp.id)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -230,7 +233,7 @@ class LineUpFragment : BaseFragment<LiveLineUpPresenter?>(), LiveLineUpCallBack.
 
     override fun onGetLiveLineUpSuccess(resp: GetLiveLineUpResp) {
         showData(resp)
-        // Both callers pass 1, so setNoMoreData is never set and only the refresh and load-more
+        // Every caller passes 1, so setNoMoreData is never set and only the refresh and load-more
         // states are finished.
         refreshView(1)
     }

@@ -141,6 +141,12 @@ class LiveLineUpPresenter: BasePresenter<LiveLineUpCallBack.View>() {
                                 }
 
                                 override fun onError(e: Throwable) {
+                                    if (isViewActive) {
+                                        view?.onReqFaile(
+                                            FAILE_CODE_BASEDATA,
+                                            e.message ?: "", FAILE_CODE_BASEDATA
+                                        )
+                                    }
                                 }
                             })
                     }

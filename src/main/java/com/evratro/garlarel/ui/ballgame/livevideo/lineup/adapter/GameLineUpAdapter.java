@@ -85,12 +85,16 @@ public class GameLineUpAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 StateView stateView = holder.findView(R.id.stateView);
                 LineUpStartItem lineUpStartItem = (LineUpStartItem) item;
                 // Upper is given model 0 and lower model 1 before either is handed to the view.
-                lineUpStartItem.getUpper().setModel(0);
+                if (lineUpStartItem.getUpper() != null) {
+                    lineUpStartItem.getUpper().setModel(0);
+                }
                 lineUpStartItem.getBelow().setModel(1);
 
                 BallGameView ballGameView = holder.findView(R.id.ballGameV);
                 //上半俩列表
-                ballGameView.addTeamTitle(lineUpStartItem.getUpper());
+                if (lineUpStartItem.getUpper() != null) {
+                    ballGameView.addTeamTitle(lineUpStartItem.getUpper());
+                }
                 //下半列表
                 ballGameView.addTeamTitle(lineUpStartItem.getBelow());
                 //首发阵容没有数据时

@@ -241,8 +241,8 @@ class GameLineUpAdapter2(datas: List<MultiItemEntity>) :
                             val list = playerListListRv
                             val adapter1 = list.adapter
                             val exChangeTableBeans = ArrayList<LineUpExChangeTableBean>()
-                            val mainSize: Int = exchangeLineupTable.main_team?.l?.size!!
-                            val custSize: Int = exchangeLineupTable.cust_team?.l?.size!!
+                            val mainSize: Int = exchangeLineupTable.main_team?.l?.size ?: 0
+                            val custSize: Int = exchangeLineupTable.cust_team?.l?.size ?: 0
                             // Rows pair players by index, and the shorter side is padded with
                             // null. Example: 11 home and 9 away gives 11 rows, and rows 10 and 11
                             // have a null away player.
@@ -949,10 +949,10 @@ class GameLineUpAdapter2(datas: List<MultiItemEntity>) :
 
             //点击切换同赛事勾选
             val sameLay = v.findViewById<LinearLayout>(R.id.sameLay)
-            // Tapping the row flips the same-league checkbox by setting isChecked directly.
+            // Tapping the row clicks the same-league checkbox, so its own click listener runs too.
             sameLay.setOnClickListener {
                 val cb = v.findViewById<CheckBox>(R.id.theGameCb)
-                cb.isChecked = !cb.isChecked
+                cb.performClick()
             }
 
         }

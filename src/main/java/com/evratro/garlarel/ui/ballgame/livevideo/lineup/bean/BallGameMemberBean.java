@@ -150,6 +150,7 @@ public class BallGameMemberBean implements Parcelable {
         dest.writeInt(this.cn);
         dest.writeInt(this.x);
         dest.writeInt(this.y);
+        dest.writeInt(this.p);
     }
 
     protected BallGameMemberBean(Parcel in) {
@@ -162,6 +163,7 @@ public class BallGameMemberBean implements Parcelable {
         this.cn = in.readInt();
         this.x = in.readInt();
         this.y = in.readInt();
+        this.p = in.readInt();
     }
 
     public static final Creator<BallGameMemberBean> CREATOR = new Creator<BallGameMemberBean>() {

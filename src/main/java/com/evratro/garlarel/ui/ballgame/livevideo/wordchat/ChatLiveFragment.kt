@@ -53,7 +53,7 @@ class ChatLiveFragment : BaseFragment<LivePresenter>(),LiveCallBack.View {
         if(isVisibleToUser &&(isFirstIn || !hasData())){
             // Returns before clearing isFirstIn, so a later visibility change can still trigger
             // the first load.
-            if(requireView().findViewById<XExpandableRecyclerView>(R.id.ballGameLiveXR)==null)return
+            if(view?.findViewById<XExpandableRecyclerView>(R.id.ballGameLiveXR)==null)return
             isFirstIn  = false
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                 .autoRefresh()
@@ -165,7 +165,10 @@ class ChatLiveFragment : BaseFragment<LivePresenter>(),LiveCallBack.View {
      */
     private   fun  getLiveData(){
         try{
-            if(gresp==null)return
+            if(gresp==null){
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                return
+            }
             // A failing toInt or a missing presenter is caught below, and the refresh spinner is
             // left running.
             val id=(gresp!!.id).toInt()

@@ -70,6 +70,12 @@ class GameCountdownView : AppCompatTextView {
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
     fun countTimeLeft(timeLeft: Long) {
         try {
             val leftTime = TimeUtils.getLeftTime(timeLeft)

@@ -212,7 +212,7 @@ public class SummaryProcessBar extends View {
 					h = processPoint.h;
 					paint.setColor(processPoint.color);
 					canvas.drawRoundRect(new RectF(x, y, x + w, y + h), 0, 0, paint);
-				} else {
+				} else if (processPoint.drawable != null) {
 					processPoint.drawable.setBounds((int)processPoint.x,(int) processPoint.y,(int) ( processPoint.x + processPoint.w),(int) ( processPoint.y + processPoint.h));
 					processPoint.drawable.draw(canvas);
 				}

@@ -212,11 +212,12 @@ class BallChatBar @JvmOverloads constructor(
     }
 
     fun setInputEnable(enable: Boolean, tip: String?) {
+        val wasEnabled = commentEt.isEnabled
         commentEt.isEnabled = enable
         sendTv.isEnabled = enable
         changeIv.isEnabled = enable
         if (enable) {
-            commentEt.text = commentEt.text
+            commentEt.setText(if (wasEnabled) commentEt.text else "")
             commentEt.setTextColor(SkinCompatResources.getColor(context, R.color.text_title_color))
         } else {
             commentEt.setTextColor(SkinCompatResources.getColor(context, R.color.color_logout))

@@ -120,7 +120,11 @@ public class CirNewsActivity extends BaseActivity<CirInfoPresenter> implements C
         // From an Activity, CLEAR_TOP drops any screens above an instance already in the task.
         if (context instanceof Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            ((BaseActivity) context).openPage(intent);
+            if (context instanceof BaseActivity) {
+                ((BaseActivity) context).openPage(intent);
+            } else {
+                context.startActivity(intent);
+            }
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

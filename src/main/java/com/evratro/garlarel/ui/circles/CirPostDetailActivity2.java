@@ -106,6 +106,7 @@ public class CirPostDetailActivity2 extends BaseActivity<PostDetailPresenter>
     @BindView(R.id.user_info_rl)
     RelativeLayout userInfoRl;
     private RefreshLayout mRefreshLayout;
+    private CheckBox mCollectCbx;
 
     @Override
     public void setStatusBarColor() {
@@ -358,7 +359,7 @@ public class CirPostDetailActivity2 extends BaseActivity<PostDetailPresenter>
                     LogUtil.i(getContext(), "scrolHeight:" + scrolHeight + ", reportTvBottom:" + reportTvBottom);
                     // isBottom turns false on the first hit, so bonus points are requested at most
                     // once per page instance.
-                    if(isBottom && reportTvBottom <= scrolHeight){
+                    if(isBottom && getPresenter().getPostInfo() != null && reportTvBottom <= scrolHeight){
                         isBottom = false;
                         LogUtil.i(TAG, "文章滚动到底部");
                         CirPostDetailActivity2.this.BonusPoints("post", getPresenter().getPostInfo().getId(), CirPostDetailActivity2.this);
@@ -534,6 +535,7 @@ public class CirPostDetailActivity2 extends BaseActivity<PostDetailPresenter>
                     CheckBox checkBox = (CheckBox) v;
                     if (isLoginToLoginUI()) {
                         checkBox.setEnabled(false);
+                        mCollectCbx = checkBox;
                         getPresenter().postLike(getPresenter().getPost_id(), 6, model, getPresenter().getPostInfo().getIs_collect() == 1 ? 0 : 1);
                     }else {
                         checkBox.setChecked(!checkBox.isChecked());
@@ -798,7 +800,8 @@ public class CirPostDetailActivity2 extends BaseActivity<PostDetailPresenter>
     /**
      * 1:提交评论成功
      * 2:删除回复
-     * 3:收藏成功
+     * 3:吧帖点赞/取消点赞成功
+     * 6:收藏成功
      * 7:关注
      * 8:取消关注
      * 9:吧贴点赞/取消点赞成功
@@ -824,6 +827,12 @@ public class CirPostDetailActivity2 extends BaseActivity<PostDetailPresenter>
             case 3:
                 //通知列表页刷新
                 EventBus.getDefault().post(getPresenter().getPostInfo());
+                break;
+            case 6://收藏成功
+                if (mCollectCbx != null) {
+                    mCollectCbx.setEnabled(true);
+                    mCollectCbx = null;
+                }
                 break;
             case 7://关注
             case 8://取消关注
@@ -927,11 +936,10 @@ public class CirPostDetailActivity2 extends BaseActivity<PostDetailPresenter>
     public void OnPostCommentListSuccess(PostCommentListResp resp) {
         mMultiNewDetailAdapter.notifyDataSetChanged();
         mRefreshLayout.finishLoadMore();
-        // Only mToType 1 schedules a scroll, and the flag is cleared here so later pages do not
-        // scroll again.
+        // Only mToType 1 schedules a scroll, and scrollToPosition clears the flag when it runs so
+        // later pages do not scroll again.
         switch (mToType) {
             case 1://定位到评论
-                mToType = -1;
                 smoothScrollCommentItem();
 
                 break;
@@ -964,6 +972,10 @@ public class CirPostDetailActivity2 extends BaseActivity<PostDetailPresenter>
     @Override
     public void onReqFaile(int errorNo, String errorMsg, int familyCode) {
         mCommentPanelLayout.getInputBarLayout().setInputBarEnabled(true);//无论成功还是失败都可用
+        if (mCollectCbx != null) {
+            mCollectCbx.setEnabled(true);
+            mCollectCbx = null;
+        }
         hideProgress();
         if(15 == familyCode && errorNo == 133){//文章不存在
             finish();

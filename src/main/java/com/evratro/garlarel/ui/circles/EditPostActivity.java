@@ -267,6 +267,7 @@ public class EditPostActivity extends BaseActivity<PostPresenter> implements Pos
                         v.setEnabled(true);
                     }
                 }, 5000L);
+                sendType = 1;
                 send();
 
             }
@@ -520,10 +521,11 @@ public class EditPostActivity extends BaseActivity<PostPresenter> implements Pos
         String title = titleEt.getText().toString();
         String content = contentEt.getText().toString();
         String jsonCache = SPfUtil.getInstance().getString("post_drafit");
-        // If the cached JSON can't be parsed, the exception is swallowed and drafitList keeps its
-        // current entries.
+        // The cache is read only while drafitList is empty, so a second save on this page does
+        // not add the stored drafts again. If the cached JSON can't be parsed, the exception is
+        // swallowed and drafitList keeps its current entries.
         try {
-            if (!StringUtils.isEmpty(jsonCache)) {
+            if (!StringUtils.isEmpty(jsonCache) && drafitList.isEmpty()) {
                 List<PostDrafitBean> drafitBeans = gson.fromJson(jsonCache, new TypeToken<List<PostDrafitBean>>() {
                 }.getType());
                 drafitList.addAll(drafitBeans);

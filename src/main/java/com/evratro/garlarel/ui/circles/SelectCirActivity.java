@@ -146,11 +146,9 @@ public class SelectCirActivity extends BaseActivity<CommunityPresenter> implemen
                 try {
                     filterList.clear();
                     if (!StringUtils.isEmpty(openId)) {
-                        // The search text is compiled as a regular expression, so characters such
-                        // as "(" or "*" act as regex syntax. A pattern that does not compile
-                        // throws; the catch below swallows it after filterList was cleared but
-                        // before the left menu is reset.
-                        Pattern p = Pattern.compile(openId);
+                        // The search text is quoted before it is compiled, so characters such
+                        // as "(" or "*" are matched literally.
+                        Pattern p = Pattern.compile(Pattern.quote(openId));
                         for (CommunityBean item : copyList){
                             // setChild below runs on a copy, so the child lists in copyList stay
                             // complete. Without the copy, each search would only see what the

@@ -72,6 +72,7 @@ public class IMGsAdapter extends BaseRecyclerAdapter<ImgModel> {
                 imgIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 layoutParams.width = ITEM_W;
                 layoutParams.height = ITEM_H == 0 ? dp76 : ITEM_H;
+                ImageLoaderHelper.loadImageByGlide(imgIv, model.getPath(), -1, null);
             }
         }
     }

@@ -148,6 +148,7 @@ public class CirView extends BaseCV {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunityCirBean cb) {
+        if (!hasData()) return;
         CommunityBean communityBean = leftMenuadapter.getData().get(0);//我得圈子
         int myCirIndex = communityBean.getChild().indexOf(cb);
         if (communityBean.getChild().contains(cb)) {

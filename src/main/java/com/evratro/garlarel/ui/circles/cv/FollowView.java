@@ -352,8 +352,8 @@ public class FollowView extends BaseCV {
             }
             origin.addAll(datas);
         }
-        // The guess page advances only after a full page of PAGE_SIZE rows.
-        if(datas == null || (datas != null && datas.size() >= PAGE_SIZE))
+        // The guess page advances after any non-empty page.
+        if(datas != null && datas.size() > 0)
             guessLikeParam.inc();
 
         if (mStateView != null){//显示数据
@@ -389,6 +389,9 @@ public class FollowView extends BaseCV {
     //被关注者关注数发生变化后重新刷新数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CirHotBean hot){
+        if (followadapter.getData() == null) {
+            return;
+        }
         // Only the first post with a matching id gets the new like state.
         for (MultiItemEntity item : followadapter.getData()){
             CirPostModel post = (CirPostModel) item;
@@ -415,9 +418,11 @@ public class FollowView extends BaseCV {
         // Tag 2 marks a deleted post. The post is removed and, if none remain, the feed is
         // reloaded.
         if(post.getEventTag() == 2){//删除帖子
-            followadapter.cancelFollow(post);
-            if(followadapter.getData().size() == 0)//当没数据时重新刷新列表
-                reset();
+            if(followadapter.getData() != null){
+                followadapter.cancelFollow(post);
+                if(followadapter.getData().size() == 0)//当没数据时重新刷新列表
+                    reset();
+            }
         }else{
             //把刷新到的数据替换到list中去
             if(followadapter.getData() != null){
@@ -434,6 +439,9 @@ public class FollowView extends BaseCV {
             //遍历猜你喜欢列表
             if(guessListAdapter != null && guessListAdapter.getData()!= null){
                 for (MultiItemEntity data : guessListAdapter.getData()){
+                    if (!(data instanceof CirPostModel)) {
+                        continue;
+                    }
                     CirPostModel item = (CirPostModel) data;
                     if (item.getId() == post.getId()){
                         item.setIs_like(post.getIs_like());

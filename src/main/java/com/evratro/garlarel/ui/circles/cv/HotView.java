@@ -268,6 +268,9 @@ public class HotView extends BaseCV {
             hotRv.finishAllActionsRun();
             pageParam.setIsloading(false);
         }
+        if (hotRv == null || mStateView == null) {
+            return;
+        }
         // A List is a page answer. Fewer items than the page size (e.g. 12 < 20) ends paging, and
         // any items move to the next page. Anything else counts as a failure, shown as an error
         // only when the list is empty.
@@ -300,6 +303,9 @@ public class HotView extends BaseCV {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CirPostModel model){
+        if (hotadapter.getData() == null) {
+            return;
+        }
         for(MultiItemEntity entity:hotadapter.getData()){
             if(entity instanceof CirHotBean){
                 CirHotBean bean=(CirHotBean)entity;

@@ -186,6 +186,10 @@ class PersonalArticleView (
     override fun onLoad(o: Any) {
         // Runs on every result, success or failure, so the loading flag never stays stuck.
         if (true) {
+            if (!::listRv.isInitialized) {
+                pageParam!!.isIsloading = false
+                return
+            }
             listRv.finishAllActionsRun()
             pageParam!!.isIsloading = false
         }

@@ -205,7 +205,9 @@ public class PersonalPostView extends BaseCV {
             List<CirPostModel> myCirclesList = (List<CirPostModel>) data;
             if (myCirclesList.size() < pageParam.getPagesize()) {
                 pageParam.setHasmore(false);
-                listRv.setHasNoMore();
+                if (listRv != null) {
+                    listRv.setHasNoMore();
+                }
             }
             if (myCirclesList.size() > 0) {
                 pageParam.inc();
@@ -213,7 +215,7 @@ public class PersonalPostView extends BaseCV {
         } else {
             // A non-List reply is a failure. The error state shows only when nothing is on screen,
             // so a failed load-more keeps the posts already shown.
-            if (postlistAdapter.getData() == null || postlistAdapter.getData().size() <= 0) {
+            if (mStateView != null && (postlistAdapter.getData() == null || postlistAdapter.getData().size() <= 0)) {
                 mStateView.showErrorText();
             }
         }

@@ -266,6 +266,7 @@ public class PostDetailPresenter extends CirNewsDetailCallBack.Presenter {
 
             @Override
             public void onException(int errorCode, String errorMessage) {
+                paginationParam.setIsloading(false);
                 if (isViewActive()) {
                     getView().onReqFaile(errorCode, errorMessage, TYPE_POST_COMMENT_LIST);
                 }

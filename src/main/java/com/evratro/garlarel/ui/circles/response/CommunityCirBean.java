@@ -68,7 +68,7 @@ public class CommunityCirBean implements Parcelable {
     public boolean equals(Object obj) {
         if (obj instanceof CommunityCirBean){
             CommunityCirBean bean = (CommunityCirBean)obj;
-            return bean.getId() == id && bean.getType().equals(type);
+            return bean.getId() == id && (type == null ? bean.getType() == null : type.equals(bean.getType()));
         }else {
             return false;
         }

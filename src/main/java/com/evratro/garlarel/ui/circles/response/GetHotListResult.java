@@ -17,10 +17,11 @@ public class GetHotListResult implements Parcelable {
     private List<CirHotBean> list;
 
     /**
-     * Reads in writeToParcel's order: count, then the typed list. A null list comes back as null.
+     * Reads in writeToParcel's order: count, banners, then the typed list. A null list comes back as null.
      */
     protected GetHotListResult(Parcel in) {
         count = in.readInt();
+        banner = in.readArrayList(BannerBean.class.getClassLoader());
         list = in.createTypedArrayList(CirHotBean.CREATOR);
     }
 
@@ -28,6 +29,7 @@ public class GetHotListResult implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Keep this order in step with the Parcel constructor.
         dest.writeInt(count);
+        dest.writeList(banner);
         dest.writeTypedList(list);
     }
 

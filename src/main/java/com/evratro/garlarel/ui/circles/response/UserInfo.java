@@ -46,6 +46,10 @@ public class UserInfo implements Parcelable {
         // Each boolean travels as one byte, and any nonzero byte reads as true.
         is_self = in.readByte() != 0;
         is_follower = in.readByte() != 0;
+        article_count = in.readInt();
+        post_count = in.readInt();
+        comments_count = in.readInt();
+        fan_circle_count = in.readInt();
     }
 
     private boolean is_self;//本人查看本人
@@ -166,7 +170,8 @@ public class UserInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Parcel layout: user_id, nickname, user_avatar, background_img, fans, follower, like,
-        // brief_introduction, then the two flags. The Parcel constructor must read the same
+        // brief_introduction, the two flags, then article_count, post_count, comments_count and
+        // fan_circle_count. The Parcel constructor must read the same
         // sequence.
         dest.writeInt(user_id);
         dest.writeString(nickname);
@@ -180,6 +185,10 @@ public class UserInfo implements Parcelable {
         // side.
         dest.writeByte((byte) (is_self ? 1 : 0));
         dest.writeByte((byte) (is_follower ? 1 : 0));
+        dest.writeInt(article_count);
+        dest.writeInt(post_count);
+        dest.writeInt(comments_count);
+        dest.writeInt(fan_circle_count);
     }
 
     @Override

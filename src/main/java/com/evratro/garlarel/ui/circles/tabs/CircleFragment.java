@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CircleFragment extends BaseFragment<CirPresenter> implements CirCallBack.View {
     /**
-     * Chooses the view built in getContentView, 0 to 12. It lives only in this field, not in the
-     * arguments Bundle, so an instance made without getInstance has 0 and builds a CirView. A
-     * value outside 0 to 12 leaves cv null.
+     * Chooses the view built in getContentView, 0 to 12. getInstance also stores it in the
+     * arguments Bundle so it survives recreation; an instance made without getInstance has 0 and
+     * builds a CirView. A value outside 0 to 12 leaves cv null.
      */
     private int type;
     private cvImpl cv;
@@ -59,6 +59,9 @@ public class CircleFragment extends BaseFragment<CirPresenter> implements CirCal
     public static CircleFragment getInstance(int type) {
         CircleFragment fragment = new CircleFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,6 +82,9 @@ public class CircleFragment extends BaseFragment<CirPresenter> implements CirCal
      */
     @Override
     public View getContentView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         if (type == 0) {
             cv = new CirView(requireActivity(), getPresenter());
         } else if (type == 1) {

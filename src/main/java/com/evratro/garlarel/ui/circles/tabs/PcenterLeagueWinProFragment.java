@@ -67,6 +67,9 @@ public class PcenterLeagueWinProFragment extends BaseFragment {
     public View initView(View view, Bundle savedInstanceState) {
         initStateView();
         initColors();
+        if (adapter != null) {
+            commonXR.setAdapter(adapter);
+        }
         Paint p = new Paint();
         int strokeWidth = dp1 / 2;
 

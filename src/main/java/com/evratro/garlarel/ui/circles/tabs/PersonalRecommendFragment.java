@@ -58,6 +58,9 @@ public class PersonalRecommendFragment extends BaseFragment<PersonRecommPresente
     public static PersonalRecommendFragment getInstance(int type) {
         PersonalRecommendFragment fragment = new PersonalRecommendFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -68,6 +71,9 @@ public class PersonalRecommendFragment extends BaseFragment<PersonRecommPresente
 
     @Override
     public View initView(View mainView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         // pageParam has to exist before the observer can fire, because getData reads it.
         resetPageParam();
         PersonalInfoViewModel achViewModel = new ViewModelProvider(requireActivity()).get(PersonalInfoViewModel.class);
@@ -80,6 +86,9 @@ public class PersonalRecommendFragment extends BaseFragment<PersonRecommPresente
             }
         });
         initStateView();
+        if (adapter != null) {
+            commonXR.setAdapter(adapter);
+        }
         // enable pulling on all four edges
         commonXR.setEnabledEdges(15);
         commonXR.setPullListener(pullListener);
@@ -142,6 +151,7 @@ public class PersonalRecommendFragment extends BaseFragment<PersonRecommPresente
     }
 
     private void getData() {
+        pageParam.setIsloading(true);
         getPresenter().getExpertList(userId, pageParam.getCurrentpage(), pageParam.getPagesize(), type);
     }
 

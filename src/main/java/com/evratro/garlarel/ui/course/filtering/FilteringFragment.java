@@ -26,6 +26,9 @@ public class FilteringFragment extends BaseFragment {
     XRecycleView recyclerView;
     private BallGameDbListAdapter mAdapter;
 
+    public FilteringFragment() {
+    }
+
     public FilteringFragment(Context context, Boolean isShow, List<MultiItemEntity> areaList, FragmentBackListener listener, int type) {
         mContext = context;
         isShowAll = isShow;
@@ -67,7 +70,7 @@ public class FilteringFragment extends BaseFragment {
                     int nextP = position;
                     for (int i = 0; i < mAdapter.getData().size();i ++){
                         if (i<position&&mAdapter.isExpand(i)){
-                            nextP += ((AreaListBean) mAdapter.getData().get(i)).getEvent_list().size();
+                            nextP += ((AreaListBean) mAdapter.getData().get(i)).getEvent_list() == null ? 0 : ((AreaListBean) mAdapter.getData().get(i)).getEvent_list().size();
                         }
                     }
                     recyclerView.getRecyclerView().scrollToPosition(nextP);

@@ -155,9 +155,8 @@ public class FilteringHeaderView extends LinearLayout {
             }
         }
         if (mList.size()<=5){
-            for (int i=0;i<hideList.size();i++){
-                mList.add(hideList.get(i));
-                hideList.remove(i);
+            while (mList.size()<5 && !hideList.isEmpty()){
+                mList.add(hideList.remove(0));
             }
         }
         SPfUtil.getInstance().setInt("HeaderSize", mList.size() + hideList.size());

@@ -156,7 +156,9 @@ public class FilteringPresenter extends BasePresenter<DataBaseContract.View> {
                         Iterator<FilteringBottomBean> its = l.iterator();
                         while (its.hasNext()) {
                             FilteringBottomBean dt = its.next();
+                            if (dt.getArea_list() == null) continue;
                             for (AreaListBean dts : dt.getArea_list()) {
+                                if (dts.getEvent_list() == null) continue;
                                 // Matches are collected here and removed after the loop, because
                                 // removing from the event list while iterating it with for-each
                                 // throws ConcurrentModificationException.

@@ -106,7 +106,7 @@ public class BallGameDbListAdapter extends ExpandableAdapter<ExpandableAdapter.V
             GroupTitleVH groupTitleVH = (GroupTitleVH) viewHolder;
             groupTitleVH.groupTitleTv.setText(bean.getArea_name());
             ImageLoaderHelper.loadImageByGlide(groupTitleVH.flagIv, bean.getArea_image(), R.mipmap.icon_mtty, null);
-            groupTitleVH.numTv.setText(getTaggamenum().replace("[n]", String.valueOf(bean.getEvent_list().size())));
+            groupTitleVH.numTv.setText(getTaggamenum().replace("[n]", String.valueOf(bean.getEvent_list() == null ? 0 : bean.getEvent_list().size())));
             if (expand) {//当前展开状态
                 groupTitleVH.groupSwitchIv.setImageResource(R.mipmap.group_up);
             } else {

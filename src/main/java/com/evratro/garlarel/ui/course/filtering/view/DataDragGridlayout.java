@@ -191,6 +191,7 @@ public class DataDragGridlayout extends GridLayout {
             // reorder the list.
             dragedView = v;
             prosition = getLongClickIndex(v);
+            lastProsition = prosition;
             v.startDrag(null, new View.DragShadowBuilder(v), null, 0);
             // Stays disabled until ACTION_DRAG_ENDED enables it again.
             v.setEnabled(false);
@@ -295,9 +296,11 @@ public class DataDragGridlayout extends GridLayout {
                 case DragEvent.ACTION_DRAG_LOCATION://进入子Item区域
                     try {
                         int touchIndex = getTouchIndex(event);
-                        // Updated on every move, including to -1 when the point is outside every
-                        // child.
-                        lastProsition = touchIndex;
+                        // Updated only to a slot the dragged view actually occupies, so it is
+                        // never -1 and never a fixed item's slot.
+                        if (touchIndex > -1 && dragedView != null && dragedView == getChildAt(touchIndex)) {
+                            lastProsition = touchIndex;
+                        }
                         // Moves the dragged view live only onto a different child whose item is
                         // draggable, so fixed items keep their slots.
                         if (touchIndex > -1 && dragedView != null && dragedView != getChildAt(touchIndex)) {//相交。
@@ -311,6 +314,7 @@ public class DataDragGridlayout extends GridLayout {
                             if (isDrag) {
                                 removeView(dragedView);
                                 addView(dragedView, touchIndex);
+                                lastProsition = touchIndex;
                             }
                         }
                     } catch (Exception e) {
@@ -325,8 +329,8 @@ public class DataDragGridlayout extends GridLayout {
                             dragedView.setEnabled(true);//放开拖动使能
                         }
                         // The list is reordered once, here. Remove at prosition, insert at
-                        // lastProsition. If lastProsition is -1 the insert throws and is
-                        // swallowed, leaving the list unchanged.
+                        // lastProsition, the dragged view's last slot, so the list follows the
+                        // view order.
                         DragItem dragItem = mDragItems.get(prosition);
 
                         mDragItems.remove(dragItem);

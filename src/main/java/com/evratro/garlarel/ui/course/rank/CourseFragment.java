@@ -287,6 +287,8 @@ public class CourseFragment extends CourseBaseFragment<CoursePresenter> implemen
                 // Stepping back from the first round stays at index 0 and reloads it.
                 if((--roundIndex)<=0){
                     roundIndex=0;
+                }else if(roundIndex>stringList.size()-1){
+                    roundIndex=stringList.size()-1;
                 }
                 cpt_turns = stringList.get(roundIndex);
                 chosePoint.setText(cpt_turns);

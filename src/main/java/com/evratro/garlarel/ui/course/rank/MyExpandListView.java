@@ -20,6 +20,7 @@ public class MyExpandListView extends DockingExpandableListView implements Neste
     public MyExpandListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNestedScrollingEnabled(true);
+        mScrollingChildHelper.setNestedScrollingEnabled(true);
 
 
     }

@@ -20,6 +20,7 @@ public class MyListView   extends ExpandableListView implements NestedScrollingC
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setNestedScrollingEnabled(true);
+        mScrollingChildHelper.setNestedScrollingEnabled(true);
         ViewConfiguration.get(context);
 
     }

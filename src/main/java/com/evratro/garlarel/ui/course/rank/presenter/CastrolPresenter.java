@@ -42,8 +42,7 @@ public class CastrolPresenter extends BasePresenter<CastrolContract.View> {
                     @Override
                     public void subscribe(ObservableEmitter<CourseCastrolBean> emitter) throws Exception {
                         // Team images are looked up per player off the main thread. getList must
-                        // be non-null, or the exception reaches the empty onError and progress
-                        // stays shown.
+                        // be non-null, or the exception reaches onError, which hides progress.
                         CourseCastrolBean bean = result.getData();
                         for (CourseCastrolBean.CourseCastrol castrol : bean.getList()) {
                             castrol.setTeam_image_leyu(DBImageTools.getTeamImage(castrol.getTeam_id()));
@@ -69,7 +68,9 @@ public class CastrolPresenter extends BasePresenter<CastrolContract.View> {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                if (isViewActive()) {
+                                    getView().hideProgress();
+                                }
                             }
 
                             @Override

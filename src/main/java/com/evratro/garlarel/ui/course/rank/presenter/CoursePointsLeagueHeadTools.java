@@ -243,12 +243,12 @@ public class CoursePointsLeagueHeadTools {
         ImageView cust_img_win= item_one_layout.findViewById(R.id.cust_img_win);
         ImageView cust_img_win_gj= item_one_layout.findViewById(R.id.cust_img_win_gj);
         // Winner styling for the final follows the second leg when is_two_rounds is set, otherwise
-        // the first leg, and only at status 3. Any promotion_team_id other than that leg's
-        // main_team id makes the cust side the winner. Below status 3 the win icons and colors
-        // keep their inflated state.
+        // the first leg, and only at status 3. Any promotion_team_id other than the left team's id
+        // (the first leg's main_team, which is the second leg's cust_team) makes the cust side the
+        // winner. Below status 3 the win icons and colors keep their inflated state.
         if(knockout.finals.is_two_rounds){
             if(knockout.finals.two_rounds.event_status_result==3) {
-                if (knockout.finals.promotion_team_id == knockout.finals.two_rounds.main_team.team_id) {
+                if (knockout.finals.promotion_team_id == knockout.finals.two_rounds.cust_team.team_id) {
                     item_one_layout_main_team.setTextColor(SkinCompatResources.getColor(context,R.color.team_jinji_color));
                     item_one_layout_cust_team.setTextColor(SkinCompatResources.getColor(context,R.color.team_nojinji_color));
                     main_img_win.setVisibility(View.VISIBLE);

@@ -221,7 +221,9 @@ public class CourseMainFragment extends BaseFragment<CourseMainPresenter> implem
                                 currentTime = times.get(item);
                                 cousreTimeTv.setText(currentTime);
                                 points.clear();
-                                points.addAll(timeList.get(item).getNum());
+                                if (timeList.get(item).getNum() != null) {
+                                    points.addAll(timeList.get(item).getNum());
+                                }
                                 //正在进行的执行再服务端就直接传空,最开始如果没有正在执行默认执行的第一个
                                 current = timeList.get(item).getCurrent();
                                 // A blank current falls back to the first points entry; with no
@@ -271,7 +273,9 @@ public class CourseMainFragment extends BaseFragment<CourseMainPresenter> implem
                 current = this.timeList.get(0).getCurrent();
                 choseItem = 0;
                 points.clear();
-                points.addAll(this.timeList.get(0).getNum());
+                if (this.timeList.get(0).getNum() != null) {
+                    points.addAll(this.timeList.get(0).getNum());
+                }
                 setSupp_id(this.timeList.get(0).getSupp_id());
                 currentFragment.setCurrentText();
                 currentFragment.getData();

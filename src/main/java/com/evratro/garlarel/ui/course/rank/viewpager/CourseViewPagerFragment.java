@@ -374,16 +374,16 @@ public class CourseViewPagerFragment extends BaseFragment<CourseViewPagerPresent
     }
     if (TextUtils.isEmpty(fromPosition) && clickObj != null && clickObj.length() > 0) {
       try {
-        // With 16 channels, the one at index 15 is removed and the new one is appended, so the new
-        // channel lands at index 15 again. The last fragment is reused with the new channel's data
-        // instead of rebuilding the pager.
+        // With 16 or more channels, the one at index 15 is removed and the new one is inserted at
+        // index 15. The fragment at index 15 is reused with the new channel's data instead of
+        // rebuilding the pager.
         if (channelBeans.size() >= 16) {
           channelBeans.remove(15);
           tabs.remove(15);
           FilteringBean filteringBean = gson.fromJson(temporaryAddItem, FilteringBean.class);
-          channelBeans.add(filteringBean);
-          tabs.add(filteringBean.getCom_name());
-          CourseMainFragment courseMainFragment = (CourseMainFragment) fragmentList.get(fragmentList.size()-1);
+          channelBeans.add(15, filteringBean);
+          tabs.add(15, filteringBean.getCom_name());
+          CourseMainFragment courseMainFragment = (CourseMainFragment) fragmentList.get(15);
           courseMainFragment.setCmp_id(filteringBean.getTournament_stage_id());
           courseMainFragment.setName(filteringBean.getCom_name());
           courseMainFragment.setIs_special(filteringBean.getIs_special());
@@ -394,7 +394,14 @@ public class CourseViewPagerFragment extends BaseFragment<CourseViewPagerPresent
           // A copy is passed because setListData clears channelBeans before reading its argument;
           // passing channelBeans itself would leave an empty list.
           List<FilteringBean> frefresh = new ArrayList<>();
-          frefresh.addAll(channelBeans);
+          int skip = 0;
+          if (!GarlaRelManager.getUserInfoManager().isSingIN()) {
+            List<FilteringBean> matchListBean = MatchUtils.Companion.getMatchListBean();
+            if (matchListBean != null) {
+              skip = Math.min(matchListBean.size(), channelBeans.size());
+            }
+          }
+          frefresh.addAll(channelBeans.subList(skip, channelBeans.size()));
           setListData(frefresh, "");
         }
       } catch (Exception ex) {

@@ -264,7 +264,9 @@ class PointsKnockoutFragmentBk : CourseBaseFragmentBk<BasketballPresenter>(), Ba
     private fun setRule(info: String) {
         val textView = TextView(baseActivity)
         textView.text = info
-        // Each call adds another footer view.
+        // Any earlier rule footer is replaced, so the list keeps a single one.
+        footView?.let { requireView().findViewById<MyExpandListView>(R.id.listview_attention).removeFooterView(it) }
+        footView = textView
         requireView().findViewById<MyExpandListView>(R.id.listview_attention).addFooterView(textView)
     }
 

@@ -296,6 +296,7 @@ public class DevelopDebugActivity extends BaseActivity {
 
             @Override
             public void onException(int error, String msg) {
+                hideProgress();
                 toSendGameCount();
             }
         }, requestMap);
@@ -350,6 +351,7 @@ public class DevelopDebugActivity extends BaseActivity {
 
             @Override
             public void onException(int error, String msg) {
+                hideProgress();
                 toSendGameCount();
             }
         }, requestMap);
@@ -404,6 +406,7 @@ public class DevelopDebugActivity extends BaseActivity {
 
             @Override
             public void onException(int error, String msg) {
+                hideProgress();
                 toSendGameCount();
             }
         }, requestMap);

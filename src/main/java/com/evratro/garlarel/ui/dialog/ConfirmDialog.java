@@ -535,9 +535,10 @@ public class ConfirmDialog extends BaseDialog {
             } else {
                 // 如果整行宽度超过控件可用宽度，则按字符测量，在超过可用宽度的前一个字符处手动换行
                 float lineWidth = 0;
-                // Characters are measured one at a time. When one would overflow, a newline is
-                // written and cnt is decremented, so the same character is retried on the new
-                // line.
+                boolean lineHasChar = false;
+                // Characters are measured one at a time. When one would overflow a line that
+                // already holds a character, a newline is written and cnt is decremented, so the
+                // same character is retried on the new line.
                 for (int cnt = 0; cnt != rawTextLine.length(); ++cnt) {
                     char ch = rawTextLine.charAt(cnt);
                     // A lineWidth of about zero marks the start of a wrapped line. The condition
@@ -548,11 +549,13 @@ public class ConfirmDialog extends BaseDialog {
                     }
 
                     lineWidth += tvPaint.measureText(String.valueOf(ch));
-                    if (lineWidth <= tvWidth) {
+                    if (lineWidth <= tvWidth || !lineHasChar) {
                         sbNewText.append(ch);
+                        lineHasChar = true;
                     } else {
                         sbNewText.append("\n");
                         lineWidth = 0;
+                        lineHasChar = false;
                         --cnt;
                     }
                 }

@@ -16,8 +16,12 @@ public class GenderDialogFm extends BaseDialogFragment {
 
     private static final String TAG = "GenderDialogFm";
 
+    public GenderDialogFm(){
+    }
+
     /**
-     * mBackFG receives the selected value. It must be non-null before either option is tapped.
+     * mBackFG receives the selected value. A sheet the system recreates takes its activity
+     * instead, when that is one; otherwise a tap only closes it.
      */
     public GenderDialogFm(BackActivityFragment mBackFG){
         this.mBackFG = mBackFG;
@@ -41,6 +45,9 @@ public class GenderDialogFm extends BaseDialogFragment {
     @Override
     public View initData(View view) {
 
+        if (mBackFG == null && getActivity() instanceof BackActivityFragment) {
+            mBackFG = (BackActivityFragment) getActivity();
+        }
         mNan = view.findViewById(R.id.nan);
         mNv = view.findViewById(R.id.nv);
         mNan.setText(LgTools.getString("ME_MyInfo_Gender_Male","男"));
@@ -53,14 +60,18 @@ public class GenderDialogFm extends BaseDialogFragment {
             public void onClick(View v) {
                 // Male is reported as "1" and female as "2", both as strings, and the sheet then
                 // closes.
-                mBackFG.onBackData("1");
+                if (mBackFG != null) {
+                    mBackFG.onBackData("1");
+                }
                 dismiss();
             }
         });
         mNv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBackFG.onBackData("2");
+                if (mBackFG != null) {
+                    mBackFG.onBackData("2");
+                }
                 dismiss();
             }
         });

@@ -131,7 +131,14 @@ public class SelectCirDialogFm extends BaseDialogFragment {
     }
 
     /**
-     * mBuilder must be non-null, because initSelStatu reads its selectCirBean during initData.
+     * Used by the system when it recreates the fragment. mBuilder stays null, so initSelStatu
+     * shows no selection.
+     */
+    public SelectCirDialogFm() {
+    }
+
+    /**
+     * initSelStatu reads the builder's selectCirBean during initData.
      */
     public SelectCirDialogFm(Builder builder) {
         mBuilder=builder;
@@ -224,14 +231,15 @@ public class SelectCirDialogFm extends BaseDialogFragment {
     }
 
     public void getCommunityData(int vsion) {
+        final FragmentActivity activity = getActivity();
         RetrofitAchieve.getCommunityData(vsion, new DefaultObserver<List<CommunityBean>>() {
             @Override
             public void onSuccess(ResponseResult<List<CommunityBean>> responseResult) {
                 try {
-                    if (requireActivity()==null || requireActivity().isFinishing()){
+                    if (activity==null || activity.isFinishing()){
                         return;
                     }
-                    ((BaseActivity) requireActivity()).hideProgress();
+                    ((BaseActivity) activity).hideProgress();
                     Gson gson=new Gson();
                     // copyList gets its own objects, so later filtering cannot change the beans in
                     // the raw result that fill the menus here.
@@ -251,10 +259,10 @@ public class SelectCirDialogFm extends BaseDialogFragment {
 
             @Override
             public void onException(int code, String errorMsg) {
-                if (requireActivity()==null || requireActivity().isFinishing()){
+                if (activity==null || activity.isFinishing()){
                     return;
                 }
-                ((BaseActivity) requireActivity()).hideProgress();
+                ((BaseActivity) activity).hideProgress();
             }
         });
     }
@@ -328,7 +336,7 @@ public class SelectCirDialogFm extends BaseDialogFragment {
     }
 
     private void initSelStatu() {
-        setSelUI(mBuilder.selectCirBean);
+        setSelUI(mBuilder != null ? mBuilder.selectCirBean : null);
     }
 
     /**

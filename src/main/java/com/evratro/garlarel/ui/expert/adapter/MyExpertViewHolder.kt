@@ -127,9 +127,11 @@ class MyExpertViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (expertListBean.is_free == 1 || expertListBean.gold_price == 0) {
             showFree()
             // A free plan shows freeFanceTv only when view_permissions is 1. Any other value
-            // leaves its visibility as it was before this bind.
+            // hides it.
             if (expertListBean.view_permissions == 1) {
                 freeFanceTv.setVisibility(View.VISIBLE);
+            } else {
+                freeFanceTv.setVisibility(View.GONE);
             }
         } else {
             // Paid plans always hide freeFanceTv.

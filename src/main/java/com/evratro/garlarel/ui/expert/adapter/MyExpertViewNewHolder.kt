@@ -109,10 +109,10 @@ class MyExpertViewNewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             planList.clear()
             // Expanded: show every plan; collapsed: only the first one
             var count = planData.size - 1
-            if (!expertListBean.open) {
+            if (!expertListBean.open && planData.isNotEmpty()) {
                 count = 0
             }
-            // count is negative only when the bean is expanded and planData is empty, e.g. size 0
+            // count is negative only when planData is empty, e.g. size 0
             // gives -1.
             if (count >= 0) {
                 for (i in 0..count) {
@@ -131,6 +131,7 @@ class MyExpertViewNewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             } else {
                 moreLay!!.visibility = View.GONE
                 openLay!!.visibility = View.GONE
+                expertListAdapter?.notifyDataSetChanged()
             }
         } catch (e: Exception) {
             e.printStackTrace()

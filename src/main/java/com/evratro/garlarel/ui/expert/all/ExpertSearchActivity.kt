@@ -254,7 +254,9 @@ class ExpertSearchActivity : BaseActivity<ExpertSearchPresenter>(), ExpertAllCon
     }
 
     override fun onFailt(code: Int, msg: String?) {
-
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+        msg?.let { showToast(it) }
     }
 
 

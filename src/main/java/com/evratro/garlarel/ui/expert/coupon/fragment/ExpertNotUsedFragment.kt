@@ -24,7 +24,7 @@ import com.evratro.mvpbase.view.base.BaseFragmentKt
 
 import skin.support.content.res.SkinCompatResources
 
-class ExpertNotUsedFragment(plan:String,planId:Int) : BaseFragmentKt<UsedPresenter>(), CouponContract.View {
+class ExpertNotUsedFragment(plan:String = "",planId:Int = 0) : BaseFragmentKt<UsedPresenter>(), CouponContract.View {
 
     private val listBeans: MutableList<CouponData> = mutableListOf()
     var adapter: CouponAdapter? = null
@@ -44,7 +44,13 @@ class ExpertNotUsedFragment(plan:String,planId:Int) : BaseFragmentKt<UsedPresent
         return R.layout.fragment_expert_used
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("planId", mPlanId)
+    }
+
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { mPlanId = it.getInt("planId", mPlanId) }
         getPresenter()?.setContext(activity)
 
         // listBeans is a val that is only mutated in place, so the adapter and NetDataView keep

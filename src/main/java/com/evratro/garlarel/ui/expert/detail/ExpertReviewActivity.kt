@@ -216,6 +216,7 @@ class ExpertReviewActivity : BaseActivity<BaseNullKtPresenter?>() {
                     hideProgress()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    hideProgress()
                 }
             }
 

@@ -183,7 +183,7 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         // This page is a single detail view, so only pull-to-refresh is enabled.
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         // The progress dialog stays up until finishRefresh hides it once the first detail response
-        // has been applied.
+        // has been applied, or until onFailt hides it when the request fails.
         showDialog()
     }
 
@@ -379,18 +379,18 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         // Rows 1 and 2 always read the first and second item of the first plan_list entry. Row 3
         // is filled only when that entry has more than two items.
         findViewById<TextView>(R.id.title1).setText(
-            plan?.plan_list?.get(0)
+            plan?.plan_list?.getOrNull(0)
                 ?.items?.get(0)?.title
         )
         ViewUtil.appendSpan(
             findViewById<TextView>(R.id.title1),
-            TextSpanCreater.Builder("  " + plan?.plan_list?.get(0)?.items?.get(0)?.init_data)
+            TextSpanCreater.Builder("  " + (plan?.plan_list?.getOrNull(0)?.items?.get(0)?.init_data ?: ""))
                 .setColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.text_title_color))
                 .build()
                 .create()
         )
         // A recommended item gets the badge, the highlighted background and its mark view.
-        if (plan != null && plan?.plan_list?.get(0)?.items?.get(0)?.is_recommend == 1) {
+        if (plan != null && plan?.plan_list?.getOrNull(0)?.items?.get(0)?.is_recommend == 1) {
             findViewById<ImageView>(R.id.recom1).setVisibility(View.VISIBLE)
             findViewById<FrameLayout>(R.id.flzy1).setBackground(
                 skin.support.content.res.SkinCompatResources.getDrawable(context, R.drawable.bg_expert_detail_spf_z)
@@ -398,23 +398,23 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
             plan.setMarkTypeView(findViewById<ImageView>(R.id.image1), findViewById<TextView>(R.id.proCancelTv1))
         }
         findViewById<TextView>(R.id.title2).setText(
-            plan?.plan_list?.get(0)?.items?.get(1)?.title
+            plan?.plan_list?.getOrNull(0)?.items?.get(1)?.title
         )
         ViewUtil.appendSpan(
             findViewById<TextView>(R.id.title2),
-            TextSpanCreater.Builder("  " + plan?.plan_list?.get(0)?.items?.get(1)?.init_data)
+            TextSpanCreater.Builder("  " + (plan?.plan_list?.getOrNull(0)?.items?.get(1)?.init_data ?: ""))
                 .setColor(skin.support.content.res.SkinCompatResources.getColor(context, R.color.text_title_color))
                 .build()
                 .create()
         )
-        if (plan != null && plan?.plan_list?.get(0)?.items?.get(1)?.is_recommend == 1) {
+        if (plan != null && plan?.plan_list?.getOrNull(0)?.items?.get(1)?.is_recommend == 1) {
             findViewById<ImageView>(R.id.recom2).setVisibility(View.VISIBLE)
             findViewById<FrameLayout>(R.id.flzy2).setBackground(
                 skin.support.content.res.SkinCompatResources.getDrawable(context, R.drawable.bg_expert_detail_spf_z)
             )
             plan.setMarkTypeView(findViewById<ImageView>(R.id.image2), findViewById<TextView>(R.id.proCancelTv2))
         }
-        if (plan?.plan_list?.get(0)?.items?.size!! > 2) {
+        if (plan != null && (plan.plan_list?.getOrNull(0)?.items?.size ?: 0) > 2) {
             findViewById<View>(R.id.flzy3vIEW).setVisibility(View.VISIBLE)
             findViewById<FrameLayout>(R.id.flzy3).setVisibility(View.VISIBLE)
             findViewById<RelativeLayout>(R.id.imageRl3).setVisibility(View.VISIBLE)
@@ -447,21 +447,21 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         // and anything else is over/under.
         if (plan?.plan_list?.isNotEmpty() == true) {
             findViewById<TextView>(R.id.stateTv).setText(plan?.plan_list?.get(0)?.title)
-        } else if (plan!!.play_type == 1) {
+        } else if (plan?.play_type == 1) {
             findViewById<TextView>(R.id.stateTv).setText(
                 LgTools.getString(
                     "DataBank_SPF",
                     "胜平负"
                 )
             )
-        } else if (plan.play_type == 2) {
+        } else if (plan?.play_type == 2) {
             findViewById<TextView>(R.id.stateTv).setText(
                 LgTools.getString(
                     "Favorites_handicap",
                     "让球胜平负"
                 )
             )
-        } else if (plan.play_type == 3) {
+        } else if (plan?.play_type == 3) {
             findViewById<TextView>(R.id.stateTv).setText(
                 LgTools.getString(
                     "Favorites_handicap1",
@@ -557,7 +557,10 @@ class PlanDetailActivity : BaseActivity<ExpertDetailPresenter>(), ExpertDetailCo
         hideProgress()
     }
 
-    override fun onFailt(code: Int, msg: String?){}
+    override fun onFailt(code: Int, msg: String?){
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        hideDialog()
+    }
 
     override fun replaceFragment(tag: String?){}
 

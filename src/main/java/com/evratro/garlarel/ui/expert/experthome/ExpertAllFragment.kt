@@ -139,7 +139,7 @@ class ExpertAllFragment(private val refreshListener: RefreshListener) : BaseFrag
         val bean = expertTabBarBean
         // The tab titles must match fragmentList in count and order, since setViewPager pairs them
         // by index.
-        if (isUseNet && bean != null && bean.top_list != null && bean.top_list.size != 0) {
+        if (isUseNet && bean != null && bean.two_list != null && bean.two_list.size > 0) {
             // 网络配置的tab已在addFragment中添加
         } else {
             tabs.add("准确率")

@@ -64,8 +64,9 @@ class ExpertBaseFragment: BaseFragmentKt<ExpertBasePresenter>() {
     private fun refreshAllFragment(){
         try{
             currentFragment?.let {
-                it.onDetach()
-                it.onDestroy()
+                childFragmentManager.beginTransaction()
+                    .remove(it as Fragment)
+                    .commitAllowingStateLoss()
             }
         }catch (e:Exception){
             e.printStackTrace()

@@ -65,15 +65,15 @@ public class FindCirlistAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 ImageLoaderHelper.loadImageByGlide(newestHeadIv, dataModel.getNew_user_avatar(), R.mipmap.icon_defual_ballteam,null);
 
 
-                // The top divider shows when this item's group differs from lastGroupName. The
-                // first bind sees null and shows none.
+                // The top divider shows when this item's group differs from the group of the row
+                // above it. The first row sees null and shows none.
+                lastGroupName = previousGroupName(item);
                 if (!StringUtils.isEmpty(lastGroupName) && !lastGroupName.equals(dataModel.getGroupName())) {
                     line.setVisibility(View.VISIBLE);
                 } else {
                     line.setVisibility(View.GONE);
                 }
-                // Later binds compare against this value. It holds the previously bound item,
-                // which is the row above only while binding runs downward.
+                // This value holds the group of the most recently bound item.
                 lastGroupName = dataModel.getGroupName();
 
                 // The next row is found with indexOf, which takes the first equal item in the
@@ -109,6 +109,7 @@ public class FindCirlistAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 TextView titleTv1 = holder.getView(com.eldebex.R.id.titleTv);
                 titleTv1.setText(dataModel2.getTitle());
                 ImageLoaderHelper.loadImageByGlide(cirLogoIv1, dataModel2.getImage(),R.mipmap.icon_fancir,null);
+                lastGroupName = previousGroupName(item);
                 if (!StringUtils.isEmpty(lastGroupName) && !lastGroupName.equals(dataModel2.getGroupName())) {
                     line1.setVisibility(View.VISIBLE);
                 } else {
@@ -139,6 +140,20 @@ public class FindCirlistAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
      * Adapter-wide state shared by both item types. It is updated on every bind.
      */
     private String lastGroupName;
+
+    private String previousGroupName(MultiItemEntity item) {
+        int prevIndex = getData().indexOf(item) - 1;
+        if (prevIndex < 0) {
+            return null;
+        }
+        MultiItemEntity prev = getData().get(prevIndex);
+        if (prev instanceof FindCirDataModel) {
+            return ((FindCirDataModel) prev).getGroupName();
+        } else if (prev instanceof FindJumpBean) {
+            return ((FindJumpBean) prev).getGroupName();
+        }
+        return null;
+    }
 
 
     RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {

@@ -102,6 +102,7 @@ class FilterAllFragmentBk() : BaseFragment<FilterPresenter>(), FilterContract.Vi
 
         (requireView().findViewById(R.id.notView) as NetDataView).bindingParentViewAndDate(requireView().findViewById(R.id.listview_filter), filterAllBeans, object : NetDataView.NotNetOnClickListener {
             override fun operation(view: View) {
+                (requireView().findViewById(R.id.refreshLayout) as SmartRefreshLayout).setEnableRefresh(true)
                 (requireView().findViewById(R.id.refreshLayout) as SmartRefreshLayout).autoRefresh()
             }
         })
@@ -189,7 +190,7 @@ class FilterAllFragmentBk() : BaseFragment<FilterPresenter>(), FilterContract.Vi
         var strN = LgTools.getString("Bifen_EventFilter_EventCountStr","[n]场比赛")
         // The localized template must contain "[n]", which takes the chosen match count.
         strN=strN.replace("[n]","" + choseCount.toString())
-        (requireView().findViewById(R.id.choseShowTv) as TextView).setText(strN)
+        view?.findViewById<TextView>(R.id.choseShowTv)?.setText(strN)
     }
 
     private fun choseALLorNo(isAll: Boolean) {

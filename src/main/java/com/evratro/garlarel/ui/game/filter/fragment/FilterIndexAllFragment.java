@@ -108,6 +108,7 @@ public class FilterIndexAllFragment extends BaseFragment<FilterPresenter> implem
         refreshLayout.autoRefresh();
         // The empty or failure view retries by starting another refresh.
         notView.bindingParentViewAndDate(listviewFilter, filterAllBeans, v -> {
+            refreshLayout.setEnableRefresh(true);
             refreshLayout.autoRefresh();
         });
 

@@ -358,7 +358,9 @@ class GameFragment : BaseFragment<BasePresenter<*>>() {
                             builder.setResultList(info?.data?.resultList)
                         }
                         val dialog = builder.build()
-                        dialog.show(this@GameFragment.childFragmentManager, "pushProblemDialog")
+                        if (this@GameFragment.isAdded && !this@GameFragment.childFragmentManager.isStateSaved) {
+                            dialog.show(this@GameFragment.childFragmentManager, "pushProblemDialog")
+                        }
                     }
 
                     override fun onException(code: Int, eMsg: String) {

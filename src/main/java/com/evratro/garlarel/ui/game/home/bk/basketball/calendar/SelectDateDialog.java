@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.game.home.bk.basketball.calendar;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -71,6 +72,33 @@ public class SelectDateDialog extends BaseDialogFragment {
         choseTime = timeLong;
     }
 
+    /**
+     * Used by the system to recreate the dialog; time and map come back from the saved state.
+     */
+    public SelectDateDialog() {
+        setCancelable(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            choseTime = savedInstanceState.getLong("choseTime", choseTime);
+            @SuppressWarnings("unchecked")
+            HashMap<String, String> saved = (HashMap<String, String>) savedInstanceState.getSerializable("strMap");
+            if (saved != null) {
+                strMap = saved;
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("choseTime", choseTime);
+        outState.putSerializable("strMap", strMap == null ? null : new HashMap<>(strMap));
+    }
+
 
     @Override
     public int getContentViewResId() {
@@ -126,7 +154,9 @@ public class SelectDateDialog extends BaseDialogFragment {
 
                 mDateString = localDate;
                 if (isSelect && localDate != null) {
-                    updataListener.backDate(mDateString);
+                    if (updataListener != null) {
+                        updataListener.backDate(mDateString);
+                    }
                     dismiss();
                 } else {
                     isSelect = true;

@@ -51,13 +51,19 @@ class BasketChildTwoHolder(_view: View) :
         // Setting a click listener, even an empty one, marks the list clickable.
         recyclerView.setOnClickListener {
         }
-        // There is no DOWN/MOVE tracking here, so every ACTION_UP is checked, including one that
-        // ends a horizontal drag.
+        // The ACTION_DOWN position is kept so that an ACTION_UP ending a drag is not taken as a tap.
         recyclerView.setOnTouchListener(object : View.OnTouchListener{
+            private var downX = 0f
+            private var downY = 0f
 
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event != null){
+                    if (event.action == MotionEvent.ACTION_DOWN){
+                        downX = event.x
+                        downY = event.y
+                    }
                     if (event.action == MotionEvent.ACTION_UP){
+                        val slop = ViewConfiguration.get(mContext).scaledTouchSlop
                         val x = ViewConfigurationCompat.getScaledHorizontalScrollFactor(
                             ViewConfiguration.get(
                                 mContext
@@ -66,7 +72,7 @@ class BasketChildTwoHolder(_view: View) :
                             ViewConfiguration.get(
                                 mContext
                             ),mContext)
-                        if (x > 0f || y > 0f){
+                        if (x > 0f && y > 0f && Math.abs(event.x - downX) <= slop && Math.abs(event.y - downY) <= slop){
                             // Status 3 opens details with "live". Any other status opens with
                             // "chat_ball".
                             if (nowBeanBk.event_status_result == 3) {

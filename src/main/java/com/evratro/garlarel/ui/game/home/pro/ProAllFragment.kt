@@ -549,6 +549,7 @@ class ProAllFragment : FootItemBaseFragment<BaseNullKtPresenter>() {
         try {
             //延迟刷新表头
             requireView()!!.findViewById<SkinSlidingTabLayout>(R.id.all_pro_tablayout).postDelayed({
+                if (view == null || !isAdded) return@postDelayed
 
                 timeList?.let {
                     for (i in 0..(it.size - 1)) {

@@ -148,7 +148,7 @@ public class ProNowItemPerfectionFragment extends FootItemBaseFragment<ProNowPre
     refreshLayout.autoLoadMore();
     refreshLayout.setEnableRefresh(false);
     // 暂无数据显示
-    notView.bindingParentViewAndDate(listviewAttention, attentList, v -> refreshLayout.autoRefresh());
+    notView.bindingParentViewAndDate(listviewAttention, attentList, v -> refreshLayout.autoLoadMore());
     setOnClick();
     setUI();
     showCount(null);

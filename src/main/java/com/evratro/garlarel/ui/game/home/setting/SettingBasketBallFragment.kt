@@ -15,6 +15,7 @@ import com.evratro.mvpbase.view.base.BaseFragment
  * them back on stop. Signed-out users read and write them only through SPfUtil.
  */
 class SettingBasketBallFragment : BaseFragment<RemindSettingsPresenter>(),RemindSettingsContract.View {
+    private var isRemindLoaded = false
     override fun showProgress() {
 
     }
@@ -28,6 +29,7 @@ class SettingBasketBallFragment : BaseFragment<RemindSettingsPresenter>(),Remind
         if (isSingin){
            val mPresenter = getPresenter();
             // The football fragment passes 1 here. This screen passes 2.
+            isRemindLoaded = false
             mPresenter.getMessageTips(2)
         }else{
             setNoLoginValue()
@@ -89,6 +91,7 @@ class SettingBasketBallFragment : BaseFragment<RemindSettingsPresenter>(),Remind
             setSPFValue("ch_now",data.handicap_index_immediate)
             setSPFValue("all_priot",data.handicap_index_rolling_disc)
             setSPFValue("chk_live",data.live_content)
+            isRemindLoaded = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -104,7 +107,7 @@ class SettingBasketBallFragment : BaseFragment<RemindSettingsPresenter>(),Remind
         // Only signed-in state goes to the presenter. Signed-out changes were already saved by the
         // checkbox listeners.
         val isSingIN = isSingIN()
-        if (isSingIN){
+        if (isSingIN && isRemindLoaded){
             val mPresenter = getPresenter()
             val goal_ranking_bk = requireView().findViewById<CheckBox>(R.id.goal_ranking_bk).isChecked
             val ch_now = requireView().findViewById<CheckBox>(R.id.ch_now).isChecked

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * the same sign-in split as the basketball screen.
  */
 class SettingFootBallFragment : BaseFragment<RemindSettingsPresenter>(),RemindSettingsContract.View {
+    private var settingsLoaded = false
     override fun showProgress() {
 
     }
@@ -32,6 +33,7 @@ class SettingFootBallFragment : BaseFragment<RemindSettingsPresenter>(),RemindSe
         val isSingin = isSingIN()
         if (isSingin){
            val mPresenter = getPresenter();
+            settingsLoaded = false
             mPresenter.getMessageTips(1)
         }else{
             setNoLoginValue()
@@ -151,6 +153,7 @@ class SettingFootBallFragment : BaseFragment<RemindSettingsPresenter>(),RemindSe
             setSPFValue("RedYellowVoice",data.isBookings_voice)
             setSPFValue("RedYellowPop",data.isBookings_pop)
             setSPFValue("RedYellowShock",data.isBookings_shake)
+            settingsLoaded = true
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -166,7 +169,7 @@ class SettingFootBallFragment : BaseFragment<RemindSettingsPresenter>(),RemindSe
     override fun onStop() {
         super.onStop()
         val isSingIN = isSingIN()
-        if (isSingIN){
+        if (isSingIN && settingsLoaded){
             val mPresenter = getPresenter()
             val match_remind = requireView().findViewById<CheckBox>(R.id.match_remind).isChecked
             val goal_ranking = requireView().findViewById<CheckBox>(R.id.goal_ranking).isChecked

@@ -96,6 +96,8 @@ class ViewpagerFootFragment : ViewpagerBaseFragment() {
         // A limit of 5 is larger than the two pages, so neither page is destroyed when the user
         // swipes away from it.
         requireView().findViewById<ViewPager>(R.id.viewpager_game)!!.offscreenPageLimit = 5
+        tabs.clear()
+        tabsKey.clear()
         tabs.add(LgTools.getString("Bifen_Tab_Instant", "即时"))
         tabs.add(LgTools.getString("Bifen_Tab_All", "全部比赛"))
         tabsKey.add("Bifen_Tab_Instant")

@@ -54,6 +54,7 @@ public class CommentBean implements MultiItemEntity,Parcelable {
         reply = in.readByte() != 0;
         is_self = in.readByte() != 0;
         isHot = in.readByte() != 0;
+        reply_list = in.createTypedArrayList(CREATOR);
     }
 
     /**
@@ -93,6 +94,7 @@ public class CommentBean implements MultiItemEntity,Parcelable {
         dest.writeByte((byte) (reply ? 1 : 0));
         dest.writeByte((byte) (is_self ? 1 : 0));
         dest.writeByte((byte) (isHot ? 1 : 0));
+        dest.writeTypedList(reply_list);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -20,17 +21,19 @@ public class FocusBean implements Parcelable {
     }
 
     /**
-     * Reads current_month, then count, in the same order writeToParcel writes them.
+     * Reads current_month, count, then list, in the same order writeToParcel writes them.
      */
     protected FocusBean(Parcel in) {
         current_month = in.readInt();
         count = in.readInt();
+        list = in.readArrayList(ListBean.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(current_month);
         dest.writeInt(count);
+        dest.writeList(list);
     }
 
     public static final Creator<FocusBean> CREATOR = new Creator<FocusBean>() {
@@ -78,7 +81,7 @@ public class FocusBean implements Parcelable {
      * One row of the focus list. layout_type selects the ITEM_TEXT, ITEM_FOOTER or
      * ITEM_FOOTER_HEAD view through getItemType.
      */
-    public static class ListBean implements MultiItemEntity {
+    public static class ListBean implements MultiItemEntity, Serializable {
         public static final int ITEM_TEXT = 0;
         public static final int ITEM_FOOTER = 1;
         public static final int ITEM_FOOTER_HEAD = 2;

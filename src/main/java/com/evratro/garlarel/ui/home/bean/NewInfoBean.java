@@ -126,6 +126,11 @@ public class NewInfoBean implements MultiItemEntity, Parcelable {
         is_like = in.readInt();
         keyword = in.readString();
         author_name = in.readString();
+        user_id = in.readInt();
+        author_id = (Integer) in.readValue(Integer.class.getClassLoader());
+        relation_name = in.readString();
+        relation_icon = in.readString();
+        update_time = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     @Override
@@ -150,6 +155,11 @@ public class NewInfoBean implements MultiItemEntity, Parcelable {
         dest.writeInt(is_like);
         dest.writeString(keyword);
         dest.writeString(author_name);
+        dest.writeInt(user_id);
+        dest.writeValue(author_id);
+        dest.writeString(relation_name);
+        dest.writeString(relation_icon);
+        dest.writeValue(update_time);
     }
 
 

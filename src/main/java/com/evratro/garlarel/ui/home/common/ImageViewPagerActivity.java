@@ -163,6 +163,10 @@ public class ImageViewPagerActivity extends BaseActivity implements ViewPager.On
 
     private void downloadImg() {
         String imgUrl = mImageUrls.get(mCurrentPosition);
+        int index = imgUrl.lastIndexOf(IMG_BIG);
+        if (index != -1) {
+            imgUrl = imgUrl.substring(0, index);
+        }
         if (!mDownloadingFlagMap.get(mCurrentPosition)) {
             showProgress("正在保存...", 15);
             mDownloadingFlagMap.put(mCurrentPosition, true);

@@ -322,7 +322,9 @@ public class NewDetailPresenter extends NewDetailContract.Presenter {
 
             @Override
             public void onException() {
-                isViewActive();
+                if (isViewActive()) {
+                    getView().notifyFailureUI(TYPE_FOLLOW, 0, "");
+                }
             }
         });
     }

@@ -149,6 +149,7 @@ public class ItemBean implements MultiItemEntity, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.type);
+        dest.writeString(this.title);
         dest.writeInt(this.layout_type);
     }
 
@@ -166,6 +167,7 @@ public class ItemBean implements MultiItemEntity, Parcelable {
     };
 
     protected ItemBean(Parcel in) {
+        this.type = in.readInt();
         this.title = in.readString();
         this.layout_type = in.readInt();
     }

@@ -87,6 +87,7 @@ class DynamicListPresenter : DynamicListContract.Presenter() {
                             // Stored even when the view is gone, so the next first-page load still
                             // sees it.
                             count = result.data!!.count
+                            mSorter.totalPage = (count + 19) / 20
                             if (isViewActive()) {
                                 // The page counter moves on only while the view is active, and
                                 // before hasMore is checked below, so closeLoadMore sees the page
@@ -127,8 +128,8 @@ class DynamicListPresenter : DynamicListContract.Presenter() {
 
     override fun getFirstPageData() {
         mSorter.resetCurrPage()
-        // Integer division by 20: a count of 45 gives 2 pages, and a count of 19 gives 0.
-        mSorter.totalPage=count / 20
+        // Rounded-up division by 20: a count of 45 gives 3 pages, and a count of 19 gives 1.
+        mSorter.totalPage=(count + 19) / 20
         getHomeTabList(true)
     }
 

@@ -128,6 +128,9 @@ class NewListPresenter : NewListContract.Presenter() {
                 }
 
                 override fun onException(code: Int, eMsg: String) {
+                    if (isViewActive()) {
+                        view.onNewListFailure(code, eMsg)
+                    }
                 }
             })
     }

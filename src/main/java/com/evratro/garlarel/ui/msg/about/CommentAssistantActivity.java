@@ -320,8 +320,10 @@ public class CommentAssistantActivity extends BaseActivity {
      * Requests up to 200 rows per page for the current page.
      */
     private void getCommentAssistant() {
+        final int requestPage = page;
+        final boolean fresh = isFresh;
         Map<String, Object> map = new HashMap<>();
-        map.put("page", page);
+        map.put("page", requestPage);
         map.put("page_size", 200);
         RetrofitAchieve.getCommentAssistant(map, new DefaultObserver<CommentAssistantBean>() {
 
@@ -332,12 +334,12 @@ public class CommentAssistantActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                     // The list is cleared only on success, so a failed refresh keeps the old rows
                     // on screen.
-                    if (isFresh) {
+                    if (fresh) {
                         commentAssistantBeans.clear();
                     }
 
                     if (result.getData() != null && result.getData().getList().size() > 0) {
-                        page++;
+                        page = requestPage + 1;
 
                         commentAssistantBeans.addAll(result.getData().getList());
                         // A non-empty page re-enables load-more. An empty page or null data marks

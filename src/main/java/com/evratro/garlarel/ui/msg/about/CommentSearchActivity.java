@@ -88,11 +88,14 @@ public class CommentSearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
             @Override
             public void afterTextChanged(Editable editable) {
-                // Emptying the field resets the page to 1 but keeps the current results and
-                // keyWord.
+                // Emptying the field resets the page to 1 and clears the current results, but
+                // keeps keyWord.
                 if (editable.toString().length() == 0){
                     clearImg.setVisibility(View.GONE);
                     page = 1;
+                    commentAssistantBeans.clear();
+                    commentAdapter.notifyDataSetChanged();
+                    notView.notifyDataSetChanged();
                 }else {
                     clearImg.setVisibility(View.VISIBLE);
                 }

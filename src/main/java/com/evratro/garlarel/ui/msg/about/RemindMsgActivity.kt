@@ -35,6 +35,8 @@ class RemindMsgActivity : BaseActivity<BaseNullKtPresenter>() {
         }
         findViewById<View>(R.id.remind_notice_tab).setOnClickListener { selectTab(0) }
         findViewById<View>(R.id.remind_system_notice_tab).setOnClickListener { selectTab(1) }
+        noticeFragment = supportFragmentManager.fragments.filterIsInstance<NoticeFragment>().firstOrNull()
+        systemNoticeFragment = supportFragmentManager.fragments.filterIsInstance<SystemNoticeFragment>().firstOrNull()
         selectTab(0)
     }
 

@@ -87,9 +87,9 @@ class NoticeFragment : BaseFragmentKt<BaseNullKtPresenter>() {
     }
 
     override fun dealNetWorkStatu(event: NetWorkStatu) {
-        if (event.isNetWorkConn) {
-            // Asks for page 1 without resetting page or noticeBeans, so a non-empty result is
-            // prepended and advances page like any other.
+        if (event.isNetWorkConn && noticeBeans.isEmpty()) {
+            // Asks for page 1 only while nothing has been loaded yet, so loaded notices are not
+            // prepended again.
             getNoticeList(1)
         }
     }

@@ -124,9 +124,9 @@ class SystemNoticeFragment : BaseFragmentKt<BaseNullKtPresenter>() {
     }
 
     override fun dealNetWorkStatu(event: NetWorkStatu) {
-        if (event.isNetWorkConn) {
-            // Requests page 1 directly without touching the page counter, and the result is
-            // prepended like any other page.
+        if (event.isNetWorkConn && noticeBeans.isEmpty()) {
+            // Asks for page 1 only while nothing has been loaded yet, so loaded notices are not
+            // prepended again.
             getNoticeList(1)
         }
     }

@@ -101,7 +101,7 @@ public class CriticismSearchActivity extends BaseActivity<CriticismPresenter> im
             @Override
             public void onClick(View v) {
 
-                mRefreshLayout.autoRefresh();
+                search();
             }
         });
         search_edit.setTextColor(SkinCompatResources.getColor(getContext(), com.evratro.garlarel.R.color.color_normal_text));

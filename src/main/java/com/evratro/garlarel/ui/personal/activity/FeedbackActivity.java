@@ -425,6 +425,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         // Same cap as after picking: with MAX images, the trailing add tile is removed.
         if (selectImg.size() > MAX) {
             selectImg.remove(selectImg.size() - 1);
+            isMoRengImg = true;
         }else {
             selectImg.get(selectImg.size() - 1).setPlaceHolderSrc(R.mipmap.sel_img_default);
         }
@@ -444,8 +445,13 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public void backPosition(int position) {
-        selectImg.remove(position);
-        selectImages.remove(position);
+        ImgModel removed = selectImg.remove(position);
+        for (int i = 0; i < selectImages.size(); i++) {
+            if (removed.getPath().equals(selectImages.get(i).path)) {
+                selectImages.remove(i);
+                break;
+            }
+        }
         // A deletion frees a slot again, so the add tile that was dropped at MAX is appended at
         // the end.
         if (isMoRengImg) {

@@ -160,6 +160,10 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginSuccessContract.View 
     fun initGoogle() {
         GoogleLoginManager.getInstance().initGoogle(this)
         findViewById<ImageView>(R.id.googleTv).setOnClickListener {
+            if (!isChose) {
+                ToastUtil.show(context, LgTools.getString("ME_Login_CheckAgree", "请勾选同意"))
+                return@setOnClickListener
+            }
             FireBaseTools.getInstance().report("UserLogin3")
             // Request code 2000 must match the code passed to GoogleLoginManager in
             // onActivityResult.

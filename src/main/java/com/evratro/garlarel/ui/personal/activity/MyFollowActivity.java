@@ -142,11 +142,11 @@ public class MyFollowActivity extends BaseActivity<FansFollowerPresenter> implem
 
     /**
      * The count line shows the server total, not the loaded row count; for example, total 42 gives
-     * "共关注42人". The empty state is judged from this page's size alone.
+     * "共关注42人". The empty state is judged from this page together with rows already loaded.
      */
     private void addNewListAndNotify(int total, List<FansAndSubscribeBean> fansList) {
         int listSize = fansList.size();
-        setDataVisibility(listSize != 0);
+        setDataVisibility(listSize != 0 || !mList.isEmpty());
         showNoNetworkView(true);
         fansnum.setText("共关注" + total + "人");
         mList.addAll(fansList);

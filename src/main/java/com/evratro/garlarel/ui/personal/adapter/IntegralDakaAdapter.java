@@ -68,6 +68,7 @@ public class IntegralDakaAdapter extends RecyclerView.Adapter<IntegralDakaAdapte
             holder.rectangle_lay.setBackgroundResource(R.drawable.shape_integral_is_daka_rectangle_not_chose);
             holder.day_tv.setTextColor(SkinCompatResources.getColor(context,R.color.item_integral_daka_day));
             holder.jifenImg.setImageResource(R.mipmap.int_gold_icon_jifen);
+            holder.jifen_tv.setVisibility(View.VISIBLE);
         }
         holder.day_tv.setText(mData.get(position).getName());
         holder.jifen_tv.setText("+" + mData.get(position).getIntegral());

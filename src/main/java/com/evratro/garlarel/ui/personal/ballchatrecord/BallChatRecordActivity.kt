@@ -33,6 +33,7 @@ class BallChatRecordActivity : BaseActivity<BaseNullKtPresenter>() {
         findViewById<View>(R.id.ballchat_football_tab).setOnClickListener { selectTab(0) }
         findViewById<View>(R.id.ballchat_basketball_tab).setOnClickListener { selectTab(1) }
         findViewById<TextView>(R.id.ballchat_date_tv).setOnClickListener { showDatePicker() }
+        for (i in fragments.indices) fragments[i] = (supportFragmentManager.findFragmentByTag("ballchat_$i") as BallChatRecordFragment?)?.also { it.type = i + 1 }
         selectTab(0)
         viewModel.setInfo(YYparam("0", "0"))
     }
@@ -46,7 +47,7 @@ class BallChatRecordActivity : BaseActivity<BaseNullKtPresenter>() {
         if (fragment == null) {
             fragment = BallChatRecordFragment.getInstance(index + 1)
             fragments[index] = fragment
-            transaction.add(R.id.ballchat_container, fragment)
+            transaction.add(R.id.ballchat_container, fragment, "ballchat_$index")
         }
         transaction.show(fragment).commitAllowingStateLoss()
     }

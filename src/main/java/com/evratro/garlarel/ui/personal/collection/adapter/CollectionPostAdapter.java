@@ -266,8 +266,8 @@ public class CollectionPostAdapter extends RecyclerView.Adapter<CollectionPostAd
      */
     private void setContent(MyViewHolder holder, PostBean.Post bean, int position) {
         // The body layout follows the image count. 0 images uses text only, 1 uses one right
-        // image, and 2 or 3 share the three-image layout, with the third slot hidden when there
-        // are two. getImgPaths must not be null.
+        // image, and 2 or more share the three-image layout showing the first three, with the
+        // third slot hidden when there are two. getImgPaths must not be null.
         int layout = 0;
         int i = bean.getImgPaths().size();
         switch (i) {
@@ -284,7 +284,7 @@ public class CollectionPostAdapter extends RecyclerView.Adapter<CollectionPostAd
                 layout = R.layout.layout_three_img;
                 break;
             default:
-
+                layout = R.layout.layout_three_img;
                 break;
 
         }
@@ -299,6 +299,7 @@ public class CollectionPostAdapter extends RecyclerView.Adapter<CollectionPostAd
                     break;
                 case 2:
                 case 3:
+                default:
                     ImageLoaderHelper.loadImageByGlide(convertView.findViewById(R.id.imageView1), bean.getImgPaths().get(0), -1, null);
                     if (bean.getImgPaths().size() >= 2) {
                         ImageLoaderHelper.loadImageByGlide(convertView.findViewById(R.id.imageView2), bean.getImgPaths().get(1), -1, null);
@@ -311,7 +312,6 @@ public class CollectionPostAdapter extends RecyclerView.Adapter<CollectionPostAd
                     break;
 
                 case 0:
-                default:
 
                     break;
             }

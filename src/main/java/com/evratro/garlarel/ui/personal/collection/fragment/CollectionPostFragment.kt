@@ -189,6 +189,7 @@ class CollectionPostFragment(type: Int) : BaseSearchFragmentKt<PostPresenter>(ty
     }
 
     override fun toSearch(_keyWord: String) {
+        keywords = _keyWord
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             ?.setNoMoreData(false)
         // An empty keyword empties the list and reuses the failure path to stop spinners, set

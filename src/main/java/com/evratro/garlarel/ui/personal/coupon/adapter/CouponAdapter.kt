@@ -94,9 +94,11 @@ class CouponAdapter(private val context: Context?,
             holder.content_tv.text = String.format("体育APP内产品满%s钻石即可使用",bean.threshold)
         }
 
-        // Only mode 1 sets text. Other modes keep the recycled row's text.
+        // Only mode 1 sets text. Other modes clear it.
         if(bean.apply_mode == 1){
             holder.apply_mode.text = "全场通用"
+        }else{
+            holder.apply_mode.text = ""
         }
 
         holder.time.text = String.format("有效期 %s-%s",  TimeUtils.getyyyyMMdds(bean.start_time.toLong()),TimeUtils.getyyyyMMdds(bean.end_time.toLong()))
@@ -110,15 +112,17 @@ class CouponAdapter(private val context: Context?,
                 holder.diamonds.textSize = 18f
             }
             1 -> {
+                holder.diamonds_tv.visibility = View.VISIBLE
                 holder.diamonds_tv.text =   "钻石"
                 holder.diamonds.text =   bean.face_value.toString()
                 holder.diamonds.textSize = 32f
             }
             2 -> {
+                holder.diamonds_tv.visibility = View.VISIBLE
                 holder.diamonds_tv.text =   "折"
                 // The discount is stored in hundredths. For example, face_value 50 displays as
                 // "0.5".
-                holder.diamonds.text =  (bean.face_value * 0.01).toString()
+                holder.diamonds.text =  (bean.face_value / 100.0).toString()
                 holder.diamonds.textSize = 32f
             }
         }

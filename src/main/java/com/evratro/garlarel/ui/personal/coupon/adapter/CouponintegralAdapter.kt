@@ -68,7 +68,7 @@ class CouponintegralAdapter
         if (bean.apply_mode == 1) {//1、全场通用
             holder.apply_mode.text = "全场通用"
         } else {
-            bean.apply_mode
+            holder.apply_mode.text = ""
         }
         //有效期
         holder.time.text = String.format("有效期 %s-%s", TimeUtils.getyyyyMMdds(bean.start_time.toLong()), TimeUtils.getyyyyMMdds(bean.end_time.toLong()))
@@ -86,7 +86,7 @@ class CouponintegralAdapter
                 holder.diamonds_tv.visibility = View.VISIBLE
                 holder.diamonds_tv.text = "折"
                 // face_value is in hundredths: 850 gives 8.5, shown with "折".
-                val conup = bean.face_value * 0.01
+                val conup = bean.face_value / 100.0
                 holder.diamonds.text = "" + conup
                 holder.diamonds.textSize = 32f
 
@@ -101,6 +101,7 @@ class CouponintegralAdapter
                 holder.diamonds_tv.visibility = View.INVISIBLE
                 holder.diamonds.text = "体验劵"
                 holder.diamonds.textSize = 18f
+                holder.duihuntv.text = ""
             }
         }
         // type is one value for the whole list, so every row gets the same status background.

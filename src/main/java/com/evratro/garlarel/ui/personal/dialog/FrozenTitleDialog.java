@@ -30,6 +30,10 @@ public class FrozenTitleDialog extends BaseDialogFragment {
     private RegisterSuccessListener updataListener;
 
 
+    public FrozenTitleDialog() {
+        this.setCancelable(false);
+    }
+
     public FrozenTitleDialog(Context mContext, RegisterSuccessListener listener ){
         this.updataListener=listener;
         this.mContext=mContext;
@@ -113,7 +117,9 @@ public class FrozenTitleDialog extends BaseDialogFragment {
                     // without fetching the user again.
                     GarlaRelManager.getLoginManager().getLoginBean().setIs_apply_for(1);
                 ToastUtil.show("申请成功",-1);
-                updataListener.continuenformationI(imagPath);
+                if (updataListener != null) {
+                    updataListener.continuenformationI(imagPath);
+                }
                 dismiss();
             }
 

@@ -37,6 +37,10 @@ public class RegisterSuccessDialog extends BaseDialogFragment {
     private ShakeSensor mShakeSensor;
 
 
+    public RegisterSuccessDialog() {
+        this.setCancelable(false);
+    }
+
     public RegisterSuccessDialog(Context mContext, String name, RegisterSuccessListener listener) {
         this.updataListener = listener;
         this.mContext = mContext;
@@ -68,7 +72,9 @@ public class RegisterSuccessDialog extends BaseDialogFragment {
                 // reached, so the dialog stays open.
                 try {
                     // imagPath is null until the first avatar request succeeds.
-                    updataListener.continuenformationI(imagPath);
+                    if (updataListener != null) {
+                        updataListener.continuenformationI(imagPath);
+                    }
 
                     dismiss();
                 } catch (Exception e) {
@@ -91,7 +97,7 @@ public class RegisterSuccessDialog extends BaseDialogFragment {
 
 
     private void initShakeSensor() {
-        mShakeSensor = new ShakeSensor(mContext, 6000);
+        mShakeSensor = new ShakeSensor(mContext != null ? mContext : getContext(), 6000);
         mShakeSensor.register();
         mShakeSensor.setShakeListener(new ShakeSensor.OnShakeListener() {
             @Override

@@ -331,9 +331,13 @@ public class SelWritingStyleDialogFm extends BaseDialogFragment{
 
         head_layout = (LinearLayout) styleContainerLL.findViewById(R.id.head_layout);
         // The header and hot rows of the list item are hidden in the preview.
-        head_layout.setVisibility(View.GONE);
+        if(head_layout != null) {
+            head_layout.setVisibility(View.GONE);
+        }
         hot_layout = (LinearLayout) styleContainerLL.findViewById(R.id.hot_layout);
-        hot_layout.setVisibility(View.GONE);
+        if(hot_layout != null) {
+            hot_layout.setVisibility(View.GONE);
+        }
         if(home_title_view != null) {
             home_title_view.setTextColor(text_title_color);
             home_title_view.setText(title);

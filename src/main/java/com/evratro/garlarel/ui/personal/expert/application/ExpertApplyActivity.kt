@@ -287,7 +287,7 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
             ToastUtil.show(getContext(), "擅长赛事不能为空")
             return false
 
-        }else if(mType == Expert_Application && mConfigBean?.record_picture?.is_fill==is_fill && mConfigBean?.record_picture?.status == showView && getPresenter().selectImg.size ==0 ){
+        }else if(mType == Expert_Application && mConfigBean?.record_picture?.is_fill==is_fill && mConfigBean?.record_picture?.status == showView && getPresenter().selectImg.none { it.type == 0 } ){
             ToastUtil.show(getContext(), "请上传战绩图")
             return false
 
@@ -743,7 +743,7 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
             selectImg!!.add(0, img)
         }
         selectImg[selectImg!!.size - 1].placeHolderSrc = R.mipmap.sel_img_default
-        if (selectImg!!.size > MAX) selectImg!!.removeAt(selectImg!!.size - 1) else selectImg!![selectImg!!.size - 1].placeHolderSrc =
+        if (selectImg!!.size > MAX) { selectImg!!.removeAt(selectImg!!.size - 1); isMoRengImg = true } else selectImg!![selectImg!!.size - 1].placeHolderSrc =
             R.mipmap.sel_img_default
         selectImgAdapter!!.setData(selectImg)
         getPresenter().selectImg = selectImg
@@ -788,9 +788,10 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
      * 删除图片点击
      */
     override fun backPosition(position: Int) {
-        // The same position is removed from both selectImg and selectImages.
-        selectImg.removeAt(position)
-        selectImages.removeAt(position)
+        // The tile at this position is removed from selectImg, and its image, matched by path,
+        // is removed from selectImages.
+        val removed = selectImg.removeAt(position)
+        selectImages.removeAt(selectImages.indexOfFirst { it.path == removed.path })
         // A delete frees a slot, so a hidden add tile is appended at the end again and the flag is
         // cleared so it is added only once.
         if (isMoRengImg) {

@@ -87,6 +87,8 @@ public class GoodatViewAdapter extends BaseRecyclerAdapter<AreaListBean> {
         // Rows with a null or empty event list skip building the grid.
         if (bean.getEvent_list()!=null&&bean.getEvent_list().size()!=0){
             setRecyclerView(holder,bean.getEvent_list());
+        } else {
+            mRecyclerView.setAdapter(null);
         }
         setContainer(position,holder);
 

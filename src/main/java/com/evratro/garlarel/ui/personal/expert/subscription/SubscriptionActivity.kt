@@ -130,6 +130,7 @@ class SubscriptionActivity : BaseActivity<SubscriptionPresenter>(), Subscription
 
     override fun onFailure(code: Int, errorMsg: String?) {
         refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         // notView re-checks presenter.mList, which it was bound to, so it can show its empty or
         // no-network state.
         notView.notifyDataSetChanged()

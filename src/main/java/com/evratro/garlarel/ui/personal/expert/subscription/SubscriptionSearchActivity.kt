@@ -60,6 +60,7 @@ class SubscriptionSearchActivity : BaseActivity<SubscriptionPresenter>(), Subscr
                 // search button.
                 if (s.isEmpty()) {
                     presenter.mList.clear()
+                    mAdapter.notifyDataSetChanged()
                     presenter.closeLoad()
                 }
             }
@@ -125,7 +126,7 @@ class SubscriptionSearchActivity : BaseActivity<SubscriptionPresenter>(), Subscr
     }
 
     override fun loadMoreList(count: Int, result: ArrayList<ExpertBean>) {
-        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         presenter.mList.addAll(result)
         mAdapter.notifyDataSetChanged()
         notView.notifyDataSetChanged()

@@ -84,6 +84,7 @@ class SearchSubscribeActivity : BaseActivity<FansAndSubscribePresenter>() , Fans
             // The page goes back to the first one before the keyword request, so a new keyword
             // never continues the previous keyword's paging.
             presenter.setResetCurrPage()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
             presenter.getSpendRecordKey(content)
         } else showToast("请输入搜索内容")
     }
@@ -120,7 +121,10 @@ class SearchSubscribeActivity : BaseActivity<FansAndSubscribePresenter>() , Fans
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    refreshLayout.finishRefresh()
+                    refreshSubscribe()
+                    if (findViewById<ClearEditText>(R.id.search_edit).text.toString().isEmpty()) {
+                        refreshLayout.finishRefresh()
+                    }
                 }
             })
 
@@ -154,7 +158,7 @@ class SearchSubscribeActivity : BaseActivity<FansAndSubscribePresenter>() , Fans
 
     override fun loadMoreList(count: Int, result: MutableList<FansAndSubscribeBean>) {
         //加载
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         mAdapter.notifyDataSetChanged()
         findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
     }
@@ -165,6 +169,7 @@ class SearchSubscribeActivity : BaseActivity<FansAndSubscribePresenter>() , Fans
      */
     override fun onFailure(code: Int, errorMsg: String) {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)
     }
@@ -177,6 +182,7 @@ class SearchSubscribeActivity : BaseActivity<FansAndSubscribePresenter>() , Fans
         val content = findViewById<ClearEditText>(R.id.search_edit).text.toString()
         if (content.isNotEmpty()) {
             presenter.setResetCurrPage()
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
             presenter.getSpendRecordKey(content)
         }
     }

@@ -121,7 +121,7 @@ class SubscribeFragment : BaseFragmentKt<FansAndSubscribePresenter>(), FansAndSu
     }
 
     override fun loadMoreList(count: Int, result: MutableList<FansAndSubscribeBean>) {
-        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         fansnum.setText("订阅"+presenter.count)
         mAdapter.notifyDataSetChanged()
         notView.notifyDataSetChanged()
@@ -129,6 +129,7 @@ class SubscribeFragment : BaseFragmentKt<FansAndSubscribePresenter>(), FansAndSu
 
     override fun onFailure(code: Int, errorMsg: String) {
         refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         notView.notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)
     }

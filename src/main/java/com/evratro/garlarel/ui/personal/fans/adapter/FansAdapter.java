@@ -81,8 +81,8 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.MyViewHolder> 
     }
     //关注
     private void Follow(MyViewHolder holder, FansAndSubscribeBean bean) {
-        // Only 0 gets the first style. Every other value gets the icon style.
-        if(bean.is_subscribe()==0){
+        // Only 1 gets the first style. Every other value gets the icon style.
+        if(bean.is_subscribe()==1){
             holder.status.setText("已关注");
             holder.status.setTextColor(context.getResources().getColor(R.color.color_item_text));
             // Clears the follow icon that an earlier bind of the else branch may have left on this

@@ -31,6 +31,7 @@ class FansAndSubscribePresenter : BasePresenter<FansAndSubscribeContract.View>()
     }
 
     fun getSpendRecordKey(key: String) {
+        keyword = key
         getSpendData(key)
     }
 
@@ -43,7 +44,7 @@ class FansAndSubscribePresenter : BasePresenter<FansAndSubscribeContract.View>()
                 override fun onSuccess(data: ResponseResult<DataBean>) {
                     // Responses that arrive after the view is detached are dropped.
                     if (isViewActive) {
-                        count=data.getData().count
+                        data.getData()?.let { count = it.count; mSorter?.count = it.count }
                         mSorter?.let { it.currPage = mSorter!!.nextPage }
                         // Page 1 replaces the list; a page 1 response with no list keeps the old
                         // rows.
@@ -120,7 +121,7 @@ class FansAndSubscribePresenter : BasePresenter<FansAndSubscribeContract.View>()
         getSpendRecord()
     }
     fun loadMore() {
-        getSpendRecord()
+        getSpendData(keyword)
     }
     fun closeLoad() {
         view.closeLoadMore()

@@ -49,7 +49,7 @@ public class DraftBoxFragment extends BaseFragment<DraftBoxPresenter> implements
 
     private RecyclerView.Adapter postAdapter;
     /**
-     * Set only through getInstance. It chooses the adapter, the list, the response class and the
+     * Set through getInstance and read back from the arguments. It chooses the adapter, the list, the response class and the
      * delete branch.
      */
     private int type;//帖子类型1帖子0文学类型
@@ -61,6 +61,9 @@ public class DraftBoxFragment extends BaseFragment<DraftBoxPresenter> implements
     public static DraftBoxFragment getInstance(int type) {
         DraftBoxFragment adoptFragment = new DraftBoxFragment();
         adoptFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        adoptFragment.setArguments(args);
         return adoptFragment;
     }
 
@@ -72,6 +75,9 @@ public class DraftBoxFragment extends BaseFragment<DraftBoxPresenter> implements
 
     @Override
     public View initView(View v, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         if (type == 1) {
             // PostAdapter shares postBeanList directly. The writing adapter gets its list through
             // setData in onDraftListSucces.

@@ -45,7 +45,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackRecordPresenter> impl
     private String type = "";
 
     /**
-     * Must run before initView, because the adapter is built from the static context set here.
+     * Stores the given context in the shared static field; the adapter uses the fragment's own context.
      */
     public static FeedbackFragment getInstance(String title,Context context) {
         FeedbackFragment recordFragment = new FeedbackFragment();
@@ -73,7 +73,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackRecordPresenter> impl
         mRefreshLayout = view.findViewById(com.eldebex.R.id.refreshLayout);
         notView = view.findViewById(com.eldebex.R.id.notView);
 
-        adapter = new RecordingAdapter(mList,mContext,this);
+        adapter = new RecordingAdapter(mList,getContext(),this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new MyItemDecoration(SkinCompatResources.getColor(getContext(), R.color.border), 25, 1));
@@ -139,7 +139,7 @@ public class FeedbackFragment extends BaseFragment<FeedbackRecordPresenter> impl
 
     private void addNewListAndNotify(List<FeedbackRecordBean.bean> list) {
         //无数据时显示提示
-        if (list.size() != 0) {
+        if (list.size() != 0 || !mList.isEmpty()) {
             setDataVisibility(true);
         } else {
             setDataVisibility(false);

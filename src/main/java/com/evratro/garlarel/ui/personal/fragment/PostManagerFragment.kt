@@ -180,6 +180,7 @@ class PostManagerFragment : BaseFragmentKt<PostPresenter>(), PostContract.View {
                     postBeans.clear()
                 }
                 postBeans.addAll(postBean.list)
+                pageParam?.inc()
 
                 // A full page, for example 20 items, means more may follow. A shorter page, for
                 // example 7 or 0 items, switches on the no-more-data state. A null list changes

@@ -34,7 +34,7 @@ import skin.support.content.res.SkinCompatResources;
 public class ReplyFragment extends BaseFragment<FeedbackRecordPresenter> implements FeedbackRecordContract.View, RecordingAdapter.BackListener {
 
 
-    private static Context mContext;
+    private Context mContext;
     private SmartRefreshLayout mRefreshLayout;
     private NetDataView notView;
     private String mTitle;
@@ -44,13 +44,12 @@ public class ReplyFragment extends BaseFragment<FeedbackRecordPresenter> impleme
     private String type="deal";
 
     /**
-     * The title is kept per instance, but the context goes into a static field, so every instance
-     * uses the context from the latest call.
+     * The title and the context are kept per instance.
      */
     public static ReplyFragment getInstance(String title, Context mContext1) {
         ReplyFragment sf = new ReplyFragment();
         sf.mTitle = title;
-        mContext=mContext1;
+        sf.mContext=mContext1;
         return sf;
     }
 
@@ -68,7 +67,7 @@ public class ReplyFragment extends BaseFragment<FeedbackRecordPresenter> impleme
         mRefreshLayout = view.findViewById(com.eldebex.R.id.refreshLayout);
         notView = view.findViewById(com.eldebex.R.id.notView);
         // 反馈记录列表适配
-        adapter = new RecordingAdapter(mList,mContext,this);
+        adapter = new RecordingAdapter(mList,getContext(),this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new MyItemDecoration(SkinCompatResources.getColor(getContext(), R.color.border), 25, 1));
@@ -120,12 +119,8 @@ public class ReplyFragment extends BaseFragment<FeedbackRecordPresenter> impleme
             recyclerView.setVisibility(View.GONE);
         }
     }
-    /**
-     * Visibility depends on this batch alone, so an empty batch hides the list even when mList
-     * already holds items.
-     */
     private void addNewListAndNotify( List<FeedbackRecordBean.bean> list){
-        if(list.size()!=0){
+        if(list.size()!=0 || !mList.isEmpty()){
             setDataVisibility(true);
         }else{
             setDataVisibility(false);

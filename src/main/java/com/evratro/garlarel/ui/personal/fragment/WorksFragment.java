@@ -87,6 +87,7 @@ public class WorksFragment extends BaseFragment<WorksPresenter> implements Works
                 // The clear runs even when the result is empty, so a refresh that returns nothing
                 // empties the list.
                 worksBeans.clear();
+                page = 1;
             }
             if (bean!=null && bean.getList().size()>0){
                 page++;

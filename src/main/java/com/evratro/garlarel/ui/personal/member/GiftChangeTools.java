@@ -8,7 +8,7 @@ import com.evratro.garlarel.ui.personal.member.bean.GiftBean;
 public class GiftChangeTools {
 
     public static void getExchangeGiftState(String giftCode, int action) {
-        PersonalKRetrofit.getExchangeGiftState(giftCode, 0, new DefaultObserver<GiftBean>() {
+        PersonalKRetrofit.getExchangeGiftState(giftCode, action, new DefaultObserver<GiftBean>() {
             @Override
             public void onSuccess(ResponseResult<GiftBean> result) {
 

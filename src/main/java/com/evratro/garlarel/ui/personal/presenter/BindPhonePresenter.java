@@ -83,12 +83,16 @@ public class BindPhonePresenter extends BasePresenter<LoginSuccessContract.View>
         IntegralUpTools.integralDailyGive(action, type, "phone", new IntegralUpTools.HttpDailyGiveListener() {
             @Override
             public void onSuccess(ResponseResult result) {
-                getView().showSuccess(mResult.getRet(),mResult.getMsg(), mResult.getData());
+                if (isViewActive()) {
+                    getView().showSuccess(mResult.getRet(),mResult.getMsg(), mResult.getData());
+                }
             }
 
             @Override
             public void onFailure(int ret, String desc) {
-                getView().onFailt(ret, desc);
+                if (isViewActive()) {
+                    getView().showSuccess(mResult.getRet(), mResult.getMsg(), mResult.getData());
+                }
             }
         });
     }

@@ -37,7 +37,9 @@ public class FeedbackPresenter extends BasePresenter<FeedBackContract.View> {
 
             @Override
             public void onException(int ret, String msg) {
-                getView().onFailt(ret,msg);
+                if (isViewActive()){
+                    getView().onFailt(ret,msg);
+                }
             }
         });
     }

@@ -35,6 +35,7 @@ public class PrivacyListPresenter extends PrivacyListContract.Presenter{
             public void onSuccess(ResponseResult<List<PrivacyListBean>> response) {
                 try {
                     if(response != null && response.isSuccess()){
+                        mSorter.resetCurrPage();
                         mList.clear();
                         getPrivacyList();
                     }else{

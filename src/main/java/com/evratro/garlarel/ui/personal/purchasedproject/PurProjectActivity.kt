@@ -21,7 +21,9 @@ class PurProjectActivity : BaseActivity<BaseNullKtPresenter>() {
     override fun initData(savedInstanceState: Bundle?) {
         val textTitle = findViewById<TextView>(R.id.textTitle)
         textTitle.text = "已购方案"
-        replaceFragment()
+        if (savedInstanceState == null) {
+            replaceFragment()
+        }
     }
 
     private fun replaceFragment() {

@@ -42,6 +42,7 @@ class RecommendFragment(var requstType: Int = 0) : BaseFragmentKt<RecommendPrese
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { requstType = it.getInt("requstType", requstType) }
         // The adapter and list are set up before addRefreshLayout starts the first load.
         initRecyclerView()
         initChoseView()
@@ -261,6 +262,11 @@ class RecommendFragment(var requstType: Int = 0) : BaseFragmentKt<RecommendPrese
         presenter?.getRecommendList(map)
 
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("requstType", requstType)
     }
 
     override fun showSuccess(code: Int, message: String?) {

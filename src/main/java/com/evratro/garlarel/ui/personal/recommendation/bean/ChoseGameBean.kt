@@ -12,16 +12,18 @@ import com.evratro.garlarel.R
  */
 class ChoseGameBean(): Parcelable {
     /**
-     * Only count goes through the parcel; list is never written, so it is null after unparceling.
+     * Both count and list go through the parcel; a null list stays null after unparceling.
      */
     var count: Int = 0
     var list : MutableList<ChoseGameItemBean>? = null
     constructor(parcel: Parcel) : this() {
         count = parcel.readInt()
+        list = parcel.createTypedArrayList(ChoseGameItemBean.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(count)
+        parcel.writeTypedList(list)
     }
 
     override fun describeContents(): Int {
@@ -168,7 +170,7 @@ class ChoseGameBean(): Parcelable {
     }
 
     /**
-     * The CREATOR companion lets Parcelable rebuild the outer bean; it restores only count.
+     * The CREATOR companion lets Parcelable rebuild the outer bean; it restores count and list.
      */
     companion object CREATOR : Parcelable.Creator<ChoseGameBean> {
         override fun createFromParcel(parcel: Parcel): ChoseGameBean {

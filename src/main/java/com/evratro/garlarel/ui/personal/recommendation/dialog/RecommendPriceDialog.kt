@@ -131,6 +131,7 @@ class RecommendPriceDialog(
             retrunLay?.visibility = View.GONE
             fanceLay?.visibility = View.VISIBLE
 
+            val savedRetrun = isRetrun
             if (isFance == 1){
                 fanceYes?.isChecked = true
                 fanceNo?.isChecked = false
@@ -138,6 +139,7 @@ class RecommendPriceDialog(
                 fanceYes?.isChecked = false
                 fanceNo?.isChecked = true
             }
+            isRetrun = savedRetrun
 
             // Picks the first entry whose gold exactly equals chosePrice (Double equality).
             // position ends up as that entry's index.
@@ -176,6 +178,8 @@ class RecommendPriceDialog(
                     break
                 }
             }
+
+            isRetrun = savedRetrun
 
             // Data goes to the adapter only after the selection flags are final, so one refresh
             // draws the right state.

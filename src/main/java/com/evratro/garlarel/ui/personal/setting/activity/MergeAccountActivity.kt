@@ -53,11 +53,12 @@ class MergeAccountActivity : BaseActivity<MergeAccountPresenter>(), MergeContrac
     }
 
     /**
-     * Needs profitBeans filled by showSuccess first; before that the !! throws. With checkbox
+     * Does nothing until showSuccess has filled profitBeans. With checkbox
      * checked, the current user id goes first and the merge id second; otherwise the order is
      * reversed.
      */
     fun UplaodUser() {
+        if (profitBeans == null) return
         if (findViewById<RadioButton>(R.id.checkbox).isChecked){
             presenter.getAccountMergeHandle(profitBeans!!.current_account.user_id, profitBeans!!.merge_account.user_id)
         }else{
@@ -111,7 +112,7 @@ class MergeAccountActivity : BaseActivity<MergeAccountPresenter>(), MergeContrac
         }
 
         fun startNewsActivity(context: Context, code: String, identification_id: String) {
-            val intent = Intent(context, BindPhoneActivity::class.java)
+            val intent = Intent(context, MergeAccountActivity::class.java)
             intent.putExtra(MergeAccountActivity.code, code)
             intent.putExtra(MergeAccountActivity.identification_id, identification_id)
             context.startActivity(intent)

@@ -169,6 +169,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
     public void showSuccess(int requestCode, String msg, Object data) {
         showToast(msg);
         hideProgress();
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -112,6 +112,7 @@ class ConsumptionAdapter(
                  }
                  4 -> {
                      NameTv.text = "活动获得"
+                     amountTv.text = bean.amount_str
                      // No balance figure is passed, so the label shows only its prefix.
                      setBalanceText(balancetv, "",View.VISIBLE)
                  }

@@ -143,6 +143,7 @@ class AccountDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
      */
     override fun onFailure(code: Int, errorMsg: String?) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)
     }
@@ -168,6 +169,8 @@ class AccountDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
      */
     fun setDate(data: String) {
         getPresenter()!!.mList?.clear()
+        mAdapter?.notifyDataSetChanged()
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.setNoMoreData(false)
         getPresenter()!!.date = data
         getPresenter()!!.mSorter!!.resetCurrPage()
         getPresenter()!!.getSpendRecord()

@@ -140,6 +140,7 @@ class ConsumptionDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
      */
     override fun onFailure(code: Int, errorMsg: String?) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)
     }
@@ -165,6 +166,8 @@ class ConsumptionDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter?>(),
      */
     fun setDate(data: String) {
         getPresenter()!!.mList?.clear()
+        mAdapter?.notifyDataSetChanged()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
         getPresenter()!!.date = data
         getPresenter()!!.mSorter!!.resetCurrPage()
         getPresenter()!!.getSpendRecord()

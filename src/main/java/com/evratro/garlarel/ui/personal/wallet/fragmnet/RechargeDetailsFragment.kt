@@ -73,7 +73,8 @@ class RechargeDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter>(),
                 }
             })
         // autoRefresh fires onRefresh, which resets paging and fetches the first page.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        val refreshStarted =
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
         // ----------点击无网 空数据--------------//
         requireView().findViewById<NetDataView>(R.id.notView).bindingParentViewAndDate(
@@ -85,7 +86,7 @@ class RechargeDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter>(),
                         .autoRefresh()
                 }
             })
-        presenter.getSpendRecord();
+        if (!refreshStarted) presenter.getSpendRecord();
     }
 
     /**
@@ -131,6 +132,7 @@ class RechargeDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter>(),
 
     override fun onFailure(code: Int, errorMsg: String?) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)
 
@@ -139,7 +141,7 @@ class RechargeDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter>(),
     override fun closeLoadMore() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         // Called when a later page comes back shorter than the page size; load-more stays disabled
-        // after this.
+        // until setDate clears the flag.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
         requireView().findViewById<NetDataView>(R.id.notView).notifyDataSetChanged()
     }
@@ -149,6 +151,8 @@ class RechargeDetailsFragment : BaseFragmentKt<PurchaseDetailsPresenter>(),
         // Clearing the list and resetting the page makes the next fetch count as page one, so its
         // result replaces the list for the new date.
         presenter.mList.clear()
+        mAdapter?.notifyDataSetChanged()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
         presenter.date = data
         presenter.mSorter!!.resetCurrPage()
         presenter.getSpendRecord()

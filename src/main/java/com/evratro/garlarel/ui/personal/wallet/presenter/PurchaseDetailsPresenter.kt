@@ -15,23 +15,26 @@ class PurchaseDetailsPresenter : BasePresenter<PurchaseDetailsContract.View>() {
     var mList = mutableListOf<Consumption>()
     var date: String = ""
     var type: Int = 1
+    private var requestSeq = 0
     override fun onStart() {
         // mSorter exists only after onStart; the calls below assert it is non-null.
         mSorter = Sorter()
     }
 
     fun getSpendRecord() {
+        val page = mSorter!!.nextPage
+        val seq = ++requestSeq
         PersonalKRetrofit.getSpendRecord(
-            mSorter!!.nextPage,
+            page,
             mSorter!!.pageSize,date,
             type,
             object : DefaultObserver<ArrayList<Consumption>>() {
                 override fun onSuccess(result: ResponseResult<ArrayList<Consumption>>) {
                     // Responses that arrive after the view is gone are dropped.
-                    if (isViewActive()) {
+                    if (isViewActive() && seq == requestSeq) {
                         // Advance the current page first; the branch below reads it to decide
                         // between replacing and appending.
-                        mSorter?.setCurrPage(mSorter!!.nextPage);
+                        mSorter?.setCurrPage(page);
                         if (result.data != null) {
                             // Page one replaces the list, and later pages append to it.
                             if (mSorter!!.currPage == 1) {

@@ -159,6 +159,7 @@ class WriteActivity : BaseActivity<WritePresenter>(), WriteCallBack.View {
                 v?.postDelayed({
                     v?.isEnabled = true
                 }, 5000)
+                sendType = 1
                 send()
             }
 
@@ -560,8 +561,8 @@ class WriteActivity : BaseActivity<WritePresenter>(), WriteCallBack.View {
                 val mImageItems: ArrayList<ImageItem>? =
                     data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
                 if(mImageItems != null && mImageItems.size > 0) {
-                    for (item in mImageItems) {
-                        item.key = System.currentTimeMillis().toString()
+                    for ((i, item) in mImageItems.withIndex()) {
+                        item.key = System.currentTimeMillis().toString() + i
                         images.add(item)
                         contentEt.insertBitmap(item.path, item.key.toString())
                     }
@@ -596,6 +597,10 @@ class WriteActivity : BaseActivity<WritePresenter>(), WriteCallBack.View {
                         }
                         override fun onFailure(index: Int) {
                             LogUtil.i(TAG, " 上传图片失败 position = $index" )
+                            runOnUiThread {
+                                hideProgress()
+                                titleBar?.rightView?.isEnabled = true
+                            }
                         }
                     }
                 )
@@ -604,6 +609,8 @@ class WriteActivity : BaseActivity<WritePresenter>(), WriteCallBack.View {
     }
 
     override fun onOssFaile(code: Int, msg: String?) {
+        hideProgress()
+        titleBar?.rightView?.isEnabled = true
     }
 
     private fun upLoaded(position: Int, imageUrl: String) {

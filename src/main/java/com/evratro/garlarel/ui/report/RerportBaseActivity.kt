@@ -59,7 +59,8 @@ abstract class RerportBaseActivity : BaseActivity<BaseNullKtPresenter>() {
      * 上传记录
      */
     fun UploadRecord(isReport:Boolean,selectImg: List<ImageItem>,map: MutableMap<String, Any?>){
-        // The progress shown here is hidden only in the request callbacks of tortReport.
+        // The progress shown here is hidden in the request callbacks of tortReport, or when the
+        // images cannot be uploaded.
         showProgress("正在提交")
         // Cleared so paths from an earlier submit are not sent again.
         upSeletImgs.clear()
@@ -67,6 +68,12 @@ abstract class RerportBaseActivity : BaseActivity<BaseNullKtPresenter>() {
         if (selectImg.size == 0) {
             tortReport(isReport,map)
         }else{
+            if (mUploadUtil == null) {
+                hideProgress()
+                ToastUtil.show(getContext(), "上传配置获取失败，请重试")
+                OssData()
+                return
+            }
             val list = ArrayList<ImgVideoBean>()
             for (i in 0..(selectImg.size - 1)) {
                 val bean = ImgVideoBean(0, selectImg.get(i).path)
@@ -88,7 +95,10 @@ abstract class RerportBaseActivity : BaseActivity<BaseNullKtPresenter>() {
                 }
 
                 override fun onAllFailed() {
-
+                    runOnUiThread {
+                        hideProgress()
+                        ToastUtil.show(getContext(), "图片上传失败")
+                    }
                 }
 
                 override fun onAllSuccess() {

@@ -10,7 +10,7 @@ import com.evratro.mvpbase.dialog.BaseDialogFragment
 /**
  * The builder argument is neither stored nor read, so every instance is configured the same way.
  */
-class LineUpForecastRulesDialogFm(builder: Builder) : BaseDialogFragment() {
+class LineUpForecastRulesDialogFm(builder: Builder = Builder()) : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "ForecastRulesDialogFm"

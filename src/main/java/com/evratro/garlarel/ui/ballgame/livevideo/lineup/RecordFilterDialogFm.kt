@@ -10,7 +10,7 @@ import com.garlarel.modulelanguage.impl.LgTools
 import com.evratro.garlarel.R
 import com.evratro.mvpbase.dialog.BaseDialogFragment
 
-class RecordFilterDialogFm(var builder: Builder) : BaseDialogFragment() {
+class RecordFilterDialogFm(var builder: Builder = Builder()) : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "RecordFilterDialogFm"

@@ -23,10 +23,10 @@ class GarlarelCirActivity : BaseActivity<BaseNullKtPresenter>() {
         fun startGarlarelCirActivity(ctx: Context, tabPosition: Int) {
             val intent = Intent(ctx, GarlarelCirActivity::class.java)
             intent.putExtra(KEY_TABPOSITION, tabPosition)
-            // An Activity context must be a BaseActivity, since it is cast to one to open the
-            // page.
+            // A BaseActivity context opens the page through openPage, another Activity starts it
+            // directly.
             if (ctx is Activity) {
-                (ctx as BaseActivity<*>).openPage(intent)
+                if (ctx is BaseActivity<*>) ctx.openPage(intent) else ctx.startActivity(intent)
             } else {
                 // Starting an activity from a context that is not an Activity requires a new task,
                 // or Android throws.

@@ -961,11 +961,11 @@ class PersonCenterActivity : BaseActivity<PersonPagePresenter>(), PersonPageCall
         fun startToPersonCenterActivity(ctx: Context, user_id: Int) {
             val intent = Intent(ctx, PersonCenterActivity::class.java)
             intent.putExtra(UID, user_id)
-            // An Activity context goes through openPage. Any other context must add
-            // FLAG_ACTIVITY_NEW_TASK, because Android requires it when starting an activity from
-            // outside one.
+            // A BaseActivity context goes through openPage, another Activity starts it directly.
+            // Any other context must add FLAG_ACTIVITY_NEW_TASK, because Android requires it when
+            // starting an activity from outside one.
             if (ctx is Activity) {
-                (ctx as BaseActivity<*>).openPage(intent)
+                if (ctx is BaseActivity<*>) ctx.openPage(intent) else ctx.startActivity(intent)
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 ctx.startActivity(intent)
@@ -978,7 +978,7 @@ class PersonCenterActivity : BaseActivity<PersonPagePresenter>(), PersonPageCall
             intent.putExtra(UID, user_id)
             intent.putExtra(DEFAULTTAB, defaultTab)
             if (ctx is Activity) {
-                (ctx as BaseActivity<*>).openPage(intent)
+                if (ctx is BaseActivity<*>) ctx.openPage(intent) else ctx.startActivity(intent)
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 ctx.startActivity(intent)

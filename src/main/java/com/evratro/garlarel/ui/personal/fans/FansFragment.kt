@@ -104,6 +104,7 @@ class FansFragment : BaseFragmentKt<FansAndSubscribePresenter>(), FansAndSubscri
 
     override fun onFailure(code: Int, errorMsg: String) {
         view!!.refreshLayout.finishRefresh()
+        view!!.refreshLayout.finishLoadMore()
         view!!.notView.notifyDataSetChanged()
         ToastUtil.show(context, errorMsg)
     }

@@ -262,6 +262,23 @@ public class BallGameDetailTest {
         playsTheSecondSource(a);
     }
 
+    @Test
+    public void theScreenTurnsWhileTheLiveSourcePickerIsOpen() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        SPfUtil.getInstance().setString("SITE_INFO", "{\"live_url\":\"" + b.baseUrl() + "v1.4/live_stream\"}");
+        b.give("v1.4/live_stream", "[{\"title\":\"HD\",\"url\":\"http://127.0.0.1/hd.m3u8\"},"
+                + "{\"title\":\"SD\",\"url\":\"http://127.0.0.1/sd.m3u8\"}]");
+        ActivityController<BallGameDetailsActivity> c = open("overview", "{\"is_limit\":false,\"match_limit\":[1],\"tournament_limit\":[2]}");
+        waitFor(() -> c.get().findViewById(R.id.liveVideoTv).getVisibility() == View.VISIBLE);
+        c.get().findViewById(R.id.liveVideoTv).performClick();
+        ShadowLooper.idleMainLooper();
+
+        c.recreate();
+        waitFor(() -> c.get().findViewById(R.id.liveVideoTv).getVisibility() == View.VISIBLE
+                && c.get().getSupportFragmentManager().findFragmentByTag("DallGameDetails") == null);
+        playsTheSecondSource(c.get());
+    }
+
     /** Taps a match page's live button and picks the second ("SD") source; the player then plays it. */
     public static void playsTheSecondSource(FragmentActivity detail) {
         detail.findViewById(R.id.liveVideoTv).performClick();

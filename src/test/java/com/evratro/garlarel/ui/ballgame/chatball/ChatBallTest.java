@@ -20,6 +20,8 @@ import com.evratro.garlarel.ui.ballgame.view.faceview.BallChatBar;
 import com.evratro.modulesocket.im.SocketFeedTest;
 import com.eldebex.protos.Cmd2000Chat;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.modulelanguage.impl.LgTools;
 
@@ -189,5 +191,39 @@ public class ChatBallTest {
         waitFor(() -> badge.getVisibility() == View.VISIBLE && shows(list, "Goal!"));
         assertEquals("1", badge.getText().toString());
         assertTrue(shows(list, "Goal!"));
+    }
+
+    /** {@code n} messages with ids from {@code first}, as a history page. */
+    private static String history(int first, int n) {
+        StringBuilder l = new StringBuilder();
+        for (int id = first; id < first + n; id++) {
+            l.append(l.length() == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"room_id\":31,\"user_id\":77,")
+                    .append("\"original_text\":\"m").append(id).append("\",\"add_time\":").append(1700000000 + id)
+                    .append(",\"comment_status\":1}");
+        }
+        return "{\"count\":" + n + ",\"list\":[" + l + "]}";
+    }
+
+    @Test
+    public void aFullHistoryPageThatRepeatsAMessageStillAdvancesThePaging() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":9001,\"is_login\":true}");
+        b.give("v1.4/event/comments/chat_list", history(21, 20));
+        BallGameDetailsActivity a = open("chat_ball");
+        View room = page(a, ChatBallFragment.class);
+        waitFor(() -> shows(room.findViewById(R.id.chatMagListV), "m40"));
+        // the next page overlaps the first by one message, as when new messages came in between
+        b.give("v1.4/event/comments/chat_list", history(2, 20));
+        SmartRefreshLayout pull = room.findViewById(R.id.refreshLayout);
+        String[] asked = new String[3];
+        for (int i = 1; i <= 2; i++) {
+            int sent = b.requests("v1.4/event/comments/chat_list").size();
+            waitFor(() -> pull.getState() == RefreshState.None);
+            pull.autoRefresh();
+            waitFor(() -> b.requests("v1.4/event/comments/chat_list").size() > sent);
+            asked[i] = b.requests("v1.4/event/comments/chat_list").get(sent).getBody().readUtf8();
+        }
+        assertTrue(asked[1], asked[1].contains("\"page\":2"));
+        assertTrue(asked[2], asked[2].contains("\"page\":3"));
     }
 }

@@ -91,4 +91,16 @@ public class LineUpTest {
         waitFor(() -> texts(page(a, LineUpFragment.class)).contains(last.replace("[n]", "1")));
         assertTrue(texts(lineup), texts(page(a, LineUpFragment.class)).contains(last.replace("[n]", "1")));
     }
+
+    @Test
+    public void substitutesOfOneSideShowWhenTheOtherSideHasNone() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/team/contest/other-data/timely", "{\"stm\":{\"tid\":11,\"l\":[{\"pid\":601,\"cn\":9,\"pn\":\"Sam\"}]},"
+                + "\"stc\":{\"tid\":12,\"l\":[]},"
+                + "\"rtm\":{\"tid\":11,\"l\":[{\"it\":60,\"upn\":\"Sub Sid\",\"lpn\":\"Tired Tim\"}]}}");
+        BallGameDetailsActivity a = open("line_up");
+        waitFor(() -> page(a, LineUpFragment.class) != null && shows(page(a, LineUpFragment.class), "Sub Sid"));
+        View lineup = page(a, LineUpFragment.class);
+        assertTrue(texts(lineup), shows(lineup, "Sub Sid") && shows(lineup, "Tired Tim"));
+    }
 }

@@ -16,9 +16,12 @@ import android.view.ViewGroup;
 import com.eldebex.R;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
+import com.evratro.garlarel.ui.ballgame.GameStatusRefreshEvent;
 import com.evratro.garlarel.ui.ballgame.index.GameIndexDetailActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,5 +57,25 @@ public class GameIndexTest {
         assertTrue(texts(d.getWindow().getDecorView()), shows(history, "1.13"));
         String sent = b.requests("v1.4/event/exponential/detail-list").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("9001") && sent.contains("501"));
+    }
+
+    @Test
+    public void aMatchUpdateKeepsOneHistoryTabPerMarket() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/event/exponential/timely", "[{\"id\":1,\"tn\":\"Handicap\",\"tlt\":[\"Company\",\"Initial\",\"Live\"],"
+                + "\"l\":[{\"cn\":\"Bet365\",\"id\":501,\"od\":[\"0.91\",\"0.5\",\"0.93\"],\"nd\":[\"0.85\",\"0.5\",\"1.01\"]}]}]");
+        BallGameDetailsActivity a = open("exponent");
+        waitFor(() -> page(a, PanFragment2.class) != null && shows(page(a, PanFragment2.class), "Bet365"));
+        shadowOf(a).clearNextStartedActivities();
+        ((ViewGroup) page(a, PanFragment2.class).findViewById(R.id.indexRecyclerView)).getChildAt(0).performClick();
+        GameIndexDetailActivity d = Robolectric.buildActivity(GameIndexDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        SlidingTabLayout tabs = d.findViewById(R.id.index_top_tabs);
+        waitFor(() -> tabs.getTabCount() == 1);
+
+        int loads = b.requests("v1.4/team/contest").size();
+        EventBus.getDefault().post(new GameStatusRefreshEvent());
+        waitFor(() -> b.requests("v1.4/team/contest").size() > loads);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, tabs.getTabCount());
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -168,6 +169,42 @@ public class CirclesTest {
     }
 
     @Test
+    public void circlePageKeepsItsPostTabsWhenRecreated() throws Exception {
+        signIn();
+        backend.give("v1.4/content/profile", "{\"type\":\"circle\",\"name\":\"Derby Circle\",\"brief\":\"Local rivals\"}");
+        backend.give("v1.4/content/posts", "{\"count\":1,\"list\":[{\"id\":53,\"user_id\":12,\"nickname\":\"Poster Eve\",\"content\":\"Rivals again\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirNewsActivity.class)
+                .putExtra("model", 0).putExtra("circle_id", 61).putExtra("chName", "Derby Circle");
+        ActivityController<CirNewsActivity> circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup();
+        waitFor(() -> findText(circle.get().getWindow().getDecorView(), "Poster Eve") != null);
+
+        circle.recreate();
+        waitFor(() -> findText(circle.get().getWindow().getDecorView(), "Poster Eve") != null);
+    }
+
+    @Test
+    public void sendPublishesAPostWhoseDraftCouldNotBeSaved() throws Exception {
+        signIn();
+        backend.giveError("v1.4/content/drafts-add", 500, "server busy");
+        backend.give("v1.4/content/published", "\"ok\"");
+        SPfUtil.getInstance().setString("post_drafit", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPostActivity.class)
+                .putExtra("model", 0).putExtra("chId", 61).putExtra("chName", "Derby Circle");
+        EditPostActivity edit = Robolectric.buildActivity(EditPostActivity.class, intent).setup().get();
+        ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Cup run");
+        ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("Who is going to the cup game?");
+        com.evratro.garlarel.view.titleBar.TitleBar bar = edit.findViewById(R.id.titleBar);
+        bar.getLeftView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        waitFor(() -> sent(backend, "v1.4/content/drafts-add", "Cup run"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        // The draft was refused; the send button publishes the post.
+        bar.getRightView().performClick();
+        waitFor(() -> sent(backend, "v1.4/content/published", "Cup run"));
+    }
+
+    @Test
     public void userHomepageShowsTheUserAndTheirArticles() throws Exception {
         backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"user_type\":2,\"post_num\":1}");
         backend.give("v1.4/content/article_list", "{\"count\":1,\"list\":[{\"id\":42,\"title\":\"Bob on the derby\"}]}");
@@ -212,6 +249,35 @@ public class CirclesTest {
         PostCommentReplyActivity reply = Robolectric.buildActivity(PostCommentReplyActivity.class, replies).setup().get();
         waitFor(() -> findText(reply.getWindow().getDecorView(), "Dan") != null);
         assertTrue(sent(backend, "v1.4/comments/reply_list", "\"comment_id\":90"));
+    }
+
+    @Test
+    public void commentsLoadOnPullUpAfterAFailedPageAndCollectCanBeTappedAgain() throws Exception {
+        signIn();
+        backend.give("v1.4/content/detail", "{\"id\":51,\"post_type\":0,\"user_id\":8,\"nickname\":\"Poster Bob\","
+                + "\"content\":\"What a derby\",\"relation_id\":61,\"comment_num\":1}");
+        backend.giveError("v1.4/comments/list", 500, "server busy");
+        backend.give("v1.4/comments/hot_list", "[]");
+        backend.give("v1.4/like-or-collection", "null");
+        int pages = backend.requests("v1.4/comments/list").size();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirPostDetailActivity2.class)
+                .putExtra(CirPostDetailActivity2.KEY_NEWS_ID, 51).putExtra(CirPostDetailActivity2.KEY_MODEL, 0)
+                .putExtra(CirPostDetailActivity2.KEY_TO_COMMENT, 0);
+        CirPostDetailActivity2 post = Robolectric.buildActivity(CirPostDetailActivity2.class, intent).setup().get();
+        View page = post.getWindow().getDecorView();
+        waitFor(() -> backend.requests("v1.4/comments/list").size() > pages);
+
+        // The collect box is disabled while its request runs and usable again once answered.
+        View collect = post.findViewById(R.id.comment_collect_iv);
+        int asked = backend.requests("v1.4/like-or-collection").size();
+        collect.performClick();
+        waitFor(() -> backend.requests("v1.4/like-or-collection").size() > asked);
+        waitFor(collect::isEnabled);
+
+        // The first comment page failed; pulling up asks for comments again.
+        backend.give("v1.4/comments/list", "{\"count\":1,\"list\":[{\"id\":91,\"user_id\":11,\"nickname\":\"Ed\",\"comment_text\":\"Late goal\"}]}");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) post.findViewById(com.eldebex.R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> findText(page, "Ed") != null);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.msg.about;
 
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -16,7 +17,10 @@ import com.evratro.mvpbase.IntentTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J102 message centre ("MessageCenter") and J143 notices: both tabs and a notice's detail. */
@@ -67,6 +71,27 @@ public class RemindMsgTest {
         layout(threads);
         assertEquals("Derby post", ((TextView) threads.getChildAt(0).findViewById(R.id.assistant_title_tv)).getText().toString());
         assertEquals("2", ((TextView) threads.getChildAt(0).findViewById(R.id.assistant_red_dot_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedCentreShowsOneNoticeList() throws Exception {
+        signIn();
+        backend.give("v1.4/dialogue/red-dot", "null");
+        backend.give("v1.4/tidings/notice-list", "{\"list\":[{\"id\":4,\"title\":\"Cup final tonight\",\"add_time\":1700000000}]}");
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        IntentTools.Companion.startForServerIntent("MessageCenter");
+        ActivityController<RemindMsgActivity> centre = Robolectric.buildActivity(RemindMsgActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        idle();
+        centre.recreate();
+        idle();
+        int shown = 0;
+        for (Fragment tab : centre.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof com.evratro.garlarel.ui.msg.about.fragment.NoticeFragment && !tab.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 
     private static RecyclerView list(Fragment tab) {

@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.personal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,9 @@ public class MeTabTest {
     public void googleSignInStandInNeverSignsIn() {
         int sent = logins();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.googleTv).performClick();
+        assertNull(shadowOf(login).getNextStartedActivityForResult());
+        login.findViewById(R.id.agreeBt).performClick();
         login.findViewById(R.id.googleTv).performClick();
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).receiveResult(signIn, Activity.RESULT_CANCELED, null);

@@ -55,4 +55,39 @@ public class CollectionTest {
         waitFor(() -> found.getAdapter().getItemCount() > 0);
         assertTrue(backend.requests("v1.4/user/my-collect-article").get(asked).getBody().readUtf8().contains("\"keyword\":\"winner\""));
     }
+
+    @Test
+    public void savedPostsWithFourImagesAreListedAndTheirSearchPagesOn() throws Exception {
+        signIn();
+        StringBuilder page = new StringBuilder("{\"list\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"title\":\"Derby ").append(i)
+                    .append("\",\"imgs\":[{\"url\":\"a\"},{\"url\":\"b\"},{\"url\":\"c\"},{\"url\":\"d\"}]}");
+        }
+        backend.give("v1.4/user/my-collect-post", page.append("]}").toString());
+        CollectionKActivity saved = open(() -> IntentTools.Companion.startForServerIntent("Collect"), CollectionKActivity.class);
+        androidx.viewpager.widget.ViewPager tabs = saved.findViewById(R.id.footer_vp);
+        tabs.setCurrentItem(1);
+        RecyclerView rows = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(1).requireView()
+                .findViewById(R.id.post_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.home_title_tv)).getText().toString().endsWith("Derby 0"));
+
+        saved.findViewById(R.id.right_img).performClick();
+        CollectionKSearchActivity search = next(CollectionKSearchActivity.class);
+        search.onWindowFocusChanged(true);
+        idle();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("Derby");
+        int asked = backend.requests("v1.4/user/my-collect-post").size();
+        search.findViewById(R.id.search_tv).performClick();
+        androidx.fragment.app.Fragment posts = search.getSupportFragmentManager().findFragmentByTag("1");
+        RecyclerView found = posts.requireView().findViewById(R.id.post_recyclerview);
+        waitFor(() -> found.getAdapter().getItemCount() == 20);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = posts.requireView().findViewById(R.id.refreshLayout);
+        waitFor(more::autoLoadMore);
+        waitFor(() -> backend.requests("v1.4/user/my-collect-post").size() > asked + 1);
+        String next = backend.requests("v1.4/user/my-collect-post").get(asked + 1).getBody().readUtf8();
+        assertTrue(next, next.contains("\"keyword\":\"Derby\"") && next.contains("\"page\":2"));
+    }
 }

@@ -61,4 +61,19 @@ public class BallChatRecordTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName()
                 .endsWith("BallGameDetailsActivity"));
     }
+
+    @Test
+    public void aRecreatedHistoryKeepsOneListPerSport() throws Exception {
+        signIn();
+        backend.give("v1.4/user/ball_chat/list", "{\"count\":0,\"list\":[]}");
+        org.robolectric.android.controller.ActivityController<BallChatRecordActivity> record =
+                Robolectric.buildActivity(BallChatRecordActivity.class).setup();
+        record.get().findViewById(R.id.ballchat_basketball_tab).performClick();
+        idle();
+        record.recreate();
+        idle();
+        androidx.fragment.app.FragmentManager fragments = record.get().getSupportFragmentManager();
+        assertEquals(2, fragments.getFragments().stream().filter(f -> f instanceof BallChatRecordFragment).count());
+        assertEquals(2, ((BallChatRecordFragment) fragments.findFragmentByTag("ballchat_1")).getType());
+    }
 }

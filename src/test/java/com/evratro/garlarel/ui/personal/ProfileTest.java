@@ -8,6 +8,7 @@ import static com.evratro.garlarel.ui.personal.MeTabTest.type;
 import static com.evratro.garlarel.ui.personal.MeTabTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.eldebex.R;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.personal.activity.LoginActivity;
+import com.evratro.garlarel.ui.personal.dialog.RegisterSuccessDialog;
 import com.evratro.garlarel.ui.personal.setting.activity.MyInformationActivity;
 import com.evratro.garlarel.ui.personal.setting.activity.SettingNicknameActivity;
 import com.garlarel.lib.db.SPfUtil;
@@ -82,6 +84,24 @@ public class ProfileTest {
         dialog.findViewById(R.id.updata_button).performClick();
         until(() -> sent("v1.4/user/my-information") > updates);
         assertTrue(lastBody("v1.4/user/my-information").contains("http://127.0.0.1/avatar1.png"));
+    }
+
+    @Test
+    public void theNewUserDialogComesBackAfterRecreationAndStillCloses() throws Exception {
+        ActivityController<androidx.fragment.app.FragmentActivity> host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        new RegisterSuccessDialog(host.get(), "Lucky Fox", new RegisterSuccessDialog.RegisterSuccessListener() {
+            public void cancel(String imagPath) { }
+            public void continuenformationI(String imagPath) { }
+        }).show(host.get().getSupportFragmentManager(), "HideImagRegister");
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment restored = (androidx.fragment.app.DialogFragment)
+                host.get().getSupportFragmentManager().findFragmentByTag("HideImagRegister");
+        restored.getDialog().findViewById(R.id.updata_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("HideImagRegister"));
     }
 
     @Test

@@ -115,6 +115,27 @@ public class MyFollowTest {
         assertTrue(subscriptions, subscriptions.contains("\"keyword\":\"Ca\"") && subscriptions.contains("\"mark_type\":2"));
     }
 
+    @Test
+    public void aFanSearchLoadsItsNextPageWithTheSameKeyword() throws Exception {
+        signIn();
+        StringBuilder page = new StringBuilder("{\"count\":45,\"list\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"user_id\":").append(i + 1).append(",\"nickname\":\"Cara\"}");
+        }
+        backend.give("v1.4/user/my-subscriptions", page.append("]}").toString());
+        SearchFansActivity search = Robolectric.buildActivity(SearchFansActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.search_edit)).setText("Ca");
+        search.findViewById(R.id.search_tv).performClick();
+        RecyclerView found = search.findViewById(R.id.recyclerView);
+        waitFor(() -> found.getAdapter().getItemCount() == 20);
+        int before = backend.requests("v1.4/user/my-subscriptions").size();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = search.findViewById(R.id.refreshLayout);
+        waitFor(more::autoLoadMore);
+        waitFor(() -> backend.requests("v1.4/user/my-subscriptions").size() > before);
+        String next = last("v1.4/user/my-subscriptions", before);
+        assertTrue(next, next.contains("\"keyword\":\"Ca\"") && next.contains("\"page\":2"));
+    }
+
     /** Opens a search page from its field, searches "Ca" until rows show, and returns the body sent. */
     private String search(View field, Class<? extends Activity> page) throws Exception {
         field.performClick();

@@ -21,13 +21,17 @@ import com.evratro.garlarel.view.XRecycleView;
 import com.evratro.garlarel.view.titleBar.TitleBar;
 import com.evratro.mvpbase.IntentTools;
 import com.garlarel.lib.manager.GarlaRelManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
 
 /** J145 my posts, opened by the server page name "PostManagement", and works, drafts and the writer (the works opener). */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,47 @@ public class PostTest {
         waitFor(() -> !backend.requests("v1.4/content/published").isEmpty());
         String sent = backend.requests("v1.4/content/published").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("Derby notes") && sent.contains("A close match.") && sent.contains("\"relation_id\":4"));
+    }
+
+    @Test
+    public void myPostsAskForTheNextPageAfterAFullOne() throws Exception {
+        signIn();
+        StringBuilder posts = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            posts.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"post_type\":0,\"title\":\"Post ").append(i).append("\"}");
+        }
+        backend.give("v1.4/content/post_list", "{\"list\":[" + posts + "]}");
+        View refresh = myPosts();
+        while (!(refresh instanceof SmartRefreshLayout)) refresh = (View) refresh.getParent();
+        BooleanSupplier askedPageTwo = () -> backend.requests("v1.4/content/post_list").stream()
+                .anyMatch(r -> r.getBody().clone().readUtf8().contains("\"page\":2"));
+        waitFor(((SmartRefreshLayout) refresh)::autoLoadMore);
+        waitFor(askedPageTwo);
+        assertTrue(askedPageTwo.getAsBoolean());
+    }
+
+    @Test
+    public void anArticleIsPublishedAfterAnUntitledDraftWasRefused() throws Exception {
+        signIn();
+        backend.give("v1.4/content/channel_list", "{\"history\":[],\"list\":[{\"id\":4,\"channel_name\":\"Football\"}]}");
+        backend.give("v1.4/content/published", "null");
+        backend.give("v1.4/content/drafts-add", "null");
+        WriteActivity write = Robolectric.buildActivity(WriteActivity.class).setup().get();
+        waitFor(() -> !backend.requests("v1.4/content/channel_list").isEmpty());
+        ((TextView) write.findViewById(R.id.contentEt)).setText("A close match.");
+        TitleBar bar = write.findViewById(R.id.titleBar);
+        bar.getLeftView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        ((TextView) write.findViewById(R.id.titleEt)).setText("Derby notes");
+        write.findViewById(R.id.titleTv).performClick();
+        RecyclerView channels = ((XRecycleView) latestPopup().getContentView().findViewById(R.id.allChanelsXR)).getRecyclerView();
+        waitFor(() -> channels.getAdapter().getItemCount() > 0);
+        layout(channels);
+        channels.findViewById(R.id.channelTv).performClick();
+        bar.getRightView().performClick();
+        waitFor(() -> !backend.requests("v1.4/content/published").isEmpty());
+        assertEquals(1, backend.requests("v1.4/content/published").size());
+        assertTrue(backend.requests("v1.4/content/drafts-add").isEmpty());
     }
 
     /** My posts, opened by its server page name, with their rows laid out. */

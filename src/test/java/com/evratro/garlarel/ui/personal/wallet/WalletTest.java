@@ -14,6 +14,8 @@ import com.eldebex.R;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.mvpbase.IntentTools;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +82,42 @@ public class WalletTest {
         assertEquals("订单编号：NO-55", order.getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.recharge_status)).getText().toString().endsWith("待支付"));
         assertTrue(backend.requests("v1.4/user/recharge-details").get(0).getBody().readUtf8().contains("\"id\":55"));
+    }
+
+    @Test
+    public void consumptionsPageOnAfterALoadMoreFailed() throws Exception {
+        signIn();
+        backend.give(DETAILS, rows(20));
+        PurchaseDetailsActivity details = open(
+                () -> IntentTools.Companion.startForServerIntent("TransactionDetails"), PurchaseDetailsActivity.class);
+        android.view.View page = details.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
+
+        backend.giveError(DETAILS, 500, "busy");
+        long failed = pageTwoAsked();
+        waitFor(refresh::autoLoadMore);
+        waitFor(() -> pageTwoAsked() > failed && refresh.getState() == RefreshState.None);
+        backend.give(DETAILS, rows(3));
+        waitFor(refresh::autoLoadMore);
+        waitFor(() -> rows.getAdapter().getItemCount() == 23);
+        assertEquals(23, rows.getAdapter().getItemCount());
+    }
+
+    private static final String DETAILS = "v1.4/user/transaction-details";
+
+    private static String rows(int n) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"add_time\":1700000000,\"amount_type\":3,\"amount_str\":\"+60\"}");
+        }
+        return "[" + rows + "]";
+    }
+
+    /** Consumption-list (type 1) requests for page 2. */
+    private long pageTwoAsked() {
+        return backend.requests(DETAILS).stream().map(r -> r.getBody().clone().readUtf8())
+                .filter(b -> b.contains("\"page\":2") && b.contains("\"type\":1")).count();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
@@ -22,6 +23,7 @@ import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.expert.ExpertsTest;
 import com.evratro.garlarel.ui.expert.detail.ExpertReviewActivity;
+import com.evratro.garlarel.ui.personal.purchasedproject.PurProjectActivity;
 import com.garlarel.lib.db.SPfUtil;
 
 import org.junit.After;
@@ -31,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** J109 write a plan and J110 my plans, opened as the routers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +158,19 @@ public class RecommendationTest {
         waitFor(() -> "Blues".equals(((TextView) screen.findViewById(R.id.team_cust_nameTv)).getText().toString()));
         assertTrue(sent(backend, "v1.4/expert/myplan-detail", "81"));
         waitFor(() -> findText(screen.getWindow().getDecorView(), "Buyer") != null);
+    }
+
+    @Test
+    public void purchasedPlansKeepOnePurchaseListAfterTheScreenIsRecreated() throws Exception {
+        backend.give("v1.4/expert/myplans-list", "{\"total_price\":0,\"count\":0,\"list\":[]}");
+        ActivityController<PurProjectActivity> screen = Robolectric.buildActivity(PurProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PurProjectActivity.class)).setup();
+        screen.recreate();
+        List<Fragment> lists = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendFragment).collect(Collectors.toList());
+        for (Fragment list : lists) {
+            assertEquals(View.VISIBLE, list.requireView().findViewById(R.id.choseLay).getVisibility());
+        }
+        assertEquals(1, lists.size());
     }
 }

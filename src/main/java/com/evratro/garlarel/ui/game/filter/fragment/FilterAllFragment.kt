@@ -76,6 +76,7 @@ class FilterAllFragment() : BaseFragment<FilterPresenter>() , FilterContract.Vie
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         requireView().findViewById<NetDataView>(R.id.notView).bindingParentViewAndDate(requireView().findViewById<RecyclerView>(R.id.listview_filter) , filterAllBeans , object : NetDataView.NotNetOnClickListener{
             override fun operation(it: View?) {
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(true)
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
             }
 
@@ -171,7 +172,7 @@ class FilterAllFragment() : BaseFragment<FilterPresenter>() , FilterContract.Vie
             }
         }
         val str = LgTools.getString("Bifen_EventFilter_EventCountStr" , "[n]场比赛").replace("[n]" , count.toString())
-        requireView().findViewById<TextView>(R.id.choseShowTv).text = str
+        view?.findViewById<TextView>(R.id.choseShowTv)?.text = str
     }
 
     private fun choseALLorNo(allAndNo: Boolean) {

@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.expert.coupon.fragment
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.Gravity
@@ -37,7 +38,7 @@ import skin.support.content.res.SkinCompatResources
  * Lists the coupons usable for one plan, plus coupons that can be bought with points. The chosen
  * coupon goes back through ListenerBack.
  */
-class ExpertUseUsedFragment(plan: String, plan_id: Int, listener: ListenerBack): BaseFragmentKt<UsedPresenter>(), CouponContract.View, CouponAdapter.ListenerBack, CouponintegralAdapter.ListenerBack {
+class ExpertUseUsedFragment(plan: String = "", plan_id: Int = 0, listener: ListenerBack? = null): BaseFragmentKt<UsedPresenter>(), CouponContract.View, CouponAdapter.ListenerBack, CouponintegralAdapter.ListenerBack {
     private val listBeans: ArrayList<CouponData> = arrayListOf()
     private val duihuanlistBeans: ArrayList<CouponData> = arrayListOf()
     private var page = 1
@@ -47,12 +48,25 @@ class ExpertUseUsedFragment(plan: String, plan_id: Int, listener: ListenerBack):
     var mPlanId = plan_id
     var mPlan = plan
     var mType = 4
-    var mListener: ListenerBack = listener
+    var mListener: ListenerBack? = listener
     override fun getContentViewResId(): Int {
         return R.layout.fragment_expert_used
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A page the system recreates has no listener; its host activity is the one.
+        if (mListener == null) mListener = context as? ListenerBack
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("planId", mPlanId)
+        outState.putString("plan", mPlan)
+    }
+
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
+        savedInstanceState?.let { mPlanId = it.getInt("planId", mPlanId); mPlan = it.getString("plan", mPlan) }
         presenter?.setContext(getActivity())
         adapter = CouponAdapter(context, listBeans,1,this)
         post_recyclerview?.addItemDecoration(MyItemDecoration(SkinCompatResources.getColor(context, R.color.border_news), 25f, 15f))

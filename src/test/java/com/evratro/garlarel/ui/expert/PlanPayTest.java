@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -109,5 +110,26 @@ public class PlanPayTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.recharge).getVisibility());
         dialog.findViewById(R.id.recharge).performClick();
         assertEquals(WalletActivity.class.getName(), shadowOf(host[0]).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCouponChoiceSurvivesARotation() throws Exception {
+        backend.give("v1.4/coupon/coupon_selection", "{\"usable_num\":2,\"un_usable_num\":1}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertCouponActivity.class)
+                .putExtra("plan_id", 77).putExtra("price", "18");
+        int before = backend.requests("v1.4/coupon/list").size();
+        ActivityController<ExpertCouponActivity> coupons = Robolectric.buildActivity(ExpertCouponActivity.class, intent).setup();
+        waitFor(() -> backend.requests("v1.4/coupon/list").size() >= before + 2);
+        int asked = backend.requests("v1.4/coupon/list").size();
+
+        coupons.recreate();
+        waitFor(() -> findText(coupons.get().getWindow().getDecorView(), "可用(2)") != null);
+        // Both restored pages ask again for this plan's coupons.
+        waitFor(() -> backend.requests("v1.4/coupon/list").size() >= asked + 2);
+        assertTrue(backend.requests("v1.4/coupon/list").subList(asked, asked + 2).stream()
+                .allMatch(r -> r.getBody().clone().readUtf8().contains("\"plan_id\":77")));
+        // Declining a coupon still answers the screen, which closes.
+        ExpertsTest.<View>find(coupons.get().getWindow().getDecorView(), R.id.not_used).get(0).performClick();
+        assertTrue(coupons.get().isFinishing());
     }
 }

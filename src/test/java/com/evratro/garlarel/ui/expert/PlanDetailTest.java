@@ -98,4 +98,15 @@ public class PlanDetailTest {
         assertEquals(1, DBExpertTools.getFollowBeanOne(12).is_follow);
         assertEquals("Bea", DBExpertTools.getFollowBeanOne(12).username);
     }
+
+    @Test
+    public void aPlanWithoutOptionsShowsItsPlayType() throws Exception {
+        backend.give("v1.4/expert/plan-detail", "{\"expert_info\":{\"user_id\":9,\"nickname\":\"Ace\"},"
+                + "\"plan\":{\"plan_id\":78,\"play_type\":1,\"event\":{\"event_id\":300,\"team_main_id\":\"501\",\"team_cust_id\":\"502\"},"
+                + "\"plan_list\":[]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanDetailActivity.class).putExtra("plan_id", 78);
+        PlanDetailActivity plan = Robolectric.buildActivity(PlanDetailActivity.class, intent).setup().get();
+        String playType = com.garlarel.modulelanguage.impl.LgTools.getString("DataBank_SPF", "胜平负");
+        waitFor(() -> playType.equals(((TextView) plan.findViewById(R.id.stateTv)).getText().toString()));
+    }
 }

@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** J26: reminder settings, opened from the bell of the Scores tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,27 @@ public class RemindSettingsTest {
         assertTrue(StandInApp.backend().requests("v1.4/message-tips-edit").stream().map(r -> r.getBody().clone().readUtf8())
                 .anyMatch(sent -> sent.contains("\"focus_on_events\":1") && sent.contains("\"corner_kick_display\":2")
                         && sent.contains("\"goal_voice\":true")));
+        SPfUtil.getInstance().setBoolean("ISSINGIN", false);
+    }
+
+    @Test
+    public void signedInSwitchesThatFailedToLoadStayOnTheServer() throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        StandInApp.backend().giveError("v1.4/message-tips", 500, "server busy");
+        int asked = StandInApp.backend().requests("v1.4/message-tips").size();
+        int sent = StandInApp.backend().requests("v1.4/message-tips-edit").size();
+        ActivityController<RemindSettingsActivity> controller = openFromBell();
+        // both pages ask for their switches and are refused
+        ScoresTabTest.waitFor(() -> StandInApp.backend().requests("v1.4/message-tips").size() >= asked + 2);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        controller.pause().stop();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        // the switches the user keeps on the server are not overwritten with the unloaded defaults
+        assertEquals(sent, StandInApp.backend().requests("v1.4/message-tips-edit").size());
         SPfUtil.getInstance().setBoolean("ISSINGIN", false);
     }
 }

@@ -271,4 +271,28 @@ public class NewsTest {
         pager.findViewById(R.id.tv_save).performClick();
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功"));
     }
+
+    @Test
+    public void followFeedLoadsItsNextPage() throws Exception {
+        sp.setBoolean("ISSINGIN", true);
+        sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append(ARTICLE_ROW.replace("Derby day", "Derby day " + i).replace("\"id\":41", "\"id\":" + (100 + i)));
+        }
+        backend.give("v1.4/channel/list", "{\"first\":[{\"id\":9998,\"channel_name\":\"Following\"}]}");
+        backend.give("v1.4/channel/content_list", "{\"count\":45,\"list\":[" + rows + "]}");
+        backend.give("v1.4/banners", "[]");
+        MainActivity main = openNewsTab(backend);
+        waitFor(() -> findText(main.getWindow().getDecorView(), "Derby day 0") != null);
+
+        // Pulling up at the end of the first 20 of 45 asks for page 2.
+        View view = findText(main.getWindow().getDecorView(), "Derby day 0");
+        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) view).autoLoadMore();
+        waitFor(() -> sent(backend, "v1.4/channel/content_list", "\"page\":2"));
+        sp.setBoolean("ISSINGIN", false);
+    }
 }

@@ -1,7 +1,9 @@
 package com.evratro.garlarel.ui.msg.about;
 
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J102 message centre ("MessageCenter") and J143 notices: both tabs and a notice's detail. */
+/** J102 message centre ("MessageCenter"), J142 comment assistant and its search, and J143 notices: both tabs and a notice's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class RemindMsgTest {
@@ -71,6 +73,14 @@ public class RemindMsgTest {
         layout(threads);
         assertEquals("Derby post", ((TextView) threads.getChildAt(0).findViewById(R.id.assistant_title_tv)).getText().toString());
         assertEquals("2", ((TextView) threads.getChildAt(0).findViewById(R.id.assistant_red_dot_tv)).getText().toString());
+
+        assistant.findViewById(R.id.search_edit).performClick();
+        CommentSearchActivity search = next(CommentSearchActivity.class);
+        ((TextView) search.findViewById(R.id.search_edit)).setText("Derby");
+        search.findViewById(R.id.search_tv).performClick();
+        RecyclerView found = search.findViewById(R.id.comment_recyclerview);
+        waitFor(() -> found.getAdapter().getItemCount() > 0);
+        assertTrue(sent(backend, "v1.4/dialogue/helper", "Derby"));
     }
 
     @Test

@@ -105,6 +105,30 @@ public class WalletTest {
         assertEquals(23, rows.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aMonthPickedAfterTheLastPageListsAndPagesThatMonth() throws Exception {
+        signIn();
+        backend.give(DETAILS, rows(20));
+        PurchaseDetailsActivity details = open(
+                () -> IntentTools.Companion.startForServerIntent("TransactionDetails"), PurchaseDetailsActivity.class);
+        android.view.View page = details.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
+        backend.give(DETAILS, rows(3));
+        waitFor(refresh::autoLoadMore);
+        waitFor(() -> rows.getAdapter().getItemCount() == 23 && refresh.getState() == RefreshState.None);
+
+        backend.give(DETAILS, rows(20));
+        details.findViewById(R.id.layoutDate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
+        long asked = pageTwoAsked();
+        waitFor(refresh::autoLoadMore);
+        waitFor(() -> pageTwoAsked() > asked);
+        assertEquals(asked + 1, pageTwoAsked());
+    }
+
     private static final String DETAILS = "v1.4/user/transaction-details";
 
     private static String rows(int n) {

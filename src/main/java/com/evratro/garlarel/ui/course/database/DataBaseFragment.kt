@@ -102,7 +102,7 @@ class DataBaseFragment(type:Int) : BaseFragment<FilteringPresenter>(), FragmentB
         beans.forEach {
             titleList.add(it.tab_name)
             var adata= arrayListOf<MultiItemEntity>()
-            adata.addAll(it.area_list )
+            adata.addAll(it.area_list ?: emptyList())
             if (mType==1){
                 fragmentList.add(FilteringFragment(context,false,adata,this,mType))
             }else{
@@ -128,7 +128,7 @@ class DataBaseFragment(type:Int) : BaseFragment<FilteringPresenter>(), FragmentB
         beans.forEach {
             titleList.add(it.tab_name)
             var adata= arrayListOf<MultiItemEntity>()
-            adata.addAll(it.area_list )
+            adata.addAll(it.area_list ?: emptyList())
             if (mType==1){
                 fragmentList.add(FilteringFragment(context,false,adata,this,mType))
             }else{

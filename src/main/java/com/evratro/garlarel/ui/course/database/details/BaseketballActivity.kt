@@ -441,7 +441,7 @@ class BaseketballActivity : BaseActivity<BaseketballPresenter>(), BaseketBallCon
 
                                 points.clear()
 
-                                points.addAll(timeList[poi].num)
+                                points.addAll(timeList[poi].num ?: emptyList())
 
                                 supp_id = timeList[poi].supp_id
                                 current = timeList[poi].current
@@ -541,7 +541,7 @@ class BaseketballActivity : BaseActivity<BaseketballPresenter>(), BaseketBallCon
             // no-data toast.
             if (times.size > 0) {
                 points.clear()
-                points.addAll(timeList[0].num)
+                points.addAll(timeList[0].num ?: emptyList())
 
                 current = timeList[0].current
 

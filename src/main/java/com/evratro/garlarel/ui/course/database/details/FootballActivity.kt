@@ -335,7 +335,7 @@ class FootballActivity : BaseActivity<BaseketballPresenter>(), BaseketBallContra
                                     currentTime = times[item]
                                     findViewById<TextView>(R.id.cousre_time_tv).text = currentTime
                                     points.clear()
-                                    points.addAll(timeList[item].num)
+                                    points.addAll(timeList[item].num ?: emptyList())
                                     supp_id = timeList[item].supp_id
                                     current = timeList[item].current
                                     if (fragmentList != null) {
@@ -390,7 +390,7 @@ class FootballActivity : BaseActivity<BaseketballPresenter>(), BaseketBallContra
             }
             if (times.size > 0) {
                 points.clear()
-                points.addAll(timeList[0].num)
+                points.addAll(timeList[0].num ?: emptyList())
                 current = timeList[0].current
                 match_count = timeList[0].match_count
                 findViewById<TextView>(R.id.cousre_time_tv).text = times[0]

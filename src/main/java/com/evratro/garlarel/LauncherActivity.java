@@ -179,6 +179,7 @@ public class LauncherActivity extends AppCompatActivity {
                         // The whole first ad bean is stored as JSON so getImagePath and the tap
                         // handler can read it on the next launch.
                         SPfUtil.getInstance().setString("startupImgPath", gson.toJson(response.getData().get(0)));
+                        advertisingBean = response.getData().get(0);
                         loadImage(adtImg, response.getData().get(0).getImage());
                     }
                 } catch (Exception e) {

@@ -146,7 +146,8 @@ class PaymentMemberDialog(
 
             //数据获取失败
             override fun onException(code: Int, eMsg: String) {
-                Toast.makeText(context, eMsg, Toast.LENGTH_SHORT).show()
+                val ctx = context ?: return
+                Toast.makeText(ctx, eMsg, Toast.LENGTH_SHORT).show()
             }
         })
     }

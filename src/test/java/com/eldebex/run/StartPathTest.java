@@ -57,6 +57,21 @@ public class StartPathTest {
     }
 
     @Test
+    public void mainScreenIsRebuiltWhenItIsRecreated() {
+        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        org.robolectric.android.controller.ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        BottomNavigationView nav = main.get().findViewById(R.id.nav_view);
+        nav.findViewById(3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("我的", nav.getMenu().findItem(nav.getSelectedItemId()).getTitle().toString());
+    }
+
+    @Test
     public void mainScreenStartFetchesTheGuestTokenFromTheBackend() throws Exception {
         SPfUtil.getInstance().setString("CID", "");
         SPfUtil.getInstance().setString("TOKEN", "");

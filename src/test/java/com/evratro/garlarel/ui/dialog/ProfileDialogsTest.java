@@ -48,6 +48,21 @@ public class ProfileDialogsTest {
     }
 
     @Test
+    public void theGenderSheetSurvivesARecreationOfTheProfile() {
+        org.robolectric.android.controller.ActivityController<MyInformationActivity> profile =
+                Robolectric.buildActivity(MyInformationActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), MyInformationActivity.class)).setup();
+        profile.get().findViewById(R.id.gender).performClick();
+        ShadowLooper.idleMainLooper();
+
+        profile.recreate();
+        ShadowLooper.idleMainLooper();
+        GenderDialogFm dialog = ScoresTabTest.find(profile.get().getSupportFragmentManager(), GenderDialogFm.class);
+        assertNotNull(dialog);
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
     public void avatarPickerHandsTheAlbumChoiceBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -92,6 +92,24 @@ public class DatabaseTabTest {
         assertTrue(last("v1.4/my-event-area-list").getBody().readUtf8().contains("sport_type"));
     }
 
+    @Test
+    public void databaseTabShowsAnAreaWithoutEventsAndATabWithoutAreas() throws Exception {
+        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        StandInApp.backend().give("v1.4/my-event-area-list", "[{\"id\":1,\"tab_name\":\"Europe\",\"area_list\":"
+                + "[{\"id\":7,\"area_name\":\"England\",\"event_list\":[{\"com_name\":\"Premier League\",\"tournament_stage_id\":82}]},"
+                + "{\"id\":8,\"area_name\":\"Wales\"}]},{\"id\":2,\"tab_name\":\"Asia\"}]");
+        // The tabs an earlier start kept would be shown without asking the backend.
+        com.garlarel.lib.manager.GarlaRelCacheManager.getDatabaseCacheManager().setFootballTabList(new java.util.ArrayList<>());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(1);
+        View root = main.getWindow().getDecorView();
+        await(() -> findText(root, "Wales") != null);
+
+        assertTrue(findText(root, "Wales") != null);
+        assertTrue(findText(root, "Asia") != null);
+    }
+
     static final String SEASONS = "[{\"year\":\"2024-2025\",\"num\":[\"1\",\"2\"],\"current\":\"1\",\"match_count\":3,\"supp_id\":55}]";
 
     static FilteringBeanDb followRow(int tid) {
@@ -121,6 +139,21 @@ public class DatabaseTabTest {
         league.findViewById(R.id.collect).performClick();
         assertTrue(followRow(82).getChecke());
         assertEquals(1, followRow(82).getType());
+    }
+
+    @Test
+    public void footballLeagueWhoseSeasonHasNoRoundsStillShowsThePoints() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", "[{\"year\":\"2024-2025\",\"num\":null,\"current\":\"\",\"supp_id\":55}]");
+        StandInApp.backend().give("v1.4/match-scoreboard-list/timely", "{\"league_type\":0,\"sort_group\":[\"group_competition\"],"
+                + "\"group_competition\":[{\"round_name\":\"A\",\"list\":[{\"id\":11,\"team_name\":\"Arsenal\",\"index\":\"1\",\"points\":27}]}],"
+                + "\"qualification\":[],\"qualifying\":[]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
+        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "Arsenal") != null);
+
+        assertTrue(findText(root, "Arsenal") != null);
+        assertTrue(last("v1.4/match-scoreboard-list/timely").getPath().contains("supp_id=55"));
     }
 
     @Test

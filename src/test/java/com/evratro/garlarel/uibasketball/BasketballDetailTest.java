@@ -6,6 +6,7 @@ import static com.evratro.garlarel.ui.course.DatabaseTabTest.findText;
 import static com.evratro.garlarel.ui.course.DatabaseTabTest.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,16 +45,20 @@ public class BasketballDetailTest {
     }
 
     static BallGameDetailsActivity_bk openTabs(String tabsJson, String textShown) throws Exception {
+        BallGameDetailsActivity_bk detail = start(tabsJson).get();
+        View root = detail.getWindow().getDecorView();
+        await(() -> findText(root, textShown) != null);
+        return detail;
+    }
+
+    static ActivityController<BallGameDetailsActivity_bk> start(String tabsJson) {
         StandInApp.backend().give("v1.4/basketball/details", "{\"id\":901,\"tournament_id\":93,\"league_name\":\"NBA\",\"main_team_id\":21,"
                 + "\"cust_team_id\":22,\"main_team_name\":\"Lakers\",\"cust_team_name\":\"Celtics\",\"team_main_score\":101,\"team_cust_score\":99,"
                 + "\"match_status_result\":3,\"match_status_id\":5,\"start_time\":1700000000}");
         StandInApp.backend().give("v1.4/event/tab-list", tabsJson);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallGameDetailsActivity_bk.class)
                 .putExtra(BallGameDetailsActivity_bk.KEY_GAME_ID, 901).putExtra(BallGameDetailsActivity_bk.KEY_TABPOSITION, "");
-        BallGameDetailsActivity_bk detail = Robolectric.buildActivity(BallGameDetailsActivity_bk.class, intent).setup().get();
-        View root = detail.getWindow().getDecorView();
-        await(() -> findText(root, textShown) != null);
-        return detail;
+        return Robolectric.buildActivity(BallGameDetailsActivity_bk.class, intent).setup();
     }
 
     @Test
@@ -210,6 +216,23 @@ public class BasketballDetailTest {
         await(() -> StandInApp.backend().requests("v1.4/event/comments/publish-ball").size() > posts + 1);
         String reply = last("v1.4/event/comments/publish-ball").getBody().readUtf8();
         assertTrue(reply, reply.contains("\"parent_id\":5") && reply.contains("\"reply_name\":\"Fan\""));
+    }
+
+    @Test
+    public void theScreenTurnsWhileTheDataFilterIsOpen() throws Exception {
+        String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";
+        StandInApp.backend().give("v1.4/basketball/data", "{\"lately\":" + empty + ",\"future\":" + empty + ",\"historical\":{\"list\":"
+                + "[{\"event_id\":777,\"match_name\":\"NBA Cup\",\"main_team_id\":21,\"cust_team_id\":22,\"result_score\":\"100-90\",\"historical_date\":1690000000}]}}");
+        ActivityController<BallGameDetailsActivity_bk> c = start("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"data\",\"system_name\":\"\",\"language_name\":\"\"}]");
+        await(() -> c.get().findViewById(R.id.historyFilterTv) != null);
+        c.get().findViewById(R.id.historyFilterTv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("HistoryFight"));
+
+        c.recreate();
+        await(() -> c.get().findViewById(R.id.historyFilterTv) != null);
+        assertNotNull(c.get().findViewById(R.id.historyFilterTv));
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("HistoryFight"));
     }
 
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {

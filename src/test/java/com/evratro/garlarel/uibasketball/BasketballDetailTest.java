@@ -218,6 +218,42 @@ public class BasketballDetailTest {
         assertTrue(reply, reply.contains("\"parent_id\":5") && reply.contains("\"reply_name\":\"Fan\""));
     }
 
+    /** {@code n} chat messages with ids from {@code first}, as a history page. */
+    private static String history(int first, int n) {
+        StringBuilder l = new StringBuilder();
+        for (int id = first; id < first + n; id++) {
+            l.append(l.length() == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"room_id\":31,\"user_id\":77,")
+                    .append("\"original_text\":\"m").append(id).append("\",\"add_time\":").append(1700000000 + id)
+                    .append(",\"comment_status\":1}");
+        }
+        return "{\"list\":[" + l + "]}";
+    }
+
+    @Test
+    public void aFullChatHistoryPageThatRepeatsAMessageStillAdvancesThePaging() throws Exception {
+        StandInApp.backend().give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":901,\"is_login\":true}");
+        StandInApp.backend().give("v1.4/event/comments/chat_list", history(21, 20));
+        BallGameDetailsActivity_bk detail = open("chat_ball", "m21");
+        com.evratro.garlarel.view.XRecycleView room = detail.findViewById(R.id.chatMagListV);
+        await(() -> room.getRecyclerView().getAdapter().getItemCount() == 20);
+        // the next page overlaps the first by one message, as when a message came in between
+        StandInApp.backend().give("v1.4/event/comments/chat_list", history(2, 20));
+        String[] asked = new String[3];
+        for (int i = 1; i <= 2; i++) {
+            int sent = StandInApp.backend().requests("v1.4/event/comments/chat_list").size();
+            room.doRefresh();
+            await(() -> {
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return StandInApp.backend().requests("v1.4/event/comments/chat_list").size() > sent;
+            });
+            asked[i] = StandInApp.backend().requests("v1.4/event/comments/chat_list").get(sent).getBody().readUtf8();
+            await(() -> room.getRecyclerView().getAdapter().getItemCount() == 39);
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(asked[1], asked[1].contains("\"page\":2"));
+        assertTrue(asked[2], asked[2].contains("\"page\":3"));
+    }
+
     @Test
     public void theScreenTurnsWhileTheDataFilterIsOpen() throws Exception {
         String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";

@@ -419,6 +419,10 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
     }
 
     fun getData() {
+        if (gresp == null) {
+            view?.findViewById<XRecycleView?>(R.id.chatMagListV)?.finishAllActionsRun()
+            return
+        }
         pageParam?.setIsloading(true)
         val id = gresp?.getId()
         if (id != null) {
@@ -1180,6 +1184,7 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
         }
         // The fetched list is reversed in place before it is merged, and the first batch scrolls
         // to the bottom only once per fragment instance.
+        val msgSize = result?.list?.size ?: 0
         result?.list?.let {
             it.reverse()
             showMsgs(it)
@@ -1189,7 +1194,6 @@ class ChatBallFragment_bk : BaseFragmentKt<ChatBallPresenter_bk>(), BallChatCall
             }
         }
 
-        val msgSize = result?.list?.size ?: 0
         // The page number moves on only after a full page of 20. After a short page, the next
         // refresh asks for the same page again, and showMsgs drops the items already shown.
         if (msgSize == PAGE_SIZE) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.garlarel.lib.FireBaseTools
@@ -68,7 +69,7 @@ class HorizontalVideoActivity_bk : BaseActivity<BaseNullKtPresenter>() {
                 ViewModelProvider(activity).get(BallGameViewModel_bk::class.java)
             // Runs on every emission of info, so the view is re-initialised and playback restarted
             // with the same mBean each time.
-            changiViewModel.info.observe(activity) {
+            val observer = Observer<GameTeamsInfoResp_bk> {
                 LogUtil.i(TAG, "球赛详情信息")
                 resp = it
                 initVideoView()
@@ -76,11 +77,14 @@ class HorizontalVideoActivity_bk : BaseActivity<BaseNullKtPresenter>() {
                     shoeGSYVideoPlayer(it1)
                 }
             }
+            changiViewModel.info.observe(activity, observer)
+            stopObserving = { changiViewModel.info.removeObserver(observer) }
         }
 
     }
 
     var resp: GameTeamsInfoResp_bk? = null
+    private var stopObserving: (() -> Unit)? = null
 
     private fun initVideoView() {
         videoPlayer = findViewById<MyGSYBaseVideoPlayer>(R.id.gsy_player);
@@ -239,6 +243,8 @@ class HorizontalVideoActivity_bk : BaseActivity<BaseNullKtPresenter>() {
     }
 
     override fun onDestroy() {
+        stopObserving?.invoke()
+        stopObserving = null
         super.onDestroy()
         releaseVideo()
     }

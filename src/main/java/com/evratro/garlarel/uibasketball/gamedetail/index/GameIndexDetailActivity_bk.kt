@@ -96,10 +96,10 @@ class GameIndexDetailActivity_bk : BaseActivity<BaseNullKtPresenter>() {
         .getTheActivityFromTop(BallGameDetailsActivity_bk::class.java) as BallGameDetailsActivity_bk?;
         // 监听球赛详情数据，生成盘口
         if (ballActivity != null) {
-            // Game info is observed on the details activity's ViewModel and lifecycle, so this
-            // screen reuses its loaded data instead of fetching its own.
+            // Game info is observed on the details activity's ViewModel and this screen's
+            // lifecycle, so this screen reuses its loaded data instead of fetching its own.
             ViewModelProvider(ballActivity).get(BallGameViewModel_bk::class.java)
-            .getInfo().observe(ballActivity, object : Observer<GameTeamsInfoResp_bk> {
+            .getInfo().observe(this@GameIndexDetailActivity_bk, object : Observer<GameTeamsInfoResp_bk> {
                 override fun onChanged(resp: GameTeamsInfoResp_bk?) {
                     LogUtil.i(TAG, "更新球赛详情信息");
 
@@ -120,12 +120,15 @@ class GameIndexDetailActivity_bk : BaseActivity<BaseNullKtPresenter>() {
                     this@GameIndexDetailActivity_bk.exponetialVM = ViewModelProvider(
                         ballActivity!!
                     ).get(GameExponetialViewModel_bk::class.java);
-                    exponetialVM?.infoResp?.observe(ballActivity!!, object :
+                    exponetialVM?.infoResp?.removeObservers(this@GameIndexDetailActivity_bk)
+                    exponetialVM?.infoResp?.observe(this@GameIndexDetailActivity_bk, object :
                         Observer<List<GameExponentialBean_bk>?> {
 
                         override fun onChanged(list: List<GameExponentialBean_bk>?) {
                             // A null or empty list leaves the tabs unbuilt.
                             if (list != null && !list.isEmpty()) {
+                                panIds.clear()
+                                mTitles.clear()
                                 for (bean_bk in list) {
                                     // Id and name are appended together to keep the lists
                                     // index-aligned.
@@ -166,6 +169,7 @@ class GameIndexDetailActivity_bk : BaseActivity<BaseNullKtPresenter>() {
             tabFrags.add(PanDetailFragment_bk.newInstance(panIds[i]));
         }
         val adapter = PagerAdapter(supportFragmentManager)
+        this.findViewById<ViewPager>(R.id.content_vp).clearOnPageChangeListeners()
         this.findViewById<ViewPager>(R.id.content_vp).setAdapter(adapter);
         this.findViewById<SlidingTabLayout>(R.id.index_top_tabs).setViewPager(findViewById<ViewPager>(R.id.content_vp));
         this.findViewById<SlidingTabLayout>(R.id.index_top_tabs).setTextUnselectColor(

@@ -86,9 +86,11 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
                     exponetialVM = ViewModelProvider(activity_bk).get(
                         GameExponetialViewModel_bk::class.java
                     )
-                    // This observer is owned by the activity, not the fragment view. The isAdded
-                    // check skips emissions while the fragment is detached.
-                    exponetialVM?.infoResp?.observe(activity_bk, object : Observer<List<GameExponentialBean_bk>?> {
+                    // This observer is owned by the fragment view and replaces the one added by the
+                    // previous params emission. The isAdded check skips emissions while the
+                    // fragment is detached.
+                    exponetialVM?.infoResp?.removeObservers(viewLifecycleOwner)
+                    exponetialVM?.infoResp?.observe(viewLifecycleOwner, object : Observer<List<GameExponentialBean_bk>?> {
                         override fun onChanged(list: List<GameExponentialBean_bk>?) {
                             if (isAdded) {
                                 for (bean_bk in list ?: emptyList<GameExponentialBean_bk>()) {

@@ -785,8 +785,7 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
     }
 
     private void releaseVideo() {
-        // isPlay is set in onPrepared, so a player that never prepared is not released.
-        if (isPlay) {
+        if (videoPlayer != null) {
             videoPlayer.getCurrentPlayer().release();
         }
         isPlay = false;
@@ -826,6 +825,7 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
         }catch (Exception e){
             e.printStackTrace();
         }
+        releaseVideo();
         super.onDestroy();
     }
 

@@ -154,6 +154,9 @@ public class HistoryFightDialog_bk extends BaseDialogFragment implements View.On
         setType(type);
     }
 
+    public HistoryFightDialog_bk(){
+    }
+
     public int getNearCheckNum() {
         return nearCheckNum;
     }
@@ -197,7 +200,11 @@ public class HistoryFightDialog_bk extends BaseDialogFragment implements View.On
     @Override
     public View initData(View v) {
         unbinder = ButterKnife.bind(this, v);
-        // type must be set. A switch on a null enum throws NullPointerException.
+        // A dialog that the framework re-created has no type or listener, so it closes.
+        if (type == null || filterCheckListener == null) {
+            dismiss();
+            return v;
+        }
         switch (type) {
             case TYPE_HISTORY:
                 titleTv.setText(EventDetail_BaseData_History);

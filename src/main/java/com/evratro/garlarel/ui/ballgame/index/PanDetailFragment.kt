@@ -81,10 +81,10 @@ class PanDetailFragment(var type: Int?,var key: String?) :
                 reqParam = if (params?.pan_id == type){
                     ComExponetialViewMoedel.ReqParams(params?.comId,params?.event_id, params?.pan_id)
                 }else ComExponetialViewMoedel.ReqParams(params?.comId,params?.event_id, type)
-                // This observer is bound to the activity's lifecycle, not this fragment's view, so
-                // it can fire while the fragment is detached. isAdded guards the requireView()
-                // calls in initCom.
-                exponetialVM?.getInfo()?.observe(theActivityFromTop, object : Observer<List<GameExponentialBeanNew>?> {
+                // This observer is owned by the fragment view and replaces the one added by the
+                // previous params emission. isAdded guards the requireView() calls in initCom.
+                exponetialVM?.getInfo()?.removeObservers(viewLifecycleOwner)
+                exponetialVM?.getInfo()?.observe(viewLifecycleOwner, object : Observer<List<GameExponentialBeanNew>?> {
                     override fun onChanged(list: List<GameExponentialBeanNew>?) {
                         if (isAdded) {
                             list?.forEach{ bean ->

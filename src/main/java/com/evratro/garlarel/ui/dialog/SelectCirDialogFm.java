@@ -268,9 +268,8 @@ public class SelectCirDialogFm extends BaseDialogFragment {
     }
 
     /**
-     * Runs on the UI thread through post. The keyword is compiled as a regular expression, so
-     * characters such as ( or * act as pattern syntax. An invalid pattern ends in the catch below
-     * with filterList already cleared and the menus left as they were.
+     * Runs on the UI thread through post. The keyword is quoted before it is compiled, so
+     * characters such as ( or * are matched literally.
      */
     private void search(String content){
         searchBar.post(new Runnable() {
@@ -279,7 +278,7 @@ public class SelectCirDialogFm extends BaseDialogFragment {
                 try {
                     filterList.clear();
                     if (!StringUtils.isEmpty(content)){
-                        Pattern pattern = Pattern.compile(content);
+                        Pattern pattern = Pattern.compile(Pattern.quote(content));
                         for (CommunityBean bean : copyList) {
                             // Every group is kept, even with no matching child, so left-menu
                             // positions stay the same as in copyList.

@@ -434,7 +434,7 @@ class ExpertPayDialogFm(private val expertDetailBean: ExpertDetailBean): BaseDia
                )
            } else if (bean.coupon_form == 2) {
                // 折扣劵
-               val discount_Ratio: Double = (bean.face_value * 0.01)
+               val discount_Ratio: Double = (bean.face_value / 100.0)
                // Discount coupon: face_value becomes a ratio and calculateValue is the price left
                // after taking ratio*0.1 of it off. For example, gold_price 100 and face_value 80
                // give a ratio of 0.8 and calculateValue 100 - 8 = 92, so the payment shown is 100

@@ -300,7 +300,7 @@ class ExpertPayDialogNewFm(private val expertDetailBean: ExpertDetailBean) : Bas
                 mFavorablePrice = data.face_value.toString()
                 setPayMentValue(expertDetailBean.plan.gold_price - data.face_value)
             } else if (data.coupon_form == 2) {
-                val multi = data.face_value * 0.01
+                val multi = data.face_value / 100.0
                 val face_value = expertDetailBean.plan.gold_price - expertDetailBean.plan.gold_price * multi * 0.1
                 mFavorablePrice = round(face_value, 1).toString()
                 discount?.text = String.format("优惠%s钻石", round(face_value, 2))

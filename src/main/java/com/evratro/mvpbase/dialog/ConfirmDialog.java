@@ -268,6 +268,7 @@ public class ConfirmDialog extends BaseDialog {
 				sbNewText.append(rawLineText);
 			} else {
 				float lineWidth = 0;
+				boolean lineHasChar = false;
 				for (int cnt = 0; cnt != rawLineText.length(); ++cnt) {
 					char ch = rawLineText.charAt(cnt);
 					// A width of 0 means a new wrapped line has just started. The cnt != 0 check
@@ -277,13 +278,15 @@ public class ConfirmDialog extends BaseDialog {
 						lineWidth += tabSpaceWidth;
 					}
 					lineWidth += tvPaint.measureText(String.valueOf(ch));
-					if (lineWidth <= tvWidth) {
+					if (lineWidth <= tvWidth || !lineHasChar) {
 						sbNewText.append(ch);
+						lineHasChar = true;
 					} else {//当前行宽度大于TextView宽度时换行
 						sbNewText.append("\n");
 						lineWidth = 0;
-						// Steps back so the character that overflowed is measured again at the
-						// start of the new line, after the indent.
+						lineHasChar = false;
+						// Steps back so the character that overflowed a line that already holds a
+						// character is measured again at the start of the new line, after the indent.
 						--cnt;
 					}
 				}

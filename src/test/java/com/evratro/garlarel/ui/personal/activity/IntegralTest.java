@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J119 points: the points page from a push (type 12), daily sign-in, the points log. */
+/** J119 points: the points page from a push (type 12), daily sign-in, the points log, the phone task. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class IntegralTest {
@@ -79,5 +79,27 @@ public class IntegralTest {
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag(IntegralDialogFm.class.getSimpleName()));
         String sent = backend.requests("v1.4/integral/daily-give").get(before).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"term\":77") && sent.contains("\"tag\":\"article\"") && sent.contains("\"source\":2"));
+    }
+    @Test
+    public void thePhoneTaskBindsThePhoneAndClosesOnceTheDailyPointsAnswer() throws Exception {
+        signIn();
+        backend.give("v1.4/integral/index", "{\"integral\":\"120\",\"count\":2,\"signin_set\":[],"
+                + "\"daily_integral\":[{\"daily_id\":1,\"type\":1,\"total_count\":1,\"count_integral\":\"5.00\"}]}");
+        backend.give("v1.4/user/build-phone", "{}");
+        backend.give("v1.4/integral/daily-give", "{\"status\":1,\"integral\":5}");
+        int before = backend.requests("v1.4/integral/daily-give").size();
+        IntegralActivity page = open(() -> GarlaRelManager.getMemberManager().openIntegralActivity(), IntegralActivity.class);
+        RecyclerView tasks = page.findViewById(R.id.integral_recyclerview);
+        waitFor(() -> tasks.getAdapter().getItemCount() > 0);
+        layout(tasks);
+        tasks.getChildAt(0).performClick();
+        BindPhoneActivity bind = next(BindPhoneActivity.class);
+        ((TextView) bind.findViewById(R.id.et_phone)).setText("13800138000");
+        ((TextView) bind.findViewById(R.id.verification_code)).setText("123456");
+        bind.findViewById(R.id.button_logint).performClick();
+        waitFor(bind::isFinishing);
+        assertTrue(bind.isFinishing());
+        assertEquals(1, backend.requests("v1.4/user/build-phone").size());
+        assertTrue(backend.requests("v1.4/integral/daily-give").get(before).getBody().readUtf8().contains("\"tag\":\"phone\""));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.eldebex.R;
+import com.evratro.garlarel.ui.ballgame.chatball.ChatBallTest;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
 import com.garlarel.lib.db.SPfUtil;
@@ -218,26 +219,15 @@ public class BasketballDetailTest {
         assertTrue(reply, reply.contains("\"parent_id\":5") && reply.contains("\"reply_name\":\"Fan\""));
     }
 
-    /** {@code n} chat messages with ids from {@code first}, as a history page. */
-    private static String history(int first, int n) {
-        StringBuilder l = new StringBuilder();
-        for (int id = first; id < first + n; id++) {
-            l.append(l.length() == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"room_id\":31,\"user_id\":77,")
-                    .append("\"original_text\":\"m").append(id).append("\",\"add_time\":").append(1700000000 + id)
-                    .append(",\"comment_status\":1}");
-        }
-        return "{\"list\":[" + l + "]}";
-    }
-
     @Test
     public void aFullChatHistoryPageThatRepeatsAMessageStillAdvancesThePaging() throws Exception {
         StandInApp.backend().give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":901,\"is_login\":true}");
-        StandInApp.backend().give("v1.4/event/comments/chat_list", history(21, 20));
+        StandInApp.backend().give("v1.4/event/comments/chat_list", ChatBallTest.history(21, 20));
         BallGameDetailsActivity_bk detail = open("chat_ball", "m21");
         com.evratro.garlarel.view.XRecycleView room = detail.findViewById(R.id.chatMagListV);
         await(() -> room.getRecyclerView().getAdapter().getItemCount() == 20);
         // the next page overlaps the first by one message, as when a message came in between
-        StandInApp.backend().give("v1.4/event/comments/chat_list", history(2, 20));
+        StandInApp.backend().give("v1.4/event/comments/chat_list", ChatBallTest.history(2, 20));
         String[] asked = new String[3];
         for (int i = 1; i <= 2; i++) {
             int sent = StandInApp.backend().requests("v1.4/event/comments/chat_list").size();

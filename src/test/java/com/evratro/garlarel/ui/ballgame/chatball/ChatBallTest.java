@@ -193,8 +193,8 @@ public class ChatBallTest {
         assertTrue(shows(list, "Goal!"));
     }
 
-    /** {@code n} messages with ids from {@code first}, as a history page. */
-    private static String history(int first, int n) {
+    /** {@code n} messages with ids from {@code first}, as a history page (the basketball chat reads it too). */
+    public static String history(int first, int n) {
         StringBuilder l = new StringBuilder();
         for (int id = first; id < first + n; id++) {
             l.append(l.length() == 0 ? "" : ",").append("{\"id\":").append(id).append(",\"room_id\":31,\"user_id\":77,")

@@ -86,14 +86,10 @@ public class WalletTest {
 
     @Test
     public void consumptionsPageOnAfterALoadMoreFailed() throws Exception {
-        signIn();
-        backend.give(DETAILS, rows(20));
-        PurchaseDetailsActivity details = open(
-                () -> IntentTools.Companion.startForServerIntent("TransactionDetails"), PurchaseDetailsActivity.class);
+        PurchaseDetailsActivity details = openTwentyConsumptions();
         android.view.View page = details.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = page.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        waitFor(() -> rows.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
 
         backend.giveError(DETAILS, 500, "busy");
         long failed = pageTwoAsked();
@@ -107,14 +103,10 @@ public class WalletTest {
 
     @Test
     public void aMonthPickedAfterTheLastPageListsAndPagesThatMonth() throws Exception {
-        signIn();
-        backend.give(DETAILS, rows(20));
-        PurchaseDetailsActivity details = open(
-                () -> IntentTools.Companion.startForServerIntent("TransactionDetails"), PurchaseDetailsActivity.class);
+        PurchaseDetailsActivity details = openTwentyConsumptions();
         android.view.View page = details.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = page.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        waitFor(() -> rows.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
         backend.give(DETAILS, rows(3));
         waitFor(refresh::autoLoadMore);
         waitFor(() -> rows.getAdapter().getItemCount() == 23 && refresh.getState() == RefreshState.None);
@@ -130,6 +122,19 @@ public class WalletTest {
     }
 
     private static final String DETAILS = "v1.4/user/transaction-details";
+
+    /** The transactions screen with a full first page of consumptions listed and its refresh done. */
+    private PurchaseDetailsActivity openTwentyConsumptions() throws InterruptedException {
+        signIn();
+        backend.give(DETAILS, rows(20));
+        PurchaseDetailsActivity details = open(
+                () -> IntentTools.Companion.startForServerIntent("TransactionDetails"), PurchaseDetailsActivity.class);
+        android.view.View page = details.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        waitFor(() -> rows.getAdapter().getItemCount() == 20 && refresh.getState() == RefreshState.None);
+        return details;
+    }
 
     private static String rows(int n) {
         StringBuilder rows = new StringBuilder();

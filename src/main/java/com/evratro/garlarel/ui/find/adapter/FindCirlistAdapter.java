@@ -73,8 +73,6 @@ public class FindCirlistAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 } else {
                     line.setVisibility(View.GONE);
                 }
-                // This value holds the group of the most recently bound item.
-                lastGroupName = dataModel.getGroupName();
 
                 // The next row is found with indexOf, which takes the first equal item in the
                 // list.
@@ -115,7 +113,6 @@ public class FindCirlistAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 } else {
                     line1.setVisibility(View.GONE);
                 }
-                lastGroupName = dataModel2.getGroupName();
                 int nextIndex2 = getData().indexOf(item) + 1;
                 if (nextIndex2 < getData().size()) {
                     if (getData().get(nextIndex2) instanceof FindCirDataModel) {
@@ -137,7 +134,7 @@ public class FindCirlistAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     }
 
     /**
-     * Adapter-wide state shared by both item types. It is updated on every bind.
+     * The group of the row above the item being bound, set at the start of each bind.
      */
     private String lastGroupName;
 

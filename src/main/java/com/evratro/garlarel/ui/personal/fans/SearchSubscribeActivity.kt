@@ -81,11 +81,9 @@ class SearchSubscribeActivity : BaseActivity<FansAndSubscribePresenter>() , Fans
     fun search() {
         val content = findViewById<ClearEditText>(R.id.search_edit).text.toString()
         if (content.isNotEmpty()) {
-            // The page goes back to the first one before the keyword request, so a new keyword
-            // never continues the previous keyword's paging.
-            presenter.setResetCurrPage()
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(false)
-            presenter.getSpendRecordKey(content)
+            // refreshSubscribe goes back to the first page before the keyword request, so a new
+            // keyword never continues the previous keyword's paging.
+            refreshSubscribe()
         } else showToast("请输入搜索内容")
     }
 

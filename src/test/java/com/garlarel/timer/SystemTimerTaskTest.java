@@ -40,7 +40,8 @@ public class SystemTimerTaskTest {
                 + "\"sc\":\"3-0\",\"st\":1,\"stm\":" + (now - 600) + ",\"tid\":7,\"mid\":7,\"cid\":7,\"el\":1,\"is_show\":1,\"is_visible\":1}]}");
 
         // at most two 5 s ticks of real time
-        for (int i = 0; i < 240 && DBFootBallGameTools.getFootBallOne(5150) == null; i++) {
+        for (int i = 0; i < 240 && (DBFootBallGameTools.getFootBallOne(5150) == null
+                || DBTableTools.getTableInfo(TimeUtils.getyyyy_MM_dds(now) + "matchFoot") == null); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -54,10 +54,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         holder.read_tv.setText(searchResultBean.getView_num() + "");
         holder.pinglun_tv.setText(searchResultBean.getComment_num() + "");
         holder.dianzan_tv.setText(searchResultBean.getLike_num() + "");
-        // The avatar is loaded only when the value starts with "http"; otherwise no load is
-        // started for this row.
-        if (searchResultBean.getUser_avatar().startsWith("http")) {
+        // The avatar is loaded only when the value starts with "http"; otherwise the row's image
+        // is cleared, so a recycled row does not keep the previous author's avatar.
+        if (searchResultBean.getUser_avatar() != null && searchResultBean.getUser_avatar().startsWith("http")) {
             Glide.with(context).load(searchResultBean.getUser_avatar()).into(holder.img);
+        } else {
+            Glide.with(context).clear(holder.img);
         }
         holder.item_search_lay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,11 +89,13 @@ public class SearchResultFragment extends BaseFragment {
         mBaseTitles[3] = "圈子";
         mBaseTitles[4] = "球队";
 
-        mFragments.add(NewsSearchFragment.getInstance(mkeyword));
-        mFragments.add(PostSearchFragment.getInstance(mkeyword));
-        mFragments.add(UserSearchFragment.getInstance(mkeyword));
-        mFragments.add(CircleSearchFragment.getInstance(mkeyword));
-        mFragments.add(TeamSearchFragment.getInstance(mkeyword));
+        if (mFragments.isEmpty()) {
+            mFragments.add(NewsSearchFragment.getInstance(mkeyword));
+            mFragments.add(PostSearchFragment.getInstance(mkeyword));
+            mFragments.add(UserSearchFragment.getInstance(mkeyword));
+            mFragments.add(CircleSearchFragment.getInstance(mkeyword));
+            mFragments.add(TeamSearchFragment.getInstance(mkeyword));
+        }
     }
 
     private void refreshHomeTablayout() {

@@ -43,9 +43,11 @@ public class CircleSearchFragment extends BaseFragment<CircleSearchPresenter> im
     @BindView(R.id.notView)
     NetDataView notView;
 
+    public CircleSearchFragment() {
+    }
+
     /**
-     * mKeyWord is set only here or in setKeyWord. The KEY_WORD bundle argument is not read back
-     * anywhere in this class.
+     * mKeyWord is set here, in setKeyWord, or from the KEY_WORD bundle argument in initView.
      */
     public CircleSearchFragment(String keyWord) {
         this.mKeyWord = keyWord;
@@ -68,6 +70,9 @@ public class CircleSearchFragment extends BaseFragment<CircleSearchPresenter> im
     public View initView(View v, Bundle savedInstanceState) {
         // The presenter sends its own keyWord field with each request, so the keyword must reach
         // it before any refresh starts.
+        if (mKeyWord == null && getArguments() != null) {
+            mKeyWord = getArguments().getString(KEY_WORD);
+        }
         getPresenter().setKeyWord(mKeyWord);
         RecyclerView circleRecyclerView = (RecyclerView) v.findViewById(com.evratro.garlarel.R.id.circle_recyclerview);
         circleRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -144,6 +149,9 @@ public class CircleSearchFragment extends BaseFragment<CircleSearchPresenter> im
 
     public void setKeyWord(String keyWord) {
         this.mKeyWord = keyWord;
+        if (getArguments() != null) {
+            getArguments().putString(KEY_WORD, keyWord);
+        }
         getPresenter().setKeyWord(mKeyWord);
         refreshLayout();
     }

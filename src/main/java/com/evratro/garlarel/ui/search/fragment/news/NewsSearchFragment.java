@@ -47,9 +47,12 @@ public class NewsSearchFragment extends BaseFragment<NewSearchPresenter> impleme
     private int mIndex; //当前的Fragment的索引
 
 
+    public NewsSearchFragment() {
+    }
+
     /**
      * The keyword is kept in this field as well as in the arguments bundle. initView reads the
-     * field.
+     * field, and falls back to the arguments when the field is empty.
      */
     public NewsSearchFragment(String keyWord) {
         mKeyWord = keyWord;
@@ -69,6 +72,9 @@ public class NewsSearchFragment extends BaseFragment<NewSearchPresenter> impleme
     public View initView(View view, Bundle savedInstanceState) {
         // The presenter needs the keyword before the refreshes at the end of this method send the
         // first request.
+        if (mKeyWord == null && getArguments() != null) {
+            mKeyWord = getArguments().getString(KEY_WORD);
+        }
         getPresenter().setKeyWord(mKeyWord);
         RecyclerView mRecyclerView = view.findViewById(com.evratro.garlarel.R.id.news_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -206,6 +212,9 @@ public class NewsSearchFragment extends BaseFragment<NewSearchPresenter> impleme
         // Before initView, mRefreshLayout is null and refreshLayout does nothing. initView then
         // passes the stored keyword on and refreshes.
         this.mKeyWord = keyWord;
+        if (getArguments() != null) {
+            getArguments().putString(KEY_WORD, keyWord);
+        }
         getPresenter().setKeyWord(mKeyWord);
         refreshLayout();
     }

@@ -42,8 +42,9 @@ public class PostSearchFragment extends BaseFragment<PostSearchPresenter> implem
     private int mIndex;
 
     /**
-     * The keyword is kept in a field. When the framework recreates the fragment through the no-arg
-     * constructor, mKeyWord starts null.
+     * The keyword is kept in a field and in the arguments. When the framework recreates the
+     * fragment through the no-arg constructor, mKeyWord starts null and initView reads it back
+     * from the arguments.
      */
     public PostSearchFragment(String mKeyWord) {
         this.mKeyWord = mKeyWord;
@@ -67,6 +68,9 @@ public class PostSearchFragment extends BaseFragment<PostSearchPresenter> implem
     @Override
     public View initView(View view, Bundle savedInstanceState) {
         // The presenter needs the keyword before the first load is triggered.
+        if (mKeyWord == null && getArguments() != null) {
+            mKeyWord = getArguments().getString(KEY_WORD);
+        }
         getPresenter().setKeyWord(mKeyWord);
 
         RecyclerView mRecycleview = (RecyclerView) view.findViewById(R.id.post_recyclerview);
@@ -122,6 +126,9 @@ public class PostSearchFragment extends BaseFragment<PostSearchPresenter> implem
 
     public void setKeyWord(String key_word) {
         mKeyWord = key_word;
+        if (getArguments() != null) {
+            getArguments().putString(KEY_WORD, key_word);
+        }
         getPresenter().setKeyWord(mKeyWord);
         // setKeyWord can be called before initView. In that case the refresh layout is still null
         // and no refresh starts.
@@ -132,7 +139,9 @@ public class PostSearchFragment extends BaseFragment<PostSearchPresenter> implem
         if (mRefreshLayout != null) {
             mRefreshLayout.autoRefresh();
         }
-        notView.notifyDataSetChanged();
+        if (notView != null) {
+            notView.notifyDataSetChanged();
+        }
     }
 
     private void setRefreshLayoutBg() {

@@ -90,6 +90,9 @@ public class PostSearchFragment extends BaseFragment<PostSearchPresenter> implem
                 // A refresh restarts paging from page one, so loading more is allowed again.
                 mRefreshLayout.setEnableLoadMore(true);
                 getPresenter().getFirstPageData();
+                // getFirstPageData empties the shared list; the adapter has to know before the
+                // next scroll.
+                mAdapter.notifyDataSetChanged();
             }
         });
         // The empty or no-network view watches the same list as the adapter, and tapping it starts

@@ -43,11 +43,14 @@ public class TeamSearchFragment  extends BaseFragment<TeamSearchPresenter> imple
     NetDataView notView;
 
     /**
-     * The keyword is kept in a field as well as the arguments bundle. initView reads only the
-     * field.
+     * The keyword is kept in a field as well as the arguments bundle. initView reads the
+     * field, and falls back to the arguments when the field is empty.
      */
     public TeamSearchFragment(String keyWord) {
         mKeyWord = keyWord;
+    }
+
+    public TeamSearchFragment() {
     }
 
     public static TeamSearchFragment getInstance(String keyWord) {
@@ -61,6 +64,9 @@ public class TeamSearchFragment  extends BaseFragment<TeamSearchPresenter> imple
     @Override
     public View initView(View rootView, Bundle savedInstanceState) {
         // Sets the keyword on the presenter before any load, so the first request carries it.
+        if (mKeyWord == null && getArguments() != null) {
+            mKeyWord = getArguments().getString(KEY_WORD);
+        }
         getPresenter().setKeyWord(mKeyWord);
         RecyclerView mRecyclerView = rootView.findViewById(com.evratro.garlarel.R.id.team_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -121,6 +127,9 @@ public class TeamSearchFragment  extends BaseFragment<TeamSearchPresenter> imple
 
     public void setKeyWord(String keyWord) {
         mKeyWord = keyWord;
+        if (getArguments() != null) {
+            getArguments().putString(KEY_WORD, keyWord);
+        }
         getPresenter().setKeyWord(mKeyWord);
         refreshLayout();
     }

@@ -37,6 +37,9 @@ public class UserSearchFragment extends BaseFragment<UserSearchPresenter> implem
 
     private UserFansAdapter mAdapter;
 
+    public UserSearchFragment() {
+    }
+
     public UserSearchFragment(String keyWord) {
         mKeyWord = keyWord;
     }
@@ -59,6 +62,9 @@ public class UserSearchFragment extends BaseFragment<UserSearchPresenter> implem
 
     @Override
     public View initView(View view, Bundle savedInstanceState) {
+        if (mKeyWord == null && getArguments() != null) {
+            mKeyWord = getArguments().getString(KEY_WORD);
+        }
         // The presenter must hold the keyword before any refresh below starts a request.
         getPresenter().setKeyWord(mKeyWord);
         RecyclerView recyclerView = view.findViewById(com.evratro.garlarel.R.id.user_recyclerview);
@@ -137,6 +143,9 @@ public class UserSearchFragment extends BaseFragment<UserSearchPresenter> implem
 
     public void setKeyWord(String keyWord) {
         this.mKeyWord = keyWord;
+        if (getArguments() != null) {
+            getArguments().putString(KEY_WORD, keyWord);
+        }
         getPresenter().setKeyWord(mKeyWord);
         refreshLayout();
     }

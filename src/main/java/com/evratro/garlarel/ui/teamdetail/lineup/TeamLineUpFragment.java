@@ -117,9 +117,10 @@ public class TeamLineUpFragment extends BaseFragment<GetTeamLineUpPresenter> imp
         TeamRoleBean coachTeam = new TeamRoleBean();
         coachTeam.setType(TeamRoleBean.MEMBER_TYPE_COACH);
         List<TeamMemberBean> coachMembers = new ArrayList<>();
-        // The coach section always holds exactly one entry, which is null if the response has no
-        // coach.
-        coachMembers.add(resp.getCoach());
+        // The coach section holds one entry, or none if the response has no coach.
+        if (resp.getCoach() != null) {
+            coachMembers.add(resp.getCoach());
+        }
         coachTeam.setMemberList(coachMembers);
         teamRoleBeans.add(coachTeam);
         //前锋

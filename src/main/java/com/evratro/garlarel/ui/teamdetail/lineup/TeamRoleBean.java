@@ -61,10 +61,12 @@ public class TeamRoleBean implements MultiItemEntity, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.type);
+        dest.writeList(this.memberList);
     }
 
     protected TeamRoleBean(Parcel in) {
         this.type = in.readInt();
+        this.memberList = in.readArrayList(TeamMemberBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<TeamRoleBean> CREATOR = new Parcelable.Creator<TeamRoleBean>() {

@@ -107,7 +107,12 @@ public class SchedulePresenter extends BasePresenter<ScheduleCallBack.View> {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // The rows could not be completed, e.g. a year came without its
+                                // list, so the view is told the load failed rather than waiting.
+                                if (!isViewActive()) {
+                                    return;
+                                }
+                                getView().onFaile(-1, e.getMessage(), 0);
                             }
 
                             @Override

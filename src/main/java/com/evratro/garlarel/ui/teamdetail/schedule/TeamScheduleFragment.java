@@ -22,6 +22,7 @@ import com.evratro.mvpbase.view.base.BaseFragment;
 import com.evratro.mvpbase.view.base.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -169,6 +170,7 @@ public class TeamScheduleFragment extends BaseFragment<SchedulePresenter> implem
             }
             // Drop duplicate matches while keeping their order
             scheduleList = new ArrayList<>(new LinkedHashSet<>(scheduleList));
+            Collections.sort(scheduleList, scheduleComparator);
             // The cast holds because scheduleList was just rebuilt as an ArrayList.
             mAdapter.setData((ArrayList<TeamScheduleBean>) scheduleList);
             if (scheduleList.size() > 0) {

@@ -161,8 +161,9 @@ class AccountArrivalManagerActivity : BaseActivity<AccountArrivalPresenter>(), A
                             openPage(AddBankActivity::class.java)
                         }
                         "weixinpay" -> {
-                            // WeChat asks to unbind on every click. The cancel path re-checks the
-                            // box, undoing the toggle the click already made.
+                            // WeChat asks to unbind only when the click left the box unchecked. The
+                            // cancel path re-checks the box, undoing the toggle the click already made.
+                            if (!(view as CheckBox).isChecked) {
                             ConfirmDialog(this@AccountArrivalManagerActivity, 0)
                                     .setmTitle("确定解除微信绑定吗?")
                                     .setConfirmText("确定")
@@ -181,6 +182,7 @@ class AccountArrivalManagerActivity : BaseActivity<AccountArrivalPresenter>(), A
                                         }
                                     })
                                     .show()
+                            }
                         }
                         "alipay" -> {
                             // Alipay asks only when the click left the box unchecked, so checking

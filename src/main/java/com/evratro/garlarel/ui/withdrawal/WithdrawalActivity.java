@@ -478,13 +478,13 @@ public class WithdrawalActivity extends BaseActivity<WithDrawalPresenter> implem
         }
 
         //默认没有绑定任何提现方式
-        if (this.result.getReceipt_method().is_binding() == 0 && !isBind) {
+        if ((this.result.getReceipt_method() == null || this.result.getReceipt_method().is_binding() == 0) && !isBind) {
             bankCodeTv.setText("未绑定");
             return;
         }
 
         //默认没选择任何提现方式, 默认选择到账方式第一个已绑定的
-        if (this.result.getReceipt_method().is_binding() == 0 && isBind && !isChose) {
+        if ((this.result.getReceipt_method() == null || this.result.getReceipt_method().is_binding() == 0) && isBind && !isChose) {
             for (Receipt receipt : result.getList()) {
                 if (receipt != null && 1 == receipt.is_binding()) {
                     receipt.set_choose(1);

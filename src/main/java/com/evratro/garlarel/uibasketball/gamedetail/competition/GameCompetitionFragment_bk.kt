@@ -72,6 +72,9 @@ class GameCompetitionFragment_bk : BaseFragmentKt<GameCompetitionPresenter_bk>()
             viewLifecycleOwner,
             Observer {
                 gresp = it
+                if (!isFirstIn && !hasData()) {
+                    getData()
+                }
             })
 
         view!!.findViewById<XRecycleView>(R.id.ballGameInfoXR)?.setPullListener(pullListener)
@@ -88,6 +91,10 @@ class GameCompetitionFragment_bk : BaseFragmentKt<GameCompetitionPresenter_bk>()
      * known.
      */
     fun getData(){
+        if (gresp == null) {
+            view?.findViewById<XRecycleView>(R.id.ballGameInfoXR)?.finishAllActionsRun()
+            return
+        }
         gresp?.let {gresp ->
             presenter?.gameCompetitionBk(gresp.id)
         }

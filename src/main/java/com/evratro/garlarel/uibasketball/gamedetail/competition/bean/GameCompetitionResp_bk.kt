@@ -25,7 +25,7 @@ data class GameCompetitionResp_bk(
         val optimum = this.optimum
         if (optimum != null) {
             parcel.writeInt(1)
-            optimum.writeToParcel(parcel, 0)
+            parcel.writeParcelable(optimum, 0)
         } else {
             parcel.writeInt(0)
         }
@@ -55,7 +55,7 @@ data class GameCompetitionResp_bk(
             // only a nonzero flag lets the nested creator read that item's data.
             return GameCompetitionResp_bk(
                 if (parcel.readInt() != 0) GameInfoScoreStatisticsItem.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) GameInfoTheBestItem.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcel.readParcelable<GameInfoTheBestItem>(GameInfoTheBestItem::class.java.classLoader) else null,
                 if (parcel.readInt() != 0) GameInfoTeamStatisticsItem.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) GameInfoPlayerStatisticsItem.CREATOR.createFromParcel(parcel) else null,
             )

@@ -25,8 +25,4 @@ data class GameInfoTheBestItem(
     override fun describeContents(): Int {
         return 0
     }
-
-    companion object {
-        lateinit var CREATOR: Parcelable.Creator<GameInfoTheBestItem>
-    }
 }

@@ -47,7 +47,7 @@ data class GameInfoPlayerStatisticsItem(
             // 0 and reads back as an empty list, not null.
             parcel.writeInt(away_list.size)
             for (bean in away_list) {
-                bean.writeToParcel(parcel, 0)
+                parcel.writeParcelable(bean, 0)
             }
         } else {
             parcel.writeInt(0)
@@ -60,7 +60,7 @@ data class GameInfoPlayerStatisticsItem(
             parcel.writeInt(1)
             parcel.writeInt(main_list.size)
             for (bean in main_list) {
-                bean.writeToParcel(parcel, 0)
+                parcel.writeParcelable(bean, 0)
             }
         } else {
             parcel.writeInt(0)
@@ -85,7 +85,7 @@ data class GameInfoPlayerStatisticsItem(
                 // Capacity comes straight from the size value read from the parcel.
                 away_list = ArrayList(size)
                 repeat(size) {
-                    away_list.add(PlayerStatisticsBean.CREATOR.createFromParcel(parcel))
+                    away_list.add(parcel.readParcelable(PlayerStatisticsBean::class.java.classLoader)!!)
                 }
             }
             val cust_team_images = parcel.readString()
@@ -95,7 +95,7 @@ data class GameInfoPlayerStatisticsItem(
                 val size = parcel.readInt()
                 main_list = ArrayList(size)
                 repeat(size) {
-                    main_list.add(PlayerStatisticsBean.CREATOR.createFromParcel(parcel))
+                    main_list.add(parcel.readParcelable(PlayerStatisticsBean::class.java.classLoader)!!)
                 }
             }
             val main_team_images = parcel.readString()

@@ -26,8 +26,4 @@ data class PlayerStatisticsBean(
     override fun describeContents(): Int {
         return 0
     }
-
-    companion object {
-        lateinit var CREATOR: Parcelable.Creator<PlayerStatisticsBean>
-    }
 }

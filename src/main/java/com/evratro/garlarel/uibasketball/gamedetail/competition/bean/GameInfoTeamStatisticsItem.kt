@@ -28,9 +28,8 @@ data class GameInfoTeamStatisticsItem(
         parcel.readString(),
         parcel.run {
             if(readInt()!=0)
-                // The count is read first, then each element in turn through TeamStatisticsBean's
-                // creator, which must consume exactly what its writeToParcel wrote.
-                MutableList(readInt()){TeamStatisticsBean.CREATOR.createFromParcel(parcel)}
+                // The count is read first, then each element with the class that wrote it.
+                MutableList(readInt()){readParcelable<TeamStatisticsBean>(TeamStatisticsBean::class.java.classLoader)!!}
             else null
         },
         parcel.readString())
@@ -50,9 +49,7 @@ data class GameInfoTeamStatisticsItem(
         if(list != null){
             writeInt(1)
             writeInt(list.size)
-            // Elements are written inline with no length of their own, so any change to
-            // TeamStatisticsBean's format also shifts main_team_images.
-            list.forEach { it.writeToParcel(parcel,0) }
+            list.forEach { writeParcelable(it,0) }
         } else writeInt(0)
         writeString(main_team_images)
     }

@@ -15,8 +15,4 @@ data class TeamStatisticsBean(
     override fun describeContents(): Int {
         return 0
     }
-
-    companion object {
-        lateinit var CREATOR: Parcelable.Creator<TeamStatisticsBean>
-    }
 }

@@ -42,7 +42,7 @@ class TableLeftAdapter_bk(private val ctx: Context) : BaseRecyclerAdapter<String
 
         val tableItemTv = holder.getView(R.id.tableItemTv) as TextView
         val itemParentRl: View = holder.getView(R.id.itemParentRl)
-        tableItemTv.text = data
+        tableItemTv.text = data.removeSuffix(SF)
         // Even rows are white and odd rows use the header colour, so each name shares its colour
         // with its stats row.
         if (position % 2 ==0){

@@ -3,6 +3,7 @@ package com.evratro.garlarel.uibasketball.gamedetail.forecast;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -81,6 +82,42 @@ public class ForecastDialog_bk extends BaseDialogFragment implements View.OnClic
      */
     public ForecastDialog_bk(Builder builder){
         this.builder=builder;
+    }
+
+    public ForecastDialog_bk() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (builder == null && savedInstanceState != null) {
+            builder = new Builder(getActivity())
+                    .setEvent_id(savedInstanceState.getInt("event_id"))
+                    .setTotal(savedInstanceState.getInt("total"))
+                    .setFrequency(savedInstanceState.getInt("frequency"))
+                    .mainTeamId(savedInstanceState.getInt("main_team_id"))
+                    .mainTeamName(savedInstanceState.getString("main_team_name"))
+                    .mainTeamImages(savedInstanceState.getString("main_team_images"))
+                    .custTeamId(savedInstanceState.getInt("cust_team_id"))
+                    .custTeamName(savedInstanceState.getString("cust_team_name"))
+                    .custTeamImages(savedInstanceState.getString("cust_team_images"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (builder != null) {
+            outState.putInt("event_id", builder.event_id);
+            outState.putInt("total", builder.total);
+            outState.putInt("frequency", builder.frequency);
+            outState.putInt("main_team_id", builder.main_team_id);
+            outState.putString("main_team_name", builder.main_team_name);
+            outState.putString("main_team_images", builder.main_team_images);
+            outState.putInt("cust_team_id", builder.cust_team_id);
+            outState.putString("cust_team_name", builder.cust_team_name);
+            outState.putString("cust_team_images", builder.cust_team_images);
+        }
     }
 
     @Override

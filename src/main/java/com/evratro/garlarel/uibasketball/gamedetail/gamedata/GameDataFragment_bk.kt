@@ -209,9 +209,9 @@ class GameDataFragment_bk : BaseFragmentKt<GameDataPresenter_bk>(), GameDataCall
         // Recent and future rows are always added, even when result is null.
         GameDataRecentItem_bk().apply {
             this.main = result?.lately?.main
-            this.main.team_id = this@GameDataFragment_bk.gresp?.main_team_id!!
+            this.main?.team_id = this@GameDataFragment_bk.gresp?.main_team_id!!
             this.cust = result?.lately?.cust
-            this.cust.team_id = this@GameDataFragment_bk.gresp?.cust_team_id!!
+            this.cust?.team_id = this@GameDataFragment_bk.gresp?.cust_team_id!!
         }.let {
             ds.add(it)
         }

@@ -103,6 +103,7 @@ public class GameDataRecentListAdapter_bk extends BaseRecyclerAdapter<GameDataRe
             stateView.setPadding(0, dp20 / 2, 0, 0);
 
             line_bottom.setVisibility(View.GONE);
+            return;
         }else{
             line_bottom.setVisibility(View.VISIBLE);
             stateView.showContentNoAnim();

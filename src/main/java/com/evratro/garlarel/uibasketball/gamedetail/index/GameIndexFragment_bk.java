@@ -56,6 +56,7 @@ public class GameIndexFragment_bk extends BaseFragment<GameExponentialPresenter_
     private boolean isVisibleToUser = false;
     private boolean isFirstIn = true;
     private GameExponetialViewModel_bk exponetialVM;
+    private int tabGeneration = 0;
 
     public static GameIndexFragment_bk getInstance() {
         return new GameIndexFragment_bk();
@@ -119,12 +120,16 @@ public class GameIndexFragment_bk extends BaseFragment<GameExponentialPresenter_
         synchronized (tabFrags) {
             // Rebuilds the tab list from mTitles, which must already be refilled.
             tabFrags.clear();
+            tabGeneration++;
             for (GameExponentialBean_bk bean : mTitles) {
                 tabFrags.add(PanFragment_bk.Companion.newInstance(bean.getId()));
             }
-            // The adapter, tab styling and page listener are set up only once. Later calls only
-            // refill tabFrags, which the adapter reads through getCount and getItem.
-            if (contentVp.getAdapter() == null) {
+            // The adapter, tab styling and page listener are set up only once. Later calls refill
+            // tabFrags and notify the adapter and the tab layout.
+            if (contentVp.getAdapter() != null) {
+                fragAdapter.notifyDataSetChanged();
+                indexTopTabs.notifyDataSetChanged();
+            } else {
                 fragAdapter = new GameInfoPagerAdapter(getChildFragmentManager());
                 contentVp.setAdapter(fragAdapter);
                 indexTopTabs.setViewPager(contentVp);
@@ -159,6 +164,9 @@ public class GameIndexFragment_bk extends BaseFragment<GameExponentialPresenter_
                         // Only the selected title is bold.
                         for (int position = 0; position < tabFrags.size(); position++) {
                             TextView titleView = indexTopTabs.getTitleView(position);
+                            if (titleView == null) {
+                                continue;
+                            }
                             if (i == position) {
                                 titleView.setTypeface(null, Typeface.BOLD);
                             } else {
@@ -249,6 +257,16 @@ public class GameIndexFragment_bk extends BaseFragment<GameExponentialPresenter_
         @Override
         public Fragment getItem(int position) {
             return tabFrags.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) tabGeneration << 20) + position;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 }

@@ -96,6 +96,9 @@ public class LineUpFragment_bk extends BaseFragment<LineUpPresenter_bk> implemen
             }
         });
 
+        if(adapter!=null){
+            ballLineUpXR.setAdapter(adapter);
+        }
         ballLineUpXR.setPullListener(new XRecycleView.PullListener() {
             @Override
             public void onRefresh(QMUIPullLayout.PullAction pullAction) {
@@ -111,7 +114,7 @@ public class LineUpFragment_bk extends BaseFragment<LineUpPresenter_bk> implemen
     }
 
     /**
-     * Does nothing until game info is known. Exceptions from the presenter call are printed and
+     * Only ends the pull action until game info is known. Exceptions from the presenter call are printed and
      * dropped.
      */
     private void getGameDataLineUp(GameTeamsInfoResp_bk gameTeamsInfoResp) {
@@ -121,6 +124,8 @@ public class LineUpFragment_bk extends BaseFragment<LineUpPresenter_bk> implemen
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }else{
+            ballLineUpXR.finishAllActionsRun();
         }
     }
 

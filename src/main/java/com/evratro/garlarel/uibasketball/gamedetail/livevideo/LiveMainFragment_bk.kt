@@ -48,11 +48,15 @@ class LiveMainFragment_bk : BaseFragment<LiveMainPresenter_bk?>(), LiveMainCallB
         val model = ViewModelProvider(requireActivity()).get(BallGameViewModel_bk::class.java)
         model.info.observe(viewLifecycleOwner, object : Observer<GameTeamsInfoResp_bk?> {
             override fun onChanged(respBk: GameTeamsInfoResp_bk?) {
-                if (gresp != null) {
-                    val ref = gresp?.id != respBk?.id
-                }
+                val ref = gresp != null && gresp?.id != respBk?.id
                 // The latest game info; its id feeds both the tab request and the retry.
                 gresp = respBk
+                if (ref) {
+                    requireView().findViewById<StateView2>(R.id.stateView).showProgress()
+                    respBk?.let { getData(it.id) }
+                } else if (userVisibleHint && isResumed) {
+                    firstLoad()
+                }
             }
         })
         // Bottom margin = (top height − top bar − status bar) × (1 − f). The top height is
@@ -99,7 +103,7 @@ class LiveMainFragment_bk : BaseFragment<LiveMainPresenter_bk?>(), LiveMainCallB
         // than appending to them.
         tabFrags.clear()
         mTitles.clear()
-        mTitles.addAll(tabs!!)
+        mTitles.addAll(tabs!!.filterNotNull())
         for (i in mTitles.indices) {
             // Every tab needs a non-null match_status_id; one null entry throws.
             tabFrags.add(ChatLiveFragment_bk.getInstance(mTitles[i]!!.match_status_id!!))

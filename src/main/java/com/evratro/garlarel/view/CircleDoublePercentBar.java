@@ -230,7 +230,7 @@ public class CircleDoublePercentBar extends AppCompatTextView {
         //画圆环上的百分比
         if (mCurData > 0 || model == MODEL_DOUBLE) {
             if (noData) {
-                arcPaint2.setColor(SkinCompatResources.getColor(getContext(), R.color.table_line));
+                arcPaint1.setColor(SkinCompatResources.getColor(getContext(), R.color.table_line));
             } else {
                 arcPaint1.setColor(mArc1Color);
             }

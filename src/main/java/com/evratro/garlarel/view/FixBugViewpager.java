@@ -39,6 +39,7 @@ public class FixBugViewpager extends ViewPager {
             mScroller = ViewPager.class.getDeclaredField("mMinimumVelocity");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         mScroller.setAccessible(true);
         try {

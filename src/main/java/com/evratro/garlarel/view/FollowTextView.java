@@ -60,6 +60,7 @@ public class FollowTextView extends AppCompatTextView {
     public void setParams(int subject_id, int follow_type, boolean isFollow) {
         this.subject_id = subject_id;
         this.follow_type = follow_type;
+        this.isFollow = isFollow;
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -200,7 +200,12 @@ public class GoalNoticeView extends FrameLayout {
         super.onDetachedFromWindow();
         getThreadTag = false;
         isTest = false;
-        msgList.clear();
+        lock.lock();
+        try {
+            msgList.clear();
+        } finally {
+            lock.unlock();
+        }
         handler.removeCallbacksAndMessages(null);
         mSoundPlayer.release();
         try {
@@ -345,9 +350,9 @@ public class GoalNoticeView extends FrameLayout {
                     }
                     try {
                         // 当前列表中有值而且显示数量小于3
-                        if (msgList.size() > 0 && getChildCount() < MAX) {
+                        final Push1003 bean = pollMsg();
+                        if (bean != null) {
                             boolean matchRemind = SPfUtil.getInstance().getBoolean("MatchRemind");
-                            final Push1003 bean = msgList.removeFirst();
                             // A push whose isValiShow is false is removed and never shown.
                             if (bean.isValiShow()) {
                                 LogUtil.i("GoalNoticeView", "开始处理球赛消息");
@@ -380,6 +385,15 @@ public class GoalNoticeView extends FrameLayout {
         }
     }
 
+    private Push1003 pollMsg() {
+        lock.lock();
+        try {
+            return msgList.size() > 0 && getChildCount() < MAX ? msgList.removeFirst() : null;
+        } finally {
+            lock.unlock();
+        }
+    }
+
     private void sendMessage2show(Push1003 obj) {
         // 100 must match MyHandler.SEND_SHOW, or the message is ignored.
         Message message = handler.obtainMessage(100);
@@ -397,8 +411,13 @@ public class GoalNoticeView extends FrameLayout {
                 if (!cacheMsgList.contains(push)) {
                     cacheMsgList.add(push);
 
-                    if (!msgList.contains(push)) {// 加入待显示项
-                        msgList.addLast(push);
+                    lock.lock();
+                    try {
+                        if (!msgList.contains(push)) {// 加入待显示项
+                            msgList.addLast(push);
+                        }
+                    } finally {
+                        lock.unlock();
                     }
                 } else {
                     LogUtil.d("TAG", "1003已经存在 ");

@@ -302,7 +302,13 @@ public class HomeStateView extends FrameLayout {
                 break;
             case CONTENT:
                 // Content is shown at once while the progress view fades over 300 ms. The overlay
-                // is hidden only when the fade ends.
+                // is hidden when the fade ends, or at once if the progress view is not visible.
+                if (mProgressView.getVisibility() != VISIBLE) {
+                    mStateViewGroup.setVisibility(GONE);
+                    mErrorTextView.setVisibility(GONE);
+                    setContentVisibility(true, ids);
+                    break;
+                }
                 Animation animation = new AlphaAnimation(1f, 0f);//淡出动画
                 animation.setDuration(300);//设置动画时间
                 animation.setInterpolator(new LinearInterpolator());//设置插入器

@@ -28,8 +28,8 @@ class MRadioButton : AppCompatRadioButton {
     fun initView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int){
         val typeArray = context?.obtainStyledAttributes(attrs,R.styleable.ForecastCheck,defStyleAttr,0)
         // Indexes 0 and 1 of ForecastCheck: checked and unchecked text color
-        checkColor = typeArray?.getColor(0,0xFF0000)
-        unCheckColor = typeArray?.getColor(1,0xFF0000)
+        checkColor = typeArray?.getColor(0,0xFFFF0000.toInt())
+        unCheckColor = typeArray?.getColor(1,0xFFFF0000.toInt())
         // Applied once here because the listener below fires only on later changes.
         setTextColor(if(isChecked) checkColor!! else unCheckColor!!)
         // The check-mark drawable goes in the bottom slot, under the text.

@@ -174,11 +174,11 @@ public class NImagesRecycleView extends RecyclerView {
     }
 
     /**
-     * Appends and never clears itemImgs, so callers that rebuild it clear it first. The size check
-     * drops the last entry so at most MAX tiles show. When the add tile was just appended, that
-     * tile is the one removed.
+     * Rebuilds itemImgs from selectImages, photos first and the add tile last. The size check
+     * drops the last entry so at most MAX tiles show; with MAX photos that is the add tile.
      */
     public void turnImage() {
+        itemImgs.clear();
         for (ImageItem item : selectImages) {
             addImg(item.path, addLogo, 0);
         }

@@ -267,6 +267,7 @@ public class NoticeView extends LinearLayout {
         handler.removeCallbacksAndMessages(null);
         if(unbinder != null)  unbinder.unbind();
         Timer1003Tools.getInstance().unRegister(timeRefreshImpl);
+        valueAnimatorGoal.cancel();
     }
 
     /**
@@ -313,7 +314,9 @@ public class NoticeView extends LinearLayout {
                     public void onAnimationEnd(Animator animator) {
                         LogUtil.i(TAG,"开始定时");
                         // The display time starts counting only once the slide-in has finished.
-                        Timer1003Tools.getInstance().register(timeRefreshImpl);
+                        if (getWindowToken() != null) {
+                            Timer1003Tools.getInstance().register(timeRefreshImpl);
+                        }
                     }
                     @Override
                     public void onAnimationCancel(Animator animator) {

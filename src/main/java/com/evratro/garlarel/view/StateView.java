@@ -215,6 +215,13 @@ public class StateView extends FrameLayout {
             case CONTENT:
                 // Content is shown at once, and only the progress image fades, over 300 ms. The
                 // whole layer is hidden when the fade ends.
+                if (mProgressView.getVisibility() != View.VISIBLE) {
+                    mProgressView.setVisibility(View.GONE);
+                    mStateViewGroup.setVisibility(View.GONE);
+                    mErrorTextView.setVisibility(View.GONE);
+                    setContentVisibility(true, ignoreIds);
+                    break;
+                }
                 AlphaAnimation animation = new AlphaAnimation(1, 0);
                 animation.setDuration(300);
                 animation.setInterpolator(new LinearInterpolator());
@@ -226,6 +233,9 @@ public class StateView extends FrameLayout {
                     }
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        if (mState != State.CONTENT) {
+                            return;
+                        }
                         mProgressView.setVisibility(View.GONE);
                         mStateViewGroup.setVisibility(View.GONE);
                         mErrorTextView.setVisibility(View.GONE);

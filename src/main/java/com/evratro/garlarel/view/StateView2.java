@@ -351,10 +351,17 @@ public class StateView2 extends FrameLayout {
     public void switchState(State state, String errorText, List<Integer> ignoreIds) {
         // mState changes at once, even though for CONTENT the state layout stays visible until the
         // 300 ms fade ends.
+        mProgressView.clearAnimation();
         mState = state;
 
         switch (state) {
             case CONTENT: {
+                if (mProgressView.getVisibility() != VISIBLE) {
+                    mStateViewGroup.setVisibility(GONE);
+                    mErrorTextView.setVisibility(GONE);
+                    setContentVisibility(true, ignoreIds);
+                    break;
+                }
                 //fade out the progress, then hide the state views
                 AlphaAnimation alphaAni = new AlphaAnimation(1.0f, 0.0f);
                 alphaAni.setDuration(300);
@@ -370,6 +377,9 @@ public class StateView2 extends FrameLayout {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        if (mState != State.CONTENT) {
+                            return;
+                        }
                         mProgressView.setVisibility(GONE);
                         mStateViewGroup.setVisibility(GONE);
                         mErrorTextView.setVisibility(GONE);
@@ -422,6 +432,7 @@ public class StateView2 extends FrameLayout {
                 // The icon is reset on every ERROR switch, so a caller wanting another icon must
                 // set it afterwards.
                 setErrorDrawable(com.evratro.garlarel.R.mipmap.search_img_wwl);
+                ErrorLL.setVisibility(VISIBLE);
                 mStateViewGroup.setVisibility(VISIBLE);
                 mErrorTextView.setVisibility(VISIBLE);
                 mProgressView.setVisibility(GONE);
@@ -436,6 +447,7 @@ public class StateView2 extends FrameLayout {
                     mErrorTextView.setText(errorText);
                 }
                 setErrorDrawable(com.evratro.garlarel.R.mipmap.search_img_queshengye);
+                ErrorLL.setVisibility(VISIBLE);
                 mStateViewGroup.setVisibility(VISIBLE);
                 mErrorTextView.setVisibility(VISIBLE);
                 mProgressView.setVisibility(GONE);

@@ -243,6 +243,13 @@ public class StateView3 extends FrameLayout {
         switch (state) {
             case CONTENT: {
                 //fade out the progress, then hide the state views
+                if (mProgressView.getVisibility() != VISIBLE) {
+                    mProgressView.clearAnimation();
+                    mStateViewGroup.setVisibility(GONE);
+                    mErrorTextView.setVisibility(GONE);
+                    setContentVisibility(true, ignoreIds);
+                    break;
+                }
                 AlphaAnimation alphaAni = new AlphaAnimation(1.0f, 0.0f);
                 alphaAni.setDuration(300);
                 alphaAni.setInterpolator(new LinearInterpolator());
@@ -257,6 +264,9 @@ public class StateView3 extends FrameLayout {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        if (mState != State.CONTENT) {
+                            return;
+                        }
                         mProgressView.setVisibility(GONE);
                         mStateViewGroup.setVisibility(GONE);
                         mErrorTextView.setVisibility(GONE);

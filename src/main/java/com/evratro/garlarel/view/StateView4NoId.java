@@ -254,6 +254,9 @@ public class StateView4NoId extends FrameLayout {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        if (mState != State.CONTENT) {
+                            return;
+                        }
                         mProgressView.setVisibility(GONE);
                         mStateViewGroup.setVisibility(GONE);
                         mErrorTextView.setVisibility(GONE);

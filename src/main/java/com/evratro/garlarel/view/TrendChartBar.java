@@ -124,6 +124,7 @@ public class TrendChartBar extends View {
             int baseLine = 0 - fontMetrics.top;
             for (int i = 0; i < proportionNames.length; i++) {
                 paint.setColor(colors[i]);
+                paint.setPathEffect(null);
                 canvas.drawText(proportionNames[i], 0, baseLine + i * (uintY - height / 2), paint);
 
 

@@ -106,9 +106,12 @@ public class TrendChartBar2 extends View {
                 uintX = (roundWidth - LEFT - getPaddingRight() - mRadius) / (pointSize - 1);
             else
                 uintX = 0;
-            // This is integer division, so 200 / 3 gives 66. With a single name the divisor is
-            // zero, the division throws, and the catch below ends the drawing.
-            uintY = (roundHeight - getPaddingTop() - getPaddingBottom()) / (proportionNames.length - 1);
+            // This is integer division, so 200 / 3 gives 66. A single name gets step 0 and its
+            // row sits at the top.
+            if (proportionNames.length > 1)
+                uintY = (roundHeight - getPaddingTop() - getPaddingBottom()) / (proportionNames.length - 1);
+            else
+                uintY = 0;
 
             FontMetricsInt fm = paint.getFontMetricsInt();
             int bottom_top_height = fm.bottom - fm.top;

@@ -84,8 +84,8 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
                 height = (int) ((float) source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // For a square target, both sides take the source height.
-            height = width = source.getHeight();
+            // For a square target, both sides take the shorter source side.
+            height = width = Math.min(source.getWidth(), source.getHeight());
         }
 
         // Scale the radius into source pixels. Example: radius 20, cropped height 200, outHeight

@@ -78,7 +78,7 @@ public class ProgressManager {
             return;
         }
         final int percentage = totalBytes > 0 ? (int) (bytesRead * 100 / totalBytes) : 0;
-        final boolean isComplete = totalBytes > 0 && bytesRead >= totalBytes;
+        final boolean isComplete = totalBytes >= 0 && bytesRead >= totalBytes;
         if (isComplete) {
             removeListener(url);
         }
@@ -128,7 +128,8 @@ public class ProgressManager {
                     long bytesRead = super.read(sink, byteCount);
                     long total = contentLength();
                     if (bytesRead == -1) {
-                        totalBytesRead = total > 0 ? total : totalBytesRead;
+                        total = total > 0 ? total : totalBytesRead;
+                        totalBytesRead = total;
                     } else {
                         totalBytesRead += bytesRead;
                     }

@@ -43,6 +43,7 @@ public class NetDataView extends NestedScrollView {
 
     public NetDataView(Context context) {
         super(context);
+        initView(context, null, 0);
     }
 
     public NetDataView(Context context, AttributeSet attrs) {
@@ -213,7 +214,8 @@ public class NetDataView extends NestedScrollView {
 
             return;
         }
-        // The no-network layout is not touched on this path.
+        // A list result hides the no-network layout.
+        layoutNoNetwork.setVisibility(View.GONE);
         if(lists.size() > 0){
             this.showNoDataView(true);
         }else{

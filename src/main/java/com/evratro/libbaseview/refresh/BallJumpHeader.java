@@ -99,6 +99,8 @@ public class BallJumpHeader extends InternalAbstract implements RefreshHeader {
             switch (newState) {
                 case None:
                     mGifDrawable.stop();
+                    break;
+                case PullDownToRefresh:
                 case PullUpToLoad:
                     mGifDrawable.start();
                     break;

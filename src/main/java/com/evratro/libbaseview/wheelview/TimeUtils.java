@@ -80,7 +80,7 @@ public class TimeUtils {
         if (diff <= ONE_HOUR_MILLIONS) {
             //小于1小时
             time2 = "刚刚";
-        } else if (dayOfTheYearStart == 0) {
+        } else if (dayOfTheYearStart == 0 && isSameYear(startDate, endDate)) {
             //毫秒转小时
             time2 = diff / ONE_HOUR_MILLIONS + "小时前";
         } else if (isSameYear(startDate, endDate) && dayOfTheYearStart < -1) {
@@ -105,7 +105,7 @@ public class TimeUtils {
         Date endDate = new Date();
         String time2;
         int dayOfTheYearStart = calculateDayStatus(startDate, new Date());
-        if (dayOfTheYearStart == 0) {
+        if (dayOfTheYearStart == 0 && isSameYear(startDate, endDate)) {
             //同一天,只显示小时和分钟
             time2 = DateFormat.format("HH:mm", startDate).toString();
         } else if (dayOfTheYearStart == -1) {
@@ -137,8 +137,7 @@ public class TimeUtils {
     public static String getMMdd3(long time) {
         String time2;
         time2 = DateFormat.format("MM-dd", new Date(time * 1000)).toString();
-        // Only the formatted month and day are compared with today's.
-        if(time2.equals(DateFormat.format("MM-dd", new Date()).toString())){
+        if(isSameDay(time * 1000, System.currentTimeMillis(), TimeZone.getDefault())){
             time2 = "今天";
         }
         return time2;
@@ -163,7 +162,7 @@ public class TimeUtils {
         if (diff <= ONE_HOUR_MILLIONS) {
             //小于1小时
             time2 = "刚刚";
-        } else if (dayOfTheYearStart == 0) {
+        } else if (dayOfTheYearStart == 0 && isSameYear(startDate, endDate)) {
             //毫秒转小时
             time2 = diff / ONE_HOUR_MILLIONS + "小时前";
         } else if (dayOfTheYearStart == -1) {
@@ -354,14 +353,14 @@ public class TimeUtils {
 
     public static Boolean isLongTime(Integer ext_1) {
         try {
-            String n = dateToStamp(String.valueOf(ext_1 * 1000));
+            String n = String.valueOf(ext_1 * 1000L);
             long endTime = Long.parseLong(n);
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(endTime);
             int currentHour2 = c.get(Calendar.HOUR_OF_DAY);
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = fmt.parse(fmt.format(new Date()));
-            String nown = date.toString();
+            String nown = String.valueOf(date.getTime());
             long nowtime = Long.parseLong(nown);
             Calendar mCalendar = Calendar.getInstance();
             mCalendar.setTimeInMillis(nowtime);

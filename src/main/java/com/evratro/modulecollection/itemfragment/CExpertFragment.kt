@@ -51,6 +51,7 @@ class CExpertFragment : BaseFragmentKt<BaseNullKtPresenter>(), CollectionTabImpl
         fragmentList = ArrayList()
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager, fragmentList, false)
 
+        titleList.clear()
         val string: String? = LgTools.getString("Favorites_Expert_Plans_for_sale", "在售方案")
         titleList.add(string!!)
 
@@ -59,6 +60,7 @@ class CExpertFragment : BaseFragmentKt<BaseNullKtPresenter>(), CollectionTabImpl
 
         // Keys must stay in the same order as titleList. setPlanCount and setExpertCount address
         // title views 0 and 1 by position.
+        tabsKey.clear()
         tabsKey.add("Favorites_Expert_Plans_for_sale")
         tabsKey.add("Favorites_Expert")
         //在售查询

@@ -498,14 +498,20 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
                 try {
                     val nowBeanDbs = DBNowBeanTools.getNowBeanDbIsCollect()
                     // The nested loops are not broken on a hit, so every item with that id is
-                    // refreshed.
-                    for (db in nowBeanDbs) {
-                        for (list in attentList) {
-                            for (listBean in list.list) {
-                                if (db.mcid == listBean.id) {
-                                    NowBeanDbToNowBeean.refreshDatabase(listBean, db)
+                    // refreshed. They run on the main thread, where attentList is replaced.
+                    AndroidSchedulers.mainThread().scheduleDirect {
+                        try {
+                            for (db in nowBeanDbs) {
+                                for (list in attentList) {
+                                    for (listBean in list.list) {
+                                        if (db.mcid == listBean.id) {
+                                            NowBeanDbToNowBeean.refreshDatabase(listBean, db)
+                                        }
+                                    }
                                 }
                             }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                     emitter.onNext(0)

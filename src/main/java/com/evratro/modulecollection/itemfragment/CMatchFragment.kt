@@ -42,6 +42,8 @@ class CMatchFragment : BaseFragmentKt<BaseNullKtPresenter>(),CollectionTabImpl {
      */
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
         fragmentList = ArrayList()
+        titleList.clear()
+        tabsKey.clear()
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager, fragmentList, false)
 
         val string: String? = LgTools.getString("MT_Football", "足球")

@@ -45,11 +45,12 @@ class CMatchAdapter(
         if (position < courseBeanList.size)
             holder.refreshData(courseBeanList[position])
         else
-            this.notifyDataSetChanged()
+            holder.itemView.post { this.notifyDataSetChanged() }
 
         // Tapping a row opens the database screen for that tournament stage, passing the bean's
         // type along.
         holder.itemView.setOnClickListener {
+            if (position < courseBeanList.size)
             GarlaRelManager.getDatabaseManager()
                 .openDataBaseActivity(courseBeanList[position].tournament_stage_id,
                     courseBeanList[position].type)

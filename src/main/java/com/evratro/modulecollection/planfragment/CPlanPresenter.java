@@ -150,10 +150,15 @@ public class CPlanPresenter extends BasePresenter<CPlanContract.View> {
                         });
             }
 
-            // HTTP failures are ignored, and the view is not notified.
+            // On HTTP failure the view is told, so it can settle its state.
             @Override
             public void onException(int httpErr, String msg) {
-
+                try {
+                    if (isViewActive())
+                        getView().onFailt(httpErr, msg);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

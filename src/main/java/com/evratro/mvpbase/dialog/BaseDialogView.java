@@ -120,7 +120,8 @@ public abstract class BaseDialogView extends FrameLayout {
         // A non-positive id means no layout. contentV then stays null, and placement, language
         // refresh and resize are skipped.
         if (contentViewResId > 0) {
-            contentV = inflate(getContext(), contentViewResId, this);
+            inflate(getContext(), contentViewResId, this);
+            contentV = getChildAt(0);
         }
         //初始化关闭按钮
         if (getCloseBtnId() > 0) {
@@ -148,8 +149,9 @@ public abstract class BaseDialogView extends FrameLayout {
         setBackgroundResource(R.mipmap.bg_dialog_v);
 
         if (contentV != null) {
-            LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
+            // The layout keeps its own width and height, so the gravity below can place it.
+            ViewGroup.LayoutParams own = contentV.getLayoutParams();
+            LayoutParams layoutParams = new LayoutParams(own.width, own.height);
 
             if (TOP.equals(getLocation())) {
                 layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -168,6 +170,8 @@ public abstract class BaseDialogView extends FrameLayout {
             this.refreshFont(contentV);
 
             resize();
+            // resize may set new params; the location still applies to them.
+            ((LayoutParams) contentV.getLayoutParams()).gravity = layoutParams.gravity;
         }
     }
 

@@ -2,11 +2,15 @@ package com.evratro.mvpbase.mvputils;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import com.evratro.mvpbase.BaseMvpManager;
+
+import java.util.List;
 
 /**
  * describe：切换应用图标：启用名为 name 的入口组件，停用其它入口
@@ -40,6 +44,16 @@ public class LogoUtil {
                 return;
             }
             pm.setComponentEnabledSetting(target, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            Intent launcher = new Intent(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            launcher.setPackage(context.getPackageName());
+            List<ResolveInfo> entries = pm.queryIntentActivities(launcher, 0);
+            for (ResolveInfo r : entries) {
+                ComponentName c = new ComponentName(context, r.activityInfo.name);
+                if (!c.equals(target)) {
+                    pm.setComponentEnabledSetting(c, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

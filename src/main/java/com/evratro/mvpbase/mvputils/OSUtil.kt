@@ -1,6 +1,7 @@
 package com.evratro.mvpbase.mvputils
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,10 +10,13 @@ class OSUtil {
     companion object WEB {
         //使用浏览器打开网页
         fun toBrowser(act: Activity,url: String) {
-            // startActivity throws ActivityNotFoundException if no app handles the URI, and it is
-            // not caught here.
+            // startActivity throws ActivityNotFoundException if no app handles the URI; it is
+            // caught and ignored here.
             val uri = Uri.parse(url)
-            act.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                act.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         fun isAliPayInstalled(context: Context): Boolean {

@@ -103,6 +103,12 @@ public class SoundPlayer {
                 e.printStackTrace();
             }
             mediaPlayer.setLooping(false);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
             mediaPlayer.setVolume(0.5f, 0.5f);
 

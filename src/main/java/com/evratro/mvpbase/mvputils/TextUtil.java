@@ -90,7 +90,7 @@ public class TextUtil {
             tv.setText("   " + mT + "  ");
             tv.setBackgroundResource(R.drawable.bg_rank);
             // bg_rank must inflate to a GradientDrawable, or this cast throws ClassCastException.
-            GradientDrawable myGrad = (GradientDrawable) tv.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) tv.getBackground().mutate();
             try {
                 // A null or unparsable bgColor falls back to black.
                 myGrad.setColor(Color.parseColor(bgColor));
@@ -302,7 +302,12 @@ public class TextUtil {
     public static String getPaste() {
         ClipboardManager clip = (ClipboardManager) BaseManager.getInstance().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // 获得剪贴板的内容
-        return clip.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData data = clip == null ? null : clip.getPrimaryClip();
+        if (data == null || data.getItemCount() == 0) {
+            return "";
+        }
+        CharSequence text = data.getItemAt(0).getText();
+        return text == null ? "" : text.toString();
     }
 
     /**

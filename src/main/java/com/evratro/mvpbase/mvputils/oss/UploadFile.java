@@ -53,6 +53,7 @@ public class UploadFile implements Runnable {
         OssManager.getInstance(ossConfig).uploadVoid(mType,context,1,file, new OssManager.OnUploadListener() {
             @Override
             public void onProgress(int i, long current, long total) {
+                percent = total > 0 ? (int) (current * 100 / total) : 0;
                 listener.onProgressChange(percent);
             }
 

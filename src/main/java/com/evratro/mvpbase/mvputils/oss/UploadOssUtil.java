@@ -7,7 +7,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -23,7 +25,11 @@ public class UploadOssUtil {
     private volatile OnUploadListener onUploadListener;
 
     public UploadOssUtil(int threadCount) {
-        executorService = Executors.newFixedThreadPool(threadCount);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(threadCount, threadCount,
+                60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        // 空闲线程超时后自动退出，实例被丢弃后不会留下常驻线程
+        pool.allowCoreThreadTimeOut(true);
+        executorService = pool;
     }
 
     public void setOnUploadListener(OnUploadListener onUploadListener) {

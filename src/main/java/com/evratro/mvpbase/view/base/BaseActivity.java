@@ -84,10 +84,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpBaseActiv
 	public final String TAG = getClass().getSimpleName();
 	protected Gson gson = new Gson();
 	/**
-	 * Static, so there is one loading dialog shared by every activity. Showing or hiding it from
-	 * one page affects any other page.
+	 * One loading dialog per activity. Showing or hiding it from one page does not affect any
+	 * other page.
 	 */
-	private static LoadingDialogFm loading;
+	private LoadingDialogFm loading;
 	private MyHandler mHandler;
 	private SwCacheTools swCacheTools = new SwCacheTools();
 	protected void processMessage(Message msg) {
@@ -490,7 +490,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpBaseActiv
 			}
 			if (loading != null) {
 				// A dialog that cannot close yet is dismissed 300 ms later through the handler,
-				// using whatever the static field holds at that moment.
+				// using whatever this page's field holds at that moment.
 				if (!loading.canClose()) {
 					getHandler().postDelayed(new Runnable() {
 						@Override
@@ -673,14 +673,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpBaseActiv
 					case 400:
 						try {
 
-							if (loading != null) {
+							if (weakReferenceObj.loading != null) {
 
 								// On the first timeout a new dialog is shown and tagged 2. On the
 								// next timeout the tagged dialog is dismissed and an empty toast
 								// is shown.
-								if (loading.getTagSec() == 2) {
-									loading.dismiss();
-									loading = null;
+								if (weakReferenceObj.loading.getTagSec() == 2) {
+									weakReferenceObj.loading.dismiss();
+									weakReferenceObj.loading = null;
 									if (weakReferenceObj != null) {
 										weakReferenceObj.showToast("");
 									}
@@ -688,7 +688,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends MvpBaseActiv
 									if (weakReferenceObj != null) {
 										weakReferenceObj.showProgress("", 30);
 									}
-									loading.setTagSec(2);
+									weakReferenceObj.loading.setTagSec(2);
 								}
 							}
 						} catch (Exception e) {

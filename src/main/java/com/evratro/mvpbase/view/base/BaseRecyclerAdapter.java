@@ -40,11 +40,19 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
         if (mOnItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v, position, mData.get(position)));
+            holder.itemView.setOnClickListener(v -> {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(v, pos, mData.get(pos));
+                }
+            });
         }
         if (mOnItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(v -> {
-                mOnItemLongClickListener.onItemLongClick(v, position, mData.get(position));
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    mOnItemLongClickListener.onItemLongClick(v, pos, mData.get(pos));
+                }
                 return true;
             });
         }

@@ -82,6 +82,8 @@ class AdScoreListView @JvmOverloads constructor(
         // failed request leaves it false and the next attach retries.
         if (basGet == false && AdConfig.CACHE.SWITCH.getOrDefault(type.toString(), true)!!) {
             getAd()
+        } else if (hasLoadImg) {
+            show()
         }
     }
 

@@ -15,7 +15,9 @@ class H5InjectedObjectInterface(private val webView: WebView,private val viewCal
 
     @JavascriptInterface
     fun loadViewJs(jsValue:String) {
-        webView.loadUrl("javascript:$jsValue")
+        webView.post(Runnable {
+            webView.loadUrl("javascript:$jsValue")
+        })
     }
 
     @JavascriptInterface

@@ -60,9 +60,10 @@ class H5DownloadApp private constructor() {
     fun downloadApp(h5InfoBean: H5InfoBean, h5ProgressImpl: H5ProgressImpl?) {
         this.h5ProgressImpl = h5ProgressImpl
         this.h5InfoBean = h5InfoBean
+        isRun = true
 
         try {
-            if (isCompleteUnzip(Config.H5_SRC_PATH + h5InfoBean.appFolder() + h5InfoBean.package_name)) {
+            if (isCompleteUnzip(Config.H5_SRC_PATH + h5InfoBean.appFolder() + "config.json")) {
                 Log.d(TAG, "downloadApp: 无需下载")
                 if (checkVersion()) {
                     toWebActivity()
@@ -316,6 +317,7 @@ class H5DownloadApp private constructor() {
             }
         } catch (e: Exception) {
             Log.d(TAG, "解压缩失败")
+            FileUtil.deleteFolderFile(targetDir, false)
             h5ProgressImpl?.onUnzipFail()
         } finally {
             try {

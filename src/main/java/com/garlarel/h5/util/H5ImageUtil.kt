@@ -101,7 +101,7 @@ class H5ImageUtil(private val context: Context?){
                             return@ObservableOnSubscribe
                         }
                         while (true) {
-                            if (!isRun){ break }
+                            if (!isRun){ outputStream?.close(); file.delete(); emitter.onNext(0); return@ObservableOnSubscribe }
                             val read = inputStream!!.read(fileReader)
                             if (read == -1) {
                                 break

@@ -88,8 +88,8 @@ public class FootCacheDao {
      */
     public GameTabBean getGameTabBean() {
         // Fall back to the cached tabs when none are loaded
-        if (gameTabBean.getBasketball_tabs().size() == 0 && gameTabBean.getFootball_tabs().size() == 0) {
-            // Reloads when both lists are empty, so an empty cached copy is read again on every
+        if (gameTabBean == null || (gameTabBean.getBasketball_tabs().size() == 0 && gameTabBean.getFootball_tabs().size() == 0)) {
+            // Reloads when no bean is set or both lists are empty, so an empty cached copy is read again on every
             // call. Gson yields null when nothing is cached, and the next check covers that.
             gameTabBean = gson.fromJson(swCacheTools.getCache("ballTab"), GameTabBean.class);
         }

@@ -283,7 +283,7 @@ public class GamePushEventBean implements Serializable {
             if (odds1.getOdds_type() == 1) {
                 getOdds().setOdds_up_left(odds1.getOdds_main());
                 getOdds().setOdds_up_middle(odds1.getOdds_title());
-                getOdds().setOdds_down_right(odds1.getOdds_cust());
+                getOdds().setOdds_up_right(odds1.getOdds_cust());
                 continue;
             }
             if (odds1.getOdds_type() == 3) {

@@ -44,13 +44,18 @@ public class TournamentDb {
     public boolean equals(Object obj) {
         if (obj == null) {
             return true;
-        } else {
+        } else if (obj instanceof TournamentDb) {
             TournamentDb bean = (TournamentDb) obj;
-            if (id.equals(bean.id)){
+            if (id != null && id.equals(bean.id)){
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public Long getId() {

@@ -243,8 +243,8 @@ class ExDBMaster {
     }
 
     /**
-     * Throws FileNotFoundException only when the archive is missing. Other errors are logged and
-     * swallowed, so a failure partway leaves the entries already written in place.
+     * Throws FileNotFoundException when the archive is missing. Other errors are logged and
+     * rethrown, and a failure partway leaves the entries already written in place.
      */
     fun unZip(sourceFile: File, targetDir: String) {
         if (!sourceFile.exists()) {
@@ -290,6 +290,7 @@ class ExDBMaster {
             }
         } catch (e: java.lang.Exception) {
             Log.d("数据库", "解压缩失败")
+            throw e
         } finally {
             try {
                 zipFile?.close()

@@ -517,8 +517,10 @@ public class ExUpdataDBMaster private constructor() {
                                     } catch (e: Exception) {
                                         dbDownImpl.downFail()
                                         e.printStackTrace()
+                                        return
                                     }
                                 }
+                                dbDownImpl.downFail()
 
                             }
                         }

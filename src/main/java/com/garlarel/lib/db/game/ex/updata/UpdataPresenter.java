@@ -121,18 +121,19 @@ public class UpdataPresenter {
                 tournamentUps.add(tournamentUp);
             }
 
-            // Inserts run per entry only after all parsing. An entry without content throws
-            // outside the inner try, leaving earlier entries written and skipping the timestamp
-            // and the event.
+            // Inserts run per entry only after all parsing. An entry without content is skipped.
             for (TournamentUp tournamentUp : tournamentUps) {
+                if (tournamentUp.content == null){
+                    continue;
+                }
                 List<TournamentDb> data2 = new ArrayList<>();
                 for (String s : tournamentUp.content.keySet()) {
                     //保证单条数据可以完成插入
                     try {
                         // The inner try keeps one bad language from dropping the others. A missing
-                        // contents map fails here and skips every language of that entry.
+                        // contents map falls back to the short name for every language.
                         String s_ = tournamentUp.content.get(s);
-                        String s_2 = tournamentUp.contents.get(s);
+                        String s_2 = tournamentUp.contents == null ? null : tournamentUp.contents.get(s);
                         if (s_ == null){
                             continue;
                         }
@@ -212,13 +213,16 @@ public class UpdataPresenter {
 
 
             for (TournamentUp tournamentUp : teams) {
+                if (tournamentUp.content == null){
+                    continue;
+                }
                 List<TeamDb> data2 = new ArrayList<>();
                 // Same per-language rules as the tournament loop above.
                 for (String s : tournamentUp.content.keySet()) {
                     //保证单条数据可以完成插入
                     try {
                         String s_ = tournamentUp.content.get(s);
-                        String s_2 = tournamentUp.contents.get(s);
+                        String s_2 = tournamentUp.contents == null ? null : tournamentUp.contents.get(s);
                         if (s_ == null){
                             continue;
                         }

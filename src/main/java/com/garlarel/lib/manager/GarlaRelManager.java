@@ -71,7 +71,8 @@ public class GarlaRelManager {
 		synchronized (DatabaseManagerImp.class) {
 			// The string must match the implementation's fully qualified class name. Renaming or
 			// moving that class makes this getter return null.
-			dataBaseManager = getManager("com.evratro.garlarel" + ".unassigned.DataBaseManager");
+			if (dataBaseManager == null)
+				dataBaseManager = getManager("com.evratro.garlarel" + ".unassigned.DataBaseManager");
 		}
 		return dataBaseManager;
 	}
@@ -81,7 +82,8 @@ public class GarlaRelManager {
 			return pushManager;
 		}
 		synchronized (PushManagerImp.class) {
-			pushManager = getManager("com.garlarel" + ".PushManager");
+			if (pushManager == null)
+				pushManager = getManager("com.garlarel" + ".PushManager");
 		}
 		return pushManager;
 	}
@@ -91,7 +93,8 @@ public class GarlaRelManager {
 			return activityManager;
 		}
 		synchronized (ActivityManagerImp.class) {
-			activityManager = getManager("com.evratro.mvpbase.ActivityManager");
+			if (activityManager == null)
+				activityManager = getManager("com.evratro.mvpbase.ActivityManager");
 		}
 		return activityManager;
 	}
@@ -101,7 +104,8 @@ public class GarlaRelManager {
 			return loginManager;
 		}
 		synchronized (LoginManagerImp.class) {
-			loginManager = getManager("com.evratro.garlarel" + ".unassigned.LoginManager");
+			if (loginManager == null)
+				loginManager = getManager("com.evratro.garlarel" + ".unassigned.LoginManager");
 		}
 		return loginManager;
 	}
@@ -114,7 +118,8 @@ public class GarlaRelManager {
 			return adManager;
 		}
 		synchronized (AdManagerImp.class) {
-			adManager = getManager("com.garlarel" + ".ad.AdManager");
+			if (adManager == null)
+				adManager = getManager("com.garlarel" + ".ad.AdManager");
 		}
 		return adManager;
 	}
@@ -127,7 +132,8 @@ public class GarlaRelManager {
 			return userInfoManager;
 		}
 		synchronized (UserInfoManagerImp.class) {
-			userInfoManager = getManager("com.evratro.garlarel" + ".unassigned.UserInfoManager");
+			if (userInfoManager == null)
+				userInfoManager = getManager("com.evratro.garlarel" + ".unassigned.UserInfoManager");
 		}
 		return userInfoManager;
 	}
@@ -141,7 +147,8 @@ public class GarlaRelManager {
 		}
 
 		synchronized (OssManager.class) {
-			ossManager = OssManager.getInstance(ossconfig);
+			if (ossManager == null)
+				ossManager = OssManager.getInstance(ossconfig);
 		}
 		return ossManager;
 	}
@@ -151,7 +158,8 @@ public class GarlaRelManager {
 			return upgradeManager;
 		}
 		synchronized (AdManagerImp.class) {
-			upgradeManager = getManager("com.evratro.moduleupgrade" + ".AppUpdateFileManager");
+			if (upgradeManager == null)
+				upgradeManager = getManager("com.evratro.moduleupgrade" + ".AppUpdateFileManager");
 		}
 		return upgradeManager;
 	}
@@ -161,7 +169,8 @@ public class GarlaRelManager {
 			return socketManager;
 		}
 		synchronized (SocketManagerImp.class) {
-			socketManager = getManager("com.evratro.modulesocket" + ".im.WebSocketManager");
+			if (socketManager == null)
+				socketManager = getManager("com.evratro.modulesocket" + ".im.WebSocketManager");
 		}
 		return socketManager;
 	}
@@ -171,7 +180,8 @@ public class GarlaRelManager {
 			return agreementManager;
 		}
 		synchronized (AgreementManagerImp.class) {
-			agreementManager = getManager("com.evratro.moduleagreement" + ".AgreementManager");
+			if (agreementManager == null)
+				agreementManager = getManager("com.evratro.moduleagreement" + ".AgreementManager");
 		}
 		return agreementManager;
 	}
@@ -181,7 +191,8 @@ public class GarlaRelManager {
 			return shareManager;
 		}
 		synchronized (ShareManagerImp.class) {
-			shareManager = getManager("com.evratro.moduleshare" + ".ShareManager");
+			if (shareManager == null)
+				shareManager = getManager("com.evratro.moduleshare" + ".ShareManager");
 		}
 		return shareManager;
 	}
@@ -191,7 +202,8 @@ public class GarlaRelManager {
 			return reportManager;
 		}
 		synchronized (ReportManagerImp.class) {
-			reportManager = getManager("com.evratro.modulereport" + ".ReportManager");
+			if (reportManager == null)
+				reportManager = getManager("com.evratro.modulereport" + ".ReportManager");
 		}
 		return reportManager;
 	}
@@ -201,7 +213,8 @@ public class GarlaRelManager {
 			return gameManager;
 		}
 		synchronized (GameManagerImp.class) {
-			gameManager = getManager("com.evratro.modulegame" + ".GameManager");
+			if (gameManager == null)
+				gameManager = getManager("com.evratro.modulegame" + ".GameManager");
 		}
 		return gameManager;
 	}
@@ -211,7 +224,8 @@ public class GarlaRelManager {
 			return appManager;
 		}
 		synchronized (AppManagerImp.class) {
-			appManager = getManager("com.evratro.garlarel" + ".AppManager");
+			if (appManager == null)
+				appManager = getManager("com.evratro.garlarel" + ".AppManager");
 		}
 		return appManager;
 	}
@@ -221,7 +235,8 @@ public class GarlaRelManager {
 			return gameDetailManager;
 		}
 		synchronized (GameDetailManagerImp.class) {
-			gameDetailManager = getManager("com.evratro.garlarel" + ".unassigned.GameDetailManager");
+			if (gameDetailManager == null)
+				gameDetailManager = getManager("com.evratro.garlarel" + ".unassigned.GameDetailManager");
 		}
 		return gameDetailManager;
 	}
@@ -231,7 +246,8 @@ public class GarlaRelManager {
 			return homeManager;
 		}
 		synchronized (HomeManagerImp.class) {
-			homeManager = getManager("com.evratro.garlarel" + ".unassigned.HomeManager");
+			if (homeManager == null)
+				homeManager = getManager("com.evratro.garlarel" + ".unassigned.HomeManager");
 		}
 		return homeManager;
 	}
@@ -241,7 +257,8 @@ public class GarlaRelManager {
 			return circleManager;
 		}
 		synchronized (CircleManagerImp.class) {
-			circleManager = getManager("com.evratro.garlarel" + ".unassigned.CircleManager");
+			if (circleManager == null)
+				circleManager = getManager("com.evratro.garlarel" + ".unassigned.CircleManager");
 		}
 		return circleManager;
 	}
@@ -251,7 +268,8 @@ public class GarlaRelManager {
 			return msgManager;
 		}
 		synchronized (CircleManagerImp.class) {
-			msgManager = getManager("com.evratro.garlarel" + ".unassigned.MsgManager");
+			if (msgManager == null)
+				msgManager = getManager("com.evratro.garlarel" + ".unassigned.MsgManager");
 		}
 		return msgManager;
 	}
@@ -261,7 +279,8 @@ public class GarlaRelManager {
 			return expertManager;
 		}
 		synchronized (ExpertManagerImp.class) {
-			expertManager = getManager("com.evratro.garlarel" + ".unassigned.ExpertManager");
+			if (expertManager == null)
+				expertManager = getManager("com.evratro.garlarel" + ".unassigned.ExpertManager");
 		}
 		return expertManager;
 	}
@@ -271,7 +290,8 @@ public class GarlaRelManager {
 			return memberManager;
 		}
 		synchronized (MemberManagerImp.class) {
-			memberManager = getManager("com.evratro.garlarel" + ".unassigned.MemberManager");
+			if (memberManager == null)
+				memberManager = getManager("com.evratro.garlarel" + ".unassigned.MemberManager");
 		}
 		return memberManager;
 	}
@@ -281,7 +301,8 @@ public class GarlaRelManager {
 			return planManager;
 		}
 		synchronized (PlanManagerImp.class) {
-			planManager = getManager("com.evratro.garlarel" + ".unassigned.PlanManager");
+			if (planManager == null)
+				planManager = getManager("com.evratro.garlarel" + ".unassigned.PlanManager");
 		}
 		return planManager;
 	}
@@ -291,7 +312,8 @@ public class GarlaRelManager {
 			return collectionManager;
 		}
 		synchronized (CollectionManagerImp.class) {
-			collectionManager = getManager("com.evratro.modulecollection.CollectionManager");
+			if (collectionManager == null)
+				collectionManager = getManager("com.evratro.modulecollection.CollectionManager");
 		}
 		return collectionManager;
 	}
@@ -301,7 +323,8 @@ public class GarlaRelManager {
 			return guideManagerImp;
 		}
 		synchronized (GuideManagerImp.class) {
-			guideManagerImp = getManager("com.nn.guide.GuideManager");
+			if (guideManagerImp == null)
+				guideManagerImp = getManager("com.nn.guide.GuideManager");
 		}
 		return guideManagerImp;
 	}

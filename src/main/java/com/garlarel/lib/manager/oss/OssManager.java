@@ -123,8 +123,8 @@ public class OssManager {
                 // The compression target directory must exist before Luban writes into it.
                 FileUtils.makeRootDirectory(Config.IMG_COMPRESS_CACHE);
                 String cpath = uploadFilePath;
-                // An exception from compression or request setup is only printed. onUploadListener
-                // then gets no onFailure.
+                // An exception from compression or request setup is printed and reported to
+                // onUploadListener through onFailure.
                 try {
                     // Luban leaves files of 500 KB or less uncompressed (ignoreBy(500)). If it
                     // returns no file, the original path is uploaded.
@@ -183,6 +183,9 @@ public class OssManager {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (onUploadListener != null) {
+                        onUploadListener.onFailure(uploadIndex);
+                    }
                 }
                 return cpath;
             }

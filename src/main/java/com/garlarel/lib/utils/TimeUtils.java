@@ -115,8 +115,7 @@ public class TimeUtils {
     }
     public static String getMMdd3(long time) {
         String mmdd = DateFormat.format("MM-dd", new Date(time * 1000)).toString();
-         // Only month and day are compared, so the same date in any year is also shown as today.
-         if (mmdd.equals(DateFormat.format("MM-dd", new Date()).toString())) {
+         if (calculateDayStatus(new Date(time * 1000), new Date()) == 0) {
            mmdd = LgTools.getString("MT_Date_Today", "今天");
         }
         return mmdd;
@@ -330,16 +329,13 @@ public class TimeUtils {
     }
 
     /**
-     * Returns date's DAY_OF_YEAR minus now's. For example, day 45 against day 47 gives -2.
+     * Returns date's local day number minus now's, across years. For example, two days ago gives -2.
      */
     public static int calculateDayStatus(Date date, Date now) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        int day = calendar.get(Calendar.DAY_OF_YEAR); //获取一年中的第几天
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(now);
-        int day1 = calendar1.get(Calendar.DAY_OF_YEAR);
-        return day - day1;
+        TimeZone timeZone = TimeZone.getDefault();
+        long day = millis2Days(date.getTime(), timeZone); //获取本地日序号
+        long day1 = millis2Days(now.getTime(), timeZone);
+        return (int) (day - day1);
     }
 
     /**
@@ -361,7 +357,7 @@ public class TimeUtils {
      */
     public static Boolean isLongTime(Integer time1) {
         try {
-            long time = Long.parseLong(com.evratro.libbaseview.wheelview.TimeUtils.dateToStamp(String.valueOf(time1 * 1000)));
+            long time = time1 * 1000L;
             Calendar ca = Calendar.getInstance();//得到一个Calendar的实例
             ca.setTimeInMillis(time); //设置为传入的时间
             int hour = ca.get(Calendar.HOUR_OF_DAY);//小时

@@ -31,7 +31,7 @@ public class AntiShakeUtil {
     }
 
     public boolean check() {
-        return check(null);
+        return check(Thread.currentThread().getStackTrace()[2].getMethodName());
     }
 
     public class OneClickUtil {

@@ -49,7 +49,8 @@ public class GarlaRelCacheManager {
             return gameCacheManager;
         }
         synchronized (GameCacheManagerImp.class) {
-            gameCacheManager = getManager("com.evratro.garlarel.ui.game.home.bk.basketball.GameCacheManager");
+            if (gameCacheManager == null)
+                gameCacheManager = getManager("com.evratro.garlarel.ui.game.home.bk.basketball.GameCacheManager");
         }
         return gameCacheManager;
     }
@@ -59,7 +60,8 @@ public class GarlaRelCacheManager {
             return databaseCacheManager;
         }
         synchronized (DatabaseCacheManagerImp.class) {
-            databaseCacheManager = getManager("com.evratro.garlarel.unassigned.DataBaseCacheManager");
+            if (databaseCacheManager == null)
+                databaseCacheManager = getManager("com.evratro.garlarel.unassigned.DataBaseCacheManager");
         }
         return databaseCacheManager;
     }
@@ -69,7 +71,8 @@ public class GarlaRelCacheManager {
             return reportCacheManager;
         }
         synchronized (ReportCacheManagerImp.class) {
-            reportCacheManager = getManager("com.evratro.modulereport.ReportCacheManager");
+            if (reportCacheManager == null)
+                reportCacheManager = getManager("com.evratro.modulereport.ReportCacheManager");
         }
         return reportCacheManager;
     }
@@ -79,7 +82,8 @@ public class GarlaRelCacheManager {
             return appCacheManager;
         }
         synchronized (AppCacheManagerImp.class) {
-            appCacheManager = getManager("com.evratro.garlarel.AppCacheManagerManager");
+            if (appCacheManager == null)
+                appCacheManager = getManager("com.evratro.garlarel.AppCacheManagerManager");
         }
         return appCacheManager;
     }

@@ -50,7 +50,8 @@ public class OssManager {
     public static OssManager getInstance(OSSConfig ossConfig) {
         if (mInstance == null) {
             synchronized (OssManager.class) {
-                mInstance = new OssManager();
+                if (mInstance == null)
+                    mInstance = new OssManager();
                 mInstance.setOssConfig(ossConfig);
             }
         } else {

@@ -475,15 +475,15 @@ public class ExUpdataDBMaster private constructor() {
                         }
 
                     }
-                    // unZip throws only when the zip is missing. Any other extraction error is
-                    // logged inside it and does not reach the catch below.
+                    // unZip throws when the zip is missing or extraction fails partway.
                     unZip(File(Config.nndbPath + fileName + "/" + fileName + ".zip"), Config.nndbPath + fileName + "/")
 
                     t.onNext(1)
                 } catch (e: Exception) {
                     // Failures emit 0 instead of an error, so onNext still runs. The value is
                     // never read, and the outcome depends only on whether a .db file is present in
-                    // the folder.
+                    // the folder, so a partly written one is removed here.
+                    FileUtil.deleteFolderFile(Config.nndbPath + fileName + "/", false)
                     t.onNext(0)
                 }
             }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
@@ -584,6 +584,7 @@ public class ExUpdataDBMaster private constructor() {
             }
         } catch (e: Exception) {
             Log.d("数据库", "解压缩失败")
+            throw e
         } finally {
             try {
                 zipFile?.close()

@@ -34,40 +34,59 @@ public class ExUpdataDBMasterTest {
 
     @Test
     public void aStartWithRecentTableVersionsStoresTheIncrements() throws Exception {
-        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
-        SPfUtil.getInstance().setLong("INIT_DB_VERSION", 0);
-        // First start: the base database comes in with its shipped (old) versions, so the full packages are asked for.
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        waitFor(() -> StandInApp.backend().requests("v1.4/file_name/timely").stream()
-                .anyMatch(r -> r.getRequestUrl().toString().contains("ground=team")));
+        firstStart();
         assertTrue(StandInApp.backend().requests("v1.4/incremental_data/timely").isEmpty());
 
-        // Versions as the app stores them after an update (seconds), now recent.
-        long now = System.currentTimeMillis() / 1000;
-        DBTableTools.insertTableInfo("data_team", now);
-        DBTableTools.insertTableInfo("data_tournament", now);
-        StandInApp.backend().give("v1.4/incremental_data/timely", "{\"dataList\":[{\"id\":9001,\"sportId\":1,"
-                + "\"content\":{\"en-US\":\"Rovers\"},\"contents\":{\"en-US\":\"Rovers FC\"}}]}");
-        AntiShakeUtil4.lastClickTime = AntiShakeUtil5.lastClickTime = 0;
-
         // Next start: the increments are asked for and land in the team and tournament tables.
-        Robolectric.buildActivity(LauncherActivity.class).setup();
-        waitFor(() -> !teams().isEmpty() && !tournaments().isEmpty());
+        long now = nextStartWith("{\"dataList\":[{\"id\":9001,\"sportId\":1,"
+                + "\"content\":{\"en-US\":\"Rovers\"},\"contents\":{\"en-US\":\"Rovers FC\"}}]}");
+        waitFor(() -> !teams(9001).isEmpty() && !tournaments(9001).isEmpty());
 
-        assertEquals("Rovers FC", teams().get(0).team_names);
-        assertEquals("Rovers", tournaments().get(0).tournament_name);
+        assertEquals("Rovers FC", teams(9001).get(0).team_names);
+        assertEquals("Rovers", tournaments(9001).get(0).tournament_name);
         assertTrue(StandInApp.backend().requests("v1.4/incremental_data/timely").stream()
                 .anyMatch(r -> r.getRequestUrl().toString().contains("ground=team")
                         && r.getRequestUrl().toString().contains("start_time=" + (now - Config.limit))));
     }
 
-    private static List<TeamDb> teams() {
-        return DBMaster.getDaoSession().getTeamDbDao().queryBuilder().where(TeamDbDao.Properties.Team_id.eq(9001)).list();
+    @Test
+    public void anIncrementEntryWithoutNamesIsSkippedAndOneWithoutFullNamesKeepsItsShortName() throws Exception {
+        firstStart();
+        nextStartWith("{\"dataList\":[{\"id\":9002,\"sportId\":1},"
+                + "{\"id\":9003,\"sportId\":1,\"content\":{\"en-US\":\"Wanderers\"}}]}");
+        waitFor(() -> !teams(9003).isEmpty() && !tournaments(9003).isEmpty());
+
+        assertEquals("Wanderers", teams(9003).get(0).team_names);
+        assertEquals("Wanderers", tournaments(9003).get(0).tournament_names);
     }
 
-    private static List<TournamentDb> tournaments() {
+    /** First start: the base database comes in with its shipped (old) versions, so the full packages are asked for. */
+    private static void firstStart() throws Exception {
+        SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
+        SPfUtil.getInstance().setLong("INIT_DB_VERSION", 0);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        waitFor(() -> StandInApp.backend().requests("v1.4/file_name/timely").stream()
+                .anyMatch(r -> r.getRequestUrl().toString().contains("ground=team")));
+    }
+
+    /** The next start, with versions as the app stores them after an update (seconds, now recent); returns them. */
+    private static long nextStartWith(String increments) {
+        long now = System.currentTimeMillis() / 1000;
+        DBTableTools.insertTableInfo("data_team", now);
+        DBTableTools.insertTableInfo("data_tournament", now);
+        StandInApp.backend().give("v1.4/incremental_data/timely", increments);
+        AntiShakeUtil4.lastClickTime = AntiShakeUtil5.lastClickTime = 0;
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        return now;
+    }
+
+    private static List<TeamDb> teams(int id) {
+        return DBMaster.getDaoSession().getTeamDbDao().queryBuilder().where(TeamDbDao.Properties.Team_id.eq(id)).list();
+    }
+
+    private static List<TournamentDb> tournaments(int id) {
         return DBMaster.getDaoSession().getTournamentDbDao().queryBuilder()
-                .where(TournamentDbDao.Properties.Tournament_id.eq(9001)).list();
+                .where(TournamentDbDao.Properties.Tournament_id.eq(id)).list();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -41,6 +41,8 @@ class CTeamFragment : BaseFragmentKt<BaseNullKtPresenter>(),CollectionTabImpl {
      */
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
         fragmentList = ArrayList()
+        titleList.clear()
+        tabsKey.clear()
         viewPagerAdapter = ViewPagerAdapter(childFragmentManager, fragmentList, false)
 
         val string: String? = LgTools.getString("MT_Football", "足球")

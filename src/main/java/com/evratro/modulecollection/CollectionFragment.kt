@@ -101,6 +101,8 @@ class CollectionFragment : BaseFragmentKt<BaseNullKtPresenter>() {
         })
         // A limit of 5 is above the four pages, so no page is destroyed when swiping between them.
         cviewpager_game.offscreenPageLimit = 5
+        tabs.clear()
+        tabsKey.clear()
         tabs!!.add(LgTools.getString("Favorites_Match", "比赛"))
         tabs!!.add(LgTools.getString("Favorites_Event", "赛事"))
         tabs!!.add(LgTools.getString("Favorites_Team", "球队"))

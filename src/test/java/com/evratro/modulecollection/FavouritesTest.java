@@ -27,6 +27,8 @@ import com.evratro.modulecollection.matchfragment.CMatchItemFragment;
 import com.evratro.modulecollection.planfragment.CPlantemFragment;
 import com.evratro.modulecollection.teamfragment.CTeamItemFragment;
 import com.garlarel.lib.db.SPfUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +120,30 @@ public class FavouritesTest {
         layout(teams);
         teams.getChildAt(0).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void aFailedPlansRefreshEndsTheSpinnerAndKeepsThePlans() throws Exception {
+        StandInApp.backend().give("v1.4/user/collection/list",
+                "{\"plans\":[{\"user_id\":4,\"username\":\"Tipster\",\"plan_id\":88,\"event_id\":101}]}");
+        MainActivity main = openTab(2);
+        View page = find(favourites(main), CPlantemFragment.class).requireView();
+        RecyclerView plans = page.findViewById(R.id.mactch_recyclerview);
+        SmartRefreshLayout pull = page.findViewById(R.id.refreshLayout);
+        until(() -> plans.getAdapter().getItemCount() == 1 && pull.getState() == RefreshState.None);
+
+        StandInApp.backend().giveError("v1.4/user/collection/list", 500, "busy");
+        long asked = plansAsked();
+        pull.autoRefresh();
+        until(() -> plansAsked() > asked && pull.getState() == RefreshState.None);
+        assertTrue(plansAsked() > asked);
+        assertEquals(RefreshState.None, pull.getState());
+        assertEquals(1, plans.getAdapter().getItemCount());
+    }
+
+    private static long plansAsked() {
+        return StandInApp.backend().requests("v1.4/user/collection/list").stream()
+                .filter(r -> r.getBody().clone().readUtf8().contains("plans")).count();
     }
 
     @Test

@@ -162,6 +162,16 @@ public class ChatBallTest {
     }
 
     @Test
+    public void theMuteBoxStandsInTheMiddleOfTheRoom() throws Exception {
+        ChatBallFragment f = room(openRoom(true));
+        menu(f, LgTools.getString("MT_ProhibitSpeak", "禁言"));
+        android.view.ViewGroup forbid = f.requireView().findViewById(R.id.forecast_dialog_id);
+        View box = forbid.getChildAt(0);
+        assertTrue(box.getHeight() > 0 && box.getHeight() < forbid.getHeight());
+        assertEquals(forbid.getHeight() / 2f, (box.getTop() + box.getBottom()) / 2f, 1f);
+    }
+
+    @Test
     public void theChosenChatLanguageIsSentAndShownOnTheBar() throws Exception {
         BackendStandIn b = StandInApp.backend();
         b.give("v1.4/event/comments/update_language", "{}");

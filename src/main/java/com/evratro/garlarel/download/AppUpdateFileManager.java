@@ -1,5 +1,6 @@
 package com.evratro.garlarel.download;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -163,7 +164,10 @@ public class AppUpdateFileManager {
             otherIntent.setAction(Intent.ACTION_VIEW);
             //关键一步，需要使用一个uri去连接
             otherIntent.setData(Uri.parse(url));
-            context.startActivity(otherIntent);
+            try {
+                context.startActivity(otherIntent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 

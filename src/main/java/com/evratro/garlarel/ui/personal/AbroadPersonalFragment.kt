@@ -344,14 +344,17 @@ class AbroadPersonalFragment : BaseFragmentKt<PersonalPresenter>(),
         try {
             startActivity(goMarket)
         } catch (e: ActivityNotFoundException) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(
-                        "http://play.google.com/store/apps/details?id=com.eldebex"
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(
+                            "http://play.google.com/store/apps/details?id=com.eldebex"
+                        )
                     )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 

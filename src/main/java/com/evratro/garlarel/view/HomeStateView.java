@@ -322,6 +322,9 @@ public class HomeStateView extends FrameLayout {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        if (mState != State.CONTENT) {
+                            return;
+                        }
                         mProgressView.setVisibility(GONE);
                         mStateViewGroup.setVisibility(GONE);
                         mErrorTextView.setVisibility(GONE);

@@ -273,13 +273,14 @@ public class HomeStateView extends FrameLayout {
                 // Each ERROR switch resets the icon, so a caller wanting another icon must set it
                 // after switching.
                 setErrorDrawable(com.evratro.garlarel.R.mipmap.search_img_wwl);
+                ErrorLL.setVisibility(VISIBLE);
                 mStateViewGroup.setVisibility(VISIBLE);
                 mErrorTextView.setVisibility(VISIBLE);
                 mProgressView.setVisibility(GONE);
                 setContentVisibility(false, ids);
                 break;
             case NODATE_GUESS:
-                // This branch hides ErrorLL; no branch of this method makes it visible again.
+                // This branch hides ErrorLL; ERROR and NODATE show it again.
                 ErrorLL.setVisibility(GONE);
                 mStateViewGroup.setVisibility(VISIBLE);
                 mErrorTextView.setVisibility(GONE);
@@ -295,6 +296,7 @@ public class HomeStateView extends FrameLayout {
                     mErrorTextView.setText(msg);
                 }
                 setErrorDrawable(com.evratro.garlarel.R.mipmap.search_img_queshengye);
+                ErrorLL.setVisibility(VISIBLE);
                 mStateViewGroup.setVisibility(VISIBLE);
                 mErrorTextView.setVisibility(VISIBLE);
                 mProgressView.setVisibility(GONE);

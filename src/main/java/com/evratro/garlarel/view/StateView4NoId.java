@@ -239,6 +239,12 @@ public class StateView4NoId extends FrameLayout {
         mState = state;
         switch (state){
             case CONTENT:
+                if (mProgressView.getVisibility() != VISIBLE) {
+                    mStateViewGroup.setVisibility(GONE);
+                    mErrorTextView.setVisibility(GONE);
+                    setContentVisibility(true,excludeViewIds);
+                    break;
+                }
                 Animation mAnimation = new AlphaAnimation(1.0f, 0.0f);
                 mAnimation.setDuration(300);
                 mAnimation.setInterpolator(new LinearInterpolator());

@@ -114,9 +114,13 @@ public class TrendChartBar extends View {
             } else {
                 uintX = 0;
             }
-            // This is int division, so at least two names are needed. With one name it throws and
-            // the catch ends the draw. For example, 300 / (4 - 1) = 100.
-            uintY = roundHeight / (proportionNames.length - 1);
+            // This is int division, for example 300 / (4 - 1) = 100. A single name gets step 0
+            // and its row sits at the top.
+            if (proportionNames.length > 1) {
+                uintY = roundHeight / (proportionNames.length - 1);
+            } else {
+                uintY = 0;
+            }
 
             Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
             int height = fontMetrics.bottom - fontMetrics.top;

@@ -41,7 +41,7 @@ class ForecastCountView : LinearLayout {
 
         var mArcWidth = typedArray.getDimensionPixelSize(3, Utils.dipToPx(context, 20f))
 
-        var mCenterTextColor = typedArray.getColor(4, 0xff)
+        var mCenterTextColor = typedArray.getColor(4, 0xff0000ff.toInt())
 
         var mCenterTextSize = typedArray.getDimensionPixelSize(5, Utils.dipToPx(context, 20f))
 

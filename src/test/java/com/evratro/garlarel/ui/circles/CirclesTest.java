@@ -183,6 +183,25 @@ public class CirclesTest {
     }
 
     @Test
+    public void aFollowedCircleAsksBeforeItIsUnfollowed() throws Exception {
+        signIn();
+        backend.give("v1.4/content/profile", "{\"type\":\"circle\",\"name\":\"Derby Circle\",\"brief\":\"Local rivals\",\"is_follow\":1,\"follower_num\":9}");
+        backend.give("v1.4/content/posts", "{\"count\":0,\"list\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirNewsActivity.class)
+                .putExtra("model", 0).putExtra("circle_id", 61).putExtra("chName", "Derby Circle");
+        CirNewsActivity circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup().get();
+        TextView follow = circle.findViewById(R.id.actionTv);
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
+
+        follow.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已关注", follow.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("关注", follow.getText().toString());
+        assertEquals("粉丝 8", ((TextView) circle.findViewById(R.id.fensiOrguanzhuTv)).getText().toString());
+    }
+
+    @Test
     public void sendPublishesAPostWhoseDraftCouldNotBeSaved() throws Exception {
         signIn();
         backend.giveError("v1.4/content/drafts-add", 500, "server busy");

@@ -16,9 +16,13 @@ import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.R;
+import com.evratro.garlarel.ui.circles.bean.ImgModel;
+import com.evratro.garlarel.ui.circles.response.PostDrafitBean;
 import com.evratro.garlarel.ui.dialog.SelectCirDialogFm;
+import com.evratro.garlarel.ui.find.adapter.EditSelectImgAdapter;
 import com.evratro.garlarel.ui.home.NewsTest;
 import com.evratro.garlarel.view.CirPostDetailHeaderView;
+import com.evratro.garlarel.view.NImagesRecycleView;
 import com.garlarel.lib.db.SPfUtil;
 
 import org.junit.After;
@@ -32,6 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J130 post detail, J131 circle page and new post, J132 user homepage, J133 circles home as tab 7. */
 @RunWith(RobolectricTestRunner.class)
@@ -337,6 +344,29 @@ public class CirclesTest {
         assertTrue(sent(backend, "v1.4/content/drafts-add", "\"relation_id\":61"));
         waitFor(edit::isFinishing);
         assertTrue(SPfUtil.getInstance().getString("post_drafit").contains("\"id\":77"));
+    }
+
+    @Test
+    public void aPostDraftWithNineImagesOpensWithAllNine() throws Exception {
+        signIn();
+        PostDrafitBean draft = new PostDrafitBean();
+        draft.setTitle("Match day");
+        draft.setContent("Photos from the derby");
+        List<ImgModel> imgs = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            ImgModel img = new ImgModel();
+            img.setPath("/sdcard/derby" + i + ".jpg");
+            imgs.add(img);
+        }
+        draft.setImgs(imgs);
+
+        // The intent the draft box builds.
+        EditPostActivity edit = Robolectric.buildActivity(EditPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPostActivity.class).putExtra("post_drafit", draft)).setup().get();
+        NImagesRecycleView grid = edit.findViewById(R.id.imgsRv);
+        List<ImgModel> tiles = ((EditSelectImgAdapter) grid.getAdapter()).getData();
+        assertEquals(9, tiles.size());
+        assertEquals("/sdcard/derby9.jpg", tiles.get(8).getPath());
     }
 
     @Test

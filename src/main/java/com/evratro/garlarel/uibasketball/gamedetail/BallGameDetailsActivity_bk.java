@@ -899,9 +899,9 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
                 // An explicit tab key from the intent always wins. Beans marked is_default are
                 // only considered when no key was passed, and the last such bean wins.
                 if(bean.getSystem_key().equals(tabPosition)){
-                    selectPosition = tabBeans.indexOf(bean);
+                    selectPosition = tabFrags.size() - 1;
                 }else if(bean.is_default()==1 && com.lamfire.utils.StringUtils.isEmpty(tabPosition)){
-                    selectPosition = tabBeans.indexOf(bean);
+                    selectPosition = tabFrags.size() - 1;
                 }
             }
         }
@@ -1070,18 +1070,18 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
             // FANBAR_H_DP), and every margin differs by the same 23 dp (52/75, 40/63, 10/33,
             // 155/178).
             appBarLayout.getLayoutParams().height = TOP_HEIGHT_NOR_PX_NOBAR;
-            ((ViewGroup.MarginLayoutParams) contrastRl.getLayoutParams()).bottomMargin =(int) DP1*52;
-            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = (int) DP1*40;
-            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = (int) DP1*40;
-            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = (int) DP1*10;
-            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = (int)DP1*155;
+            ((ViewGroup.MarginLayoutParams) contrastRl.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),52);
+            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),40);
+            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),40);
+            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),10);
+            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),155);
         }else{
             appBarLayout.getLayoutParams().height = TOP_HEIGHT_NOR_PX;
-            ((ViewGroup.MarginLayoutParams) contrastRl.getLayoutParams()).bottomMargin = (int) DP1*75;
-            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = (int) DP1*63;
-            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = (int) DP1*63;
-            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = (int) DP1*33;
-            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = (int) DP1*178;
+            ((ViewGroup.MarginLayoutParams) contrastRl.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),75);
+            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),63);
+            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),63);
+            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),33);
+            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(),178);
         }
     }
 
@@ -1397,7 +1397,7 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
         initTopTabs(rows);
         // On the first tab load only, the server's red-dot count is posted as a chat badge, unless
         // the screen opened on the chat tab.
-        if (isfrist && resp != null && !(tabFrags.get(curTabPosition) instanceof ChatBallFragment_bk)) {
+        if (isfrist && resp != null && curTabPosition < tabFrags.size() && !(tabFrags.get(curTabPosition) instanceof ChatBallFragment_bk)) {
             if (msgEvent == null) {
                 msgEvent = new ChatNewMsgEvent(resp.getRed_dot());
             } else {
@@ -1571,8 +1571,7 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
     public static final float TOP_HEIGHT_NOR_NOBAR = 240.0f;
 
     /**
-     * These pixel sizes are computed once at class load from the application context. DP1 is
-     * truncated to an int, so at density 2.75 it is 2, and DP1 * 52 becomes 104 rather than 143.
+     * These pixel sizes are computed once at class load from the application context.
      */
     public static final int TOP_HEIGHT_NOR_PX = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(),TOP_HEIGHT_NOR);
     public static final int TOP_HEIGHT_NOR_PX_NOBAR = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(),TOP_HEIGHT_NOR_NOBAR);

@@ -1522,16 +1522,16 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
             // Without the bar the header is 240dp instead of 263dp, and each margin shrinks by
             // 23dp to match.
             appBarLayout.getLayoutParams().height = TOP_HEIGHT_NOR_PX_NOBAR;
-            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = DP1 * 40;
-            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = DP1 * 40;
-            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = DP1 * 10;
-            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = DP1 * 155;
+            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 40);
+            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 40);
+            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 10);
+            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 155);
         } else {
             appBarLayout.getLayoutParams().height = TOP_HEIGHT_NOR_PX;
-            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = DP1 * 63;
-            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = DP1 * 63;
-            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = DP1 * 33;
-            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = DP1 * 178;
+            ((ViewGroup.MarginLayoutParams) scoreATv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 63);
+            ((ViewGroup.MarginLayoutParams) scoreBTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 63);
+            ((ViewGroup.MarginLayoutParams) live3DLL.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 33);
+            ((ViewGroup.MarginLayoutParams) timeTv.getLayoutParams()).bottomMargin = (int) DisplayUtil.diptopx(getContext(), 178);
         }
     }
 

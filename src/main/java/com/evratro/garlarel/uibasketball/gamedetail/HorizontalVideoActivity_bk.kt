@@ -91,6 +91,7 @@ class HorizontalVideoActivity_bk : BaseActivity<BaseNullKtPresenter>() {
 
         // Must exist before playback starts, since onPrepared and the fullscreen click dereference
         // it with !!.
+        orientationUtils?.releaseListener()
         orientationUtils = OrientationUtils(this, videoPlayer)
         findViewById<ImageView>(R.id.show_Live).setOnClickListener {
             LiveUrlDialogFm(context, resp?.live) { bean ->
@@ -246,6 +247,7 @@ class HorizontalVideoActivity_bk : BaseActivity<BaseNullKtPresenter>() {
         stopObserving?.invoke()
         stopObserving = null
         super.onDestroy()
+        orientationUtils?.releaseListener()
         releaseVideo()
     }
 

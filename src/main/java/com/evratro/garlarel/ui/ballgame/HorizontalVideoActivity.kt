@@ -84,6 +84,7 @@ class HorizontalVideoActivity :  BaseActivity<BaseNullKtPresenter>(){
     private fun initVideoView() {
          videoPlayer = findViewById(R.id.gsy_player)
         //设置旋转
+        orientationUtils?.releaseListener()
         orientationUtils =  OrientationUtils(this, videoPlayer)
         //大屏下 切换源 切换播放器
 
@@ -249,6 +250,7 @@ class HorizontalVideoActivity :  BaseActivity<BaseNullKtPresenter>(){
         stopObserving?.invoke()
         stopObserving = null
         super.onDestroy()
+        orientationUtils?.releaseListener()
         releaseVideo()
     }
 

@@ -113,6 +113,20 @@ public class BasketballDetailTest {
     }
 
     @Test
+    public void aTabTheScreenHasNoPageForDoesNotMoveTheDefaultTab() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";
+        StandInApp.backend().give("v1.4/basketball/data", "{\"lately\":" + empty + ",\"future\":" + empty + ",\"historical\":{\"list\":[]}}");
+        // the server also lists a report tab, which the basketball screen has no page for
+        BallGameDetailsActivity_bk detail = openTabs("[{\"id\":9,\"is_default\":0,\"sort\":3,\"system_key\":\"report\",\"system_name\":\"\",\"language_name\":\"\"},"
+                + "{\"id\":1,\"is_default\":0,\"sort\":2,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"},"
+                + "{\"id\":5,\"is_default\":1,\"sort\":1,\"system_key\":\"data\",\"system_name\":\"\",\"language_name\":\"\"}]", "101");
+        androidx.viewpager.widget.ViewPager tabs = detail.findViewById(R.id.game_detail_vp);
+        await(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        assertEquals(1, tabs.getCurrentItem());
+    }
+
+    @Test
     public void dataTabListsPastMeetingsAndARowOpensThatGame() throws Exception {
         String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";
         StandInApp.backend().give("v1.4/basketball/data", "{\"lately\":" + empty + ",\"future\":" + empty + ",\"historical\":{\"list\":"

@@ -141,6 +141,17 @@ public class BasketballDetailTest {
     }
 
     @Test
+    public void dataWithoutRecentGamesStillListsPastMeetings() throws Exception {
+        String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";
+        StandInApp.backend().give("v1.4/basketball/data", "{\"future\":" + empty + ",\"historical\":{\"list\":"
+                + "[{\"event_id\":777,\"match_name\":\"NBA Cup\",\"main_team_id\":21,\"cust_team_id\":22,\"result_score\":\"100-90\",\"historical_date\":1690000000}]}}");
+        BallGameDetailsActivity_bk detail = open("data", "101");
+        await(() -> detail.findViewById(R.id.historyRv) != null && ((ViewGroup) detail.findViewById(R.id.historyRv)).getChildCount() == 1);
+
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.historyRv)).getChildCount());
+    }
+
+    @Test
     public void oddsTabListsCompaniesAndARowOpensTheOddsDetail() throws Exception {
         StandInApp.backend().give("v1.4/event/exponential", "[{\"id\":3,\"name\":\"Handicap\",\"titles\":[\"H\",\"L\",\"A\"],\"list\":"
                 + "[{\"id\":5,\"name\":\"Bet365\",\"now_data\":[\"1.9\",\"-3.5\",\"1.9\"],\"init_data\":[\"1.8\",\"-3\",\"2.0\"]}]}]");

@@ -172,6 +172,25 @@ public class BasketballDetailTest {
     }
 
     @Test
+    public void pullingTheOddsAgainShowsAMarketThatWasAdded() throws Exception {
+        String handicap = "{\"id\":3,\"name\":\"Handicap\",\"titles\":[\"H\",\"L\",\"A\"],\"list\":"
+                + "[{\"id\":5,\"name\":\"Bet365\",\"now_data\":[\"1.9\",\"-3.5\",\"1.9\"],\"init_data\":[\"1.8\",\"-3\",\"2.0\"]}]}";
+        StandInApp.backend().give("v1.4/event/exponential", "[" + handicap + "]");
+        BallGameDetailsActivity_bk detail = open("exponent", "Bet365");
+        StandInApp.backend().give("v1.4/event/exponential", "[" + handicap + ",{\"id\":4,\"name\":\"Totals\",\"titles\":[\"O\",\"L\",\"U\"],\"list\":"
+                + "[{\"id\":5,\"name\":\"Bet365\",\"now_data\":[\"1.9\",\"210.5\",\"1.9\"],\"init_data\":[\"1.8\",\"209\",\"2.0\"]}]}]");
+
+        ((com.evratro.garlarel.view.XRecycleView) detail.findViewById(R.id.datasXR)).doRefresh();
+        View root = detail.getWindow().getDecorView();
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return findText(root, "Totals") != null;
+        });
+
+        assertNotNull(findText(root, "Totals"));
+    }
+
+    @Test
     public void liveVideoPicksASourceForThePlayer() throws Exception {
         SPfUtil.getInstance().setString("SITE_INFO", "{\"live_url\":\"" + StandInApp.backend().baseUrl() + "v1.4/live_stream\"}");
         StandInApp.backend().give("v1.4/live_stream", "[{\"title\":\"HD\",\"url\":\"http://127.0.0.1/hd.m3u8\"},"

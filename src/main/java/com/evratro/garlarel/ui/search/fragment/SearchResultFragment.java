@@ -34,6 +34,7 @@ public class SearchResultFragment extends BaseFragment {
     SlidingTabLayout tablayout;
     @BindView(R.id.recording_vp)
     ViewPager mSearchViewPager;
+    private static final String KEY_WORD = "KEY_WORD";
     private String mkeyword = "";
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -54,6 +55,9 @@ public class SearchResultFragment extends BaseFragment {
 
     @Override
     public View initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mkeyword = savedInstanceState.getString(KEY_WORD, mkeyword);
+        }
         initData();
         setViewpager();
         return view;
@@ -95,6 +99,15 @@ public class SearchResultFragment extends BaseFragment {
             mFragments.add(UserSearchFragment.getInstance(mkeyword));
             mFragments.add(CircleSearchFragment.getInstance(mkeyword));
             mFragments.add(TeamSearchFragment.getInstance(mkeyword));
+            // After a recreation the pager shows the pages the child manager restored, so the casts
+            // in PageSelected and upData must reach those.
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                for (int i = 0; i < mFragments.size(); i++) {
+                    if (mFragments.get(i).getClass() == restored.getClass()) {
+                        mFragments.set(i, restored);
+                    }
+                }
+            }
         }
     }
 
@@ -230,6 +243,12 @@ public class SearchResultFragment extends BaseFragment {
         public Fragment getItem(int position) {
             return mFragments.get(position);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_WORD, mkeyword);
     }
 
     @Override

@@ -150,6 +150,9 @@ public class NewsSearchFragment extends BaseFragment<NewSearchPresenter> impleme
                 // request.
                 mRefreshLayout.setEnableLoadMore(true);
                 getPresenter().getFirstPageData();
+                // getFirstPageData empties the shared list; the adapter has to know before the
+                // next scroll.
+                mHomeViewTypeAdapter.notifyDataSetChanged();
 
             }
         });

@@ -105,6 +105,9 @@ public class CircleSearchFragment extends BaseFragment<CircleSearchPresenter> im
                 // before page one is requested.
                 mRefreshLayout.setEnableLoadMore(true);
                 getPresenter().getFirstPageData();
+                // getFirstPageData empties the shared list; the adapter has to know before the
+                // next scroll.
+                cirDataAdapter.notifyDataSetChanged();
             }
 
             @Override

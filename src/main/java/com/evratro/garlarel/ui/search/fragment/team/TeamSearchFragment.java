@@ -100,6 +100,9 @@ public class TeamSearchFragment  extends BaseFragment<TeamSearchPresenter> imple
                 // ended it.
                 mRefreshLayout.setEnableLoadMore(true);
                 getPresenter().getFirstPageData();
+                // getFirstPageData empties the shared list; the adapter has to know before the
+                // next scroll.
+                mHomeViewTypeAdapter.notifyDataSetChanged();
             }
         });
         // The empty/no-network view watches the presenter's list. Its retry tap starts a full

@@ -106,6 +106,9 @@ public class UserSearchFragment extends BaseFragment<UserSearchPresenter> implem
                 // Load-more is switched back on at each refresh.
                 mRefreshLayout.setEnableLoadMore(true);
                 getPresenter().getFirstPageData();
+                // getFirstPageData empties the shared list; the adapter has to know before the
+                // next scroll.
+                mAdapter.notifyDataSetChanged();
             }
         });
         // notView watches the recycler view and the shared list. Its retry action starts a

@@ -64,6 +64,20 @@ public class TeamPageTest {
     }
 
     @Test
+    public void lineupWithoutACoachListsThePlayersAndShowsNoCoach() throws Exception {
+        StandInApp.backend().give("v1.4/team/information", "{\"team_id\":11,\"order_id\":3,\"is_follow\":0,\"match_count\":12}");
+        StandInApp.backend().give("v1.4/team/tactical/old", "{\"vanguard\":[{\"person_id\":9,\"person_name\":\"Saka\",\"clothes_num\":7,\"country\":\"England\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class).putExtra(TeamDetailActivity.KEY_TEAM_ID, 11);
+        TeamDetailActivity team = Robolectric.buildActivity(TeamDetailActivity.class, open).setup().get();
+        team.onWindowFocusChanged(true);
+        View root = team.getWindow().getDecorView();
+        await(() -> findText(root, "Saka") != null);
+
+        assertTrue(findText(root, "Saka") != null);
+        assertTrue(findText(rowOf(findText(root, "主教练")), "暂无数据") != null);
+    }
+
+    @Test
     public void refusedTeamInfoLeavesFollowHiddenAndAsksNoSchedule() throws Exception {
         int schedules = StandInApp.backend().requests("v1.4/team/competition/record/old").size();
         int infos = StandInApp.backend().requests("v1.4/team/information").size();

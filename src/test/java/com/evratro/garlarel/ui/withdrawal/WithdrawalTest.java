@@ -85,6 +85,19 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void withNoPayoutMethodYetThePageSaysUnbound() throws Exception {
+        signIn();
+        backend.give("v1.4/user/split-info", SPLIT_INFO.substring(0, SPLIT_INFO.indexOf(",\"receipt_method\"")) + "}");
+        backend.give("v1.4/withdrawal/way_ist", "{\"user_id\":9,\"list\":[{\"binding_name\":\"Alipay\",\"withdrawal_code\":\"alipay\",\"is_binding\":0,\"is_choose\":0}]}");
+        int asked = backend.requests("v1.4/withdrawal/way_ist").size();
+        WithdrawalActivity page = open(() -> IntentTools.Companion.startForServerIntent("ShareWithdrawal"), WithdrawalActivity.class);
+        waitFor(() -> backend.requests("v1.4/withdrawal/way_ist").size() > asked);
+        Thread.sleep(300);
+        idle();
+        assertEquals("未绑定", ((TextView) page.findViewById(R.id.bankCodeTv)).getText().toString());
+    }
+
+    @Test
     public void theBalanceLeadsToTheDividendsOfThePlans() throws Exception {
         backend.give("v1.4/user/split-list", "{\"count\":1,\"list\":[{\"plan_id\":2,\"add_time\":1700000000,"
                 + "\"price_str\":\"+30\",\"balance\":530.0,\"title\":\"Derby plan\",\"type\":1}]}");

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J128: search from the news tab: hot list, suggestions, the five result tabs, history delete. */
@@ -88,6 +89,29 @@ public class SearchTest {
             waitFor(() -> findText(page, text) != null);
             assertTrue(sent(backend, "v1.4/database/search/" + paths[i], "Derby day"));
         }
+    }
+
+    @Test
+    public void resultsComeBackWithTheKeywordWhenTheScreenIsRecreated() throws Exception {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        SPfUtil.getInstance().setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        backend.give("v1.4/search-hot-list", "[]");
+        backend.give("v1.4/user-search-log", "[]");
+        backend.give("v1.4/database/search/user", "[{\"user_id\":9,\"nickname\":\"Derby Fan\"}]");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = screen.get();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("Derby");
+        search.findViewById(R.id.search_tv).performClick();
+        waitFor(() -> search.findViewById(com.eldebex.R.id.tablayout) != null);
+        tap(findText(search.findViewById(com.eldebex.R.id.tablayout), "用户"));
+        waitFor(() -> findText(search.getWindow().getDecorView(), "Derby Fan") != null);
+        int asked = backend.requests("v1.4/database/search/user").size();
+
+        screen.recreate();
+        View page = screen.get().getWindow().getDecorView();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        waitFor(() -> backend.requests("v1.4/database/search/user").size() > asked && findText(page, "Derby Fan") != null);
+        assertTrue(backend.requests("v1.4/database/search/user").get(asked).getBody().readUtf8().contains("Derby"));
     }
 
     private static void ShadowLooperIdle() {

@@ -136,7 +136,6 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
 
     public static final int QMUI_TOPBAR_HEIGHT_PX = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(), QMUI_TOPBAR_HEIGHT);
     public static final int FANBAR_H_DP = 23;
-    public static final int DP1 = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(), 1f);
     private BallGameViewModel gameViewModel;
 
     @BindView(R.id.VS)

@@ -1576,7 +1576,6 @@ public class BallGameDetailsActivity_bk extends BaseActivity<GameInfoPresenter_b
     public static final int TOP_HEIGHT_NOR_PX = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(),TOP_HEIGHT_NOR);
     public static final int TOP_HEIGHT_NOR_PX_NOBAR = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(),TOP_HEIGHT_NOR_NOBAR);
     public static final int QMUI_TOPBAR_HEIGHT_PX = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(),QMUI_TOPBAR_HEIGHT);
-    public static final int DP1 = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(),1);
 
     @Override
     public void onGameInfoSuccess(GameTeamsInfoResp_bk resp_bk) {

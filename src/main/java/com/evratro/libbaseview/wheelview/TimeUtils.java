@@ -353,15 +353,13 @@ public class TimeUtils {
 
     public static Boolean isLongTime(Integer ext_1) {
         try {
-            String n = String.valueOf(ext_1 * 1000L);
-            long endTime = Long.parseLong(n);
+            long endTime = ext_1 * 1000L;
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(endTime);
             int currentHour2 = c.get(Calendar.HOUR_OF_DAY);
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = fmt.parse(fmt.format(new Date()));
-            String nown = String.valueOf(date.getTime());
-            long nowtime = Long.parseLong(nown);
+            long nowtime = date.getTime();
             Calendar mCalendar = Calendar.getInstance();
             mCalendar.setTimeInMillis(nowtime);
             int currentHour = mCalendar.get(Calendar.HOUR_OF_DAY);

@@ -51,9 +51,9 @@ class CMatchAdapter(
         // type along.
         holder.itemView.setOnClickListener {
             if (position < courseBeanList.size)
-            GarlaRelManager.getDatabaseManager()
-                .openDataBaseActivity(courseBeanList[position].tournament_stage_id,
-                    courseBeanList[position].type)
+                GarlaRelManager.getDatabaseManager()
+                    .openDataBaseActivity(courseBeanList[position].tournament_stage_id,
+                        courseBeanList[position].type)
         }
     }
 

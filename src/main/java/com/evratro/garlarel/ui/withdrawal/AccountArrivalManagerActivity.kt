@@ -164,24 +164,24 @@ class AccountArrivalManagerActivity : BaseActivity<AccountArrivalPresenter>(), A
                             // WeChat asks to unbind only when the click left the box unchecked. The
                             // cancel path re-checks the box, undoing the toggle the click already made.
                             if (!(view as CheckBox).isChecked) {
-                            ConfirmDialog(this@AccountArrivalManagerActivity, 0)
-                                    .setmTitle("确定解除微信绑定吗?")
-                                    .setConfirmText("确定")
-                                    .setCancelText("取消")
-                                    .setContentGravity(Gravity.CENTER)
-                                    .setConfirmListener(object : ConfirmDialog.IActionListener {
-                                        override fun onAction(dialog: ConfirmDialog?, action: String?) {
-                                            dialog?.dismiss()
-                                            presenter?.wayBinding(receipt.binding_id, "", receipt.withdrawal_code, 1, "", receipt)
-                                        }
-                                    })
-                                    .setCancellistener(object : ConfirmDialog.IActionListener {
-                                        override fun onAction(dialog: ConfirmDialog?, action: String?) {
-                                            dialog?.dismiss()
-                                            (view as CheckBox).isChecked = true
-                                        }
-                                    })
-                                    .show()
+                                ConfirmDialog(this@AccountArrivalManagerActivity, 0)
+                                        .setmTitle("确定解除微信绑定吗?")
+                                        .setConfirmText("确定")
+                                        .setCancelText("取消")
+                                        .setContentGravity(Gravity.CENTER)
+                                        .setConfirmListener(object : ConfirmDialog.IActionListener {
+                                            override fun onAction(dialog: ConfirmDialog?, action: String?) {
+                                                dialog?.dismiss()
+                                                presenter?.wayBinding(receipt.binding_id, "", receipt.withdrawal_code, 1, "", receipt)
+                                            }
+                                        })
+                                        .setCancellistener(object : ConfirmDialog.IActionListener {
+                                            override fun onAction(dialog: ConfirmDialog?, action: String?) {
+                                                dialog?.dismiss()
+                                                (view as CheckBox).isChecked = true
+                                            }
+                                        })
+                                        .show()
                             }
                         }
                         "alipay" -> {

@@ -160,36 +160,13 @@ class AccountArrivalManagerActivity : BaseActivity<AccountArrivalPresenter>(), A
                         "bank" -> {
                             openPage(AddBankActivity::class.java)
                         }
-                        "weixinpay" -> {
-                            // WeChat asks to unbind only when the click left the box unchecked. The
-                            // cancel path re-checks the box, undoing the toggle the click already made.
+                        "weixinpay", "alipay" -> {
+                            // Either wallet asks only when the click left the box unchecked, so
+                            // checking it again opens no dialog. The cancel path re-checks the box,
+                            // undoing the toggle the click already made.
                             if (!(view as CheckBox).isChecked) {
                                 ConfirmDialog(this@AccountArrivalManagerActivity, 0)
-                                        .setmTitle("确定解除微信绑定吗?")
-                                        .setConfirmText("确定")
-                                        .setCancelText("取消")
-                                        .setContentGravity(Gravity.CENTER)
-                                        .setConfirmListener(object : ConfirmDialog.IActionListener {
-                                            override fun onAction(dialog: ConfirmDialog?, action: String?) {
-                                                dialog?.dismiss()
-                                                presenter?.wayBinding(receipt.binding_id, "", receipt.withdrawal_code, 1, "", receipt)
-                                            }
-                                        })
-                                        .setCancellistener(object : ConfirmDialog.IActionListener {
-                                            override fun onAction(dialog: ConfirmDialog?, action: String?) {
-                                                dialog?.dismiss()
-                                                (view as CheckBox).isChecked = true
-                                            }
-                                        })
-                                        .show()
-                            }
-                        }
-                        "alipay" -> {
-                            // Alipay asks only when the click left the box unchecked, so checking
-                            // it again opens no dialog.
-                            if (!(view as CheckBox).isChecked) {
-                                ConfirmDialog(this@AccountArrivalManagerActivity, 0)
-                                        .setmTitle("确定解除支付宝绑定吗?")
+                                        .setmTitle(if (receipt.withdrawal_code == "weixinpay") "确定解除微信绑定吗?" else "确定解除支付宝绑定吗?")
                                         .setConfirmText("确定")
                                         .setCancelText("取消")
                                         .setContentGravity(Gravity.CENTER)

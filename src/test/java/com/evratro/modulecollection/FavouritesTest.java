@@ -27,6 +27,7 @@ import com.evratro.modulecollection.matchfragment.CMatchItemFragment;
 import com.evratro.modulecollection.planfragment.CPlantemFragment;
 import com.evratro.modulecollection.teamfragment.CTeamItemFragment;
 import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.db.game.collection.tools.DBCollectionTools;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -83,10 +84,11 @@ public class FavouritesTest {
 
         int uploads = StandInApp.backend().requests("v1.4/user/operate-collection").size();
         host.requireView().findViewById(R.id.cgame_clecar_lay).performClick();
-        until(() -> list.getExpandableListAdapter().getGroupCount() == 0);
-        for (int i = 0; i < 80 && StandInApp.backend().requests("v1.4/user/operate-collection").size() == uploads; i++) {
-            Thread.sleep(50);
-        }
+        // the unfollow waits in the outbox table until the server has taken it (a 2 s poll)
+        until(() -> list.getExpandableListAdapter().getGroupCount() == 0
+                && StandInApp.backend().requests("v1.4/user/operate-collection").size() > uploads
+                && DBCollectionTools.getCollectionDb().isEmpty());
+        assertTrue(DBCollectionTools.getCollectionDb().isEmpty());
         String body = lastBody("v1.4/user/operate-collection");
         assertTrue(body, body.contains("-101"));
 

@@ -13,6 +13,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.eldebex.backend.BackendStandIn;
 import com.evratro.garlarel.MApp;
 import com.evratro.garlarel.MainActivity;
+import com.garlarel.lib.net.RetrofitUtil;
 
 import org.robolectric.TestLifecycleApplication;
 
@@ -96,6 +97,7 @@ public class StandInApp extends MApp implements TestLifecycleApplication {
      */
     @Override
     public void afterTest(Method method) {
+        awaitQuietNetwork();
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : inStage(Stage.RESUMED)) {
             instrumentation.callActivityOnPause(activity);
@@ -115,6 +117,28 @@ public class StandInApp extends MApp implements TestLifecycleApplication {
             if (root != null) {
                 windows.removeView(root, true);
             }
+        }
+    }
+
+    /**
+     * Waits (2 s at most) until the app's HTTP clients have had no call running for 60 ms. A call
+     * that ends later would post its error toast into the next test's start, before its app exists.
+     */
+    private static void awaitQuietNetwork() {
+        okhttp3.Dispatcher[] dispatchers = {
+                ((okhttp3.OkHttpClient) RetrofitUtil.getGsonRetrofit().callFactory()).dispatcher(),
+                ((okhttp3.OkHttpClient) RetrofitUtil.getGsonRetrofitNoCache().callFactory()).dispatcher()};
+        try {
+            for (int quiet = 0, i = 0; quiet < 3 && i < 100; i++) {
+                Thread.sleep(20);
+                boolean busy = false;
+                for (okhttp3.Dispatcher dispatcher : dispatchers) {
+                    busy |= dispatcher.runningCallsCount() > 0;
+                }
+                quiet = busy ? 0 : quiet + 1;
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

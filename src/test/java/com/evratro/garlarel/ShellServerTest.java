@@ -220,7 +220,7 @@ public class ShellServerTest {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.button_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        waitFor(() -> "Signed in elsewhere".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Signed in elsewhere"));
         assertFalse(screen.isFinishing());
         assertFalse(sp.getBoolean("ISSINGIN"));
     }

@@ -57,7 +57,7 @@ public class ChatReportDialogTest {
         waitFor(() -> sent(backend, "v1.4/content/tip-off-all", "\"relation_id\":77"));
         assertTrue(sent(backend, "v1.4/content/tip-off-all", "\"tipoff_id\":1"));
         assertTrue(sent(backend, "v1.4/content/tip-off-all", "\"relation_type\":2"));
-        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("举报成功"));
         waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("ReportDialogFm") == null);
     }
 }

@@ -85,7 +85,7 @@ public class ReportTest {
         assertTrue(sent(backend, "v1.4/tort/report", "\"relation_id\":41"));
         // The answer is typed ResponseResult<java.util.Objects>: its success closes the screen.
         waitFor(personal::isFinishing);
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("举报成功"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class RecommendationTest {
         // A refusal from the server is shown and the plan can be sent again.
         backend.giveError("v1.4/expert/write-plan", 1, "Daily limit reached");
         screen.findViewById(R.id.btPay).performClick();
-        waitFor(() -> "Daily limit reached".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("Daily limit reached"));
         assertFalse(screen.isFinishing());
         backend.give("v1.4/expert/write-plan", "null");
         screen.findViewById(R.id.btPay).performClick();

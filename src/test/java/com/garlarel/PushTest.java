@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** J11: an FCM message shows a notification whose tap opens the screen of the push type. */
+/** An FCM message shows a notification whose tap opens the screen of the push type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PushTest {

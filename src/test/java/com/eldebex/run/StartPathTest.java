@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J01, J03, J06: the app's own start, from the launcher to the main screen. */
+/** The app's own start, from the launcher to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class StartPathTest {

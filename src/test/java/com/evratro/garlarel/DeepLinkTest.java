@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J10 deep links and J09 server-driven navigation. */
+/** Deep links and server-driven navigation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class DeepLinkTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** J02, J06, J07, J08, J16, J17: the shell's server jobs, from the screens that start them. */
+/** The shell's server jobs, from the screens that start them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ShellServerTest {

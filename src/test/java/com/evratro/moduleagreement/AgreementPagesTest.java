@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J158: agreement pages by number (ExhibitionTextActivity) and by address (AboutWebActivity). */
+/** Agreement pages by number (ExhibitionTextActivity) and by address (AboutWebActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class AgreementPagesTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J43: the share button of a basketball match shows the share dialog with the ShareBean built from the match. */
+/** The share button of a basketball match shows the share dialog with the ShareBean built from the match. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ShareDialogTest {

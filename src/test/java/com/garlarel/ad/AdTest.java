@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J161 ad dispatch by object_type, J162 a placement reporting taps and closes. */
+/** Ad dispatch by object_type, a placement reporting taps and closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class AdTest {

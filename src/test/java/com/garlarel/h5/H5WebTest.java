@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J155 in-app browser, J156 the H5 tab and its JS bridge to H5ICTController, J157 offline packages. */
+/** In-app browser, the H5 tab and its JS bridge to H5ICTController, offline packages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class H5WebTest {

@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J12: the language picker downloads and unpacks the chosen pack, and its texts take effect. */
+/** The language picker downloads and unpacks the chosen pack, and its texts take effect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class LanguagePackTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J14: the timer the process starts (BaseMvpManager) ticks on a real 1 s thread; its 5 s tick asks for
+ * The timer the process starts (BaseMvpManager) ticks on a real 1 s thread; its 5 s tick asks for
  * today's match increment and stores it in FootballDb, where the lists read it; its 30 s tick re-fetches today's file.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J13: the update check from Settings, an optional update ignored, a forced one downloaded. */
+/** The update check from Settings, an optional update ignored, a forced one downloaded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class AppUpdateTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J04: the SDK setup (push, H5 offline packages, H5 bridge, crash reports) waits for consent. */
+/** The SDK setup (push, H5 offline packages, H5 bridge, crash reports) waits for consent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ConsentInitTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J115: the wallet's recharge opens the payment-mode dialog with the methods the backend offers. */
+/** The wallet's recharge opens the payment-mode dialog with the methods the backend offers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PaymentModeDialogTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J24: a goal frame from the live feed pops the notice on the football scores pager, with its sound and vibration. */
+/** A goal frame from the live feed pops the notice on the football scores pager, with its sound and vibration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoalNoticeViewTest {

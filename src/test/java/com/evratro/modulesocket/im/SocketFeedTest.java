@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** J15: the guest token opens the live socket, which beats its heart and turns frames into screen updates. */
+/** The guest token opens the live socket, which beats its heart and turns frames into screen updates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SocketFeedTest {

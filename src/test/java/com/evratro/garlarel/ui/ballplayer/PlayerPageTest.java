@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J71 player page. */
+/** Player page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PlayerPageTest {

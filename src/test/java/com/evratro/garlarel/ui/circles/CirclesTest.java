@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J130 post detail, J131 circle page and new post, J132 user homepage, J133 circles home as tab 7. */
+/** Post detail, circle page and new post, user homepage, circles home as tab 7. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CirclesTest {

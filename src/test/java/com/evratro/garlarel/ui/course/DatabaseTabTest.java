@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-/** J65 database tab, J66 football league, J67 basketball league. */
+/** Database tab, football league, basketball league. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class DatabaseTabTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J171: the developer menu from the Me page's environment row. */
+/** The developer menu from the Me page's environment row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class DevMenuTest {

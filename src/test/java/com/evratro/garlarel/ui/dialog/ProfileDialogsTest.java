@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 8 dialogs opened from the profile editor: gender choice and the avatar source picker. */
+/** Dialogs opened from the profile editor: gender choice and the avatar source picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ProfileDialogsTest {

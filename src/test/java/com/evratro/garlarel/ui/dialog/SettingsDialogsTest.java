@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Issue 8 dialogs opened from the settings screen (J92): theme and clear cache. */
+/** Dialogs opened from the settings screen: theme and clear cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SettingsDialogsTest {

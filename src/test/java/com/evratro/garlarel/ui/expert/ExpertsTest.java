@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** J107 Experts tab and J108 its shortcuts, from the server menu's tab id 3. */
+/** Experts tab and its shortcuts, from the server menu's tab id 3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ExpertsTest {

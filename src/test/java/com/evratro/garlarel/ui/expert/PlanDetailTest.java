@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J105 plan detail and J106 the expert page it opens. */
+/** Plan detail and the expert page it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PlanDetailTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J112 the pay dialog, inside the plan detail screen that takes its result. Nothing in the app
+ * The pay dialog, inside the plan detail screen that takes its result. Nothing in the app
  * creates it, and nothing pays: no order leaves the app and the plan stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

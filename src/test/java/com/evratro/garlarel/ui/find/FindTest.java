@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J134 fan circle: the list, a like, a delete and a new fan post. */
+/** Fan circle: the list, a like, a delete and a new fan post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FindTest {

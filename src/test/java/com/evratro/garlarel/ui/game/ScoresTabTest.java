@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** J20-J23: the Scores tab, the default first tab of the main screen. */
+/** The Scores tab, the default first tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ScoresTabTest {

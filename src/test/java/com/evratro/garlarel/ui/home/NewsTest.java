@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J125 news feed as tab 1 of the server menu, J126 news article and its image pager, J127 report. */
+/** News feed as tab 1 of the server menu, news article and its image pager, report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class NewsTest {

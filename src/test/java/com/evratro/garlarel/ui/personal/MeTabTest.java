@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-/** J85-J89: the Me tab of the main screen, email login, the Google sign-in stand-in, register, forgot password. */
+/** The Me tab of the main screen, email login, the Google sign-in stand-in, register, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class MeTabTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** J90 new-user avatar dialog, J91 profile: settings, gender, nickname, avatar from the server set. */
+/** New-user avatar dialog, profile: settings, gender, nickname, avatar from the server set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ProfileTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J127: report an article from its menu, with the reasons the start-up cached; infringement report. */
+/** Report an article from its menu, with the reasons the start-up cached; infringement report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ReportTest {

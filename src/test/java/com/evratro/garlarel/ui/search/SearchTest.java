@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J128: search from the news tab: hot list, suggestions, the five result tabs, history delete. */
+/** Search from the news tab: hot list, suggestions, the five result tabs, history delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SearchTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J70 team page. */
+/** Team page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class TeamPageTest {

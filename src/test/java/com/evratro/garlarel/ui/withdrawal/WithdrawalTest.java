@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J120 withdrawal, opened by the server page name "ShareWithdrawal". */
+/** Withdrawal, opened by the server page name "ShareWithdrawal". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class WithdrawalTest {

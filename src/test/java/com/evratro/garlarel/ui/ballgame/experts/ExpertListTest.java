@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J50: the experts tab of the football match detail. */
+/** The experts tab of the football match detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
 public class ExpertListTest {

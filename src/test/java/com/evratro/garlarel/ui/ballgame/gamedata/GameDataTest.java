@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J47: the data tab (base data with head-to-head rows, enhanced data) of the football match detail. */
+/** The data tab (base data with head-to-head rows, enhanced data) of the football match detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
 public class GameDataTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J48: the odds tab and the per-bookmaker odds history it opens. */
+/** The odds tab and the per-bookmaker odds history it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
 public class GameIndexTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J49: the lineup tab of the football match detail. */
+/** The lineup tab of the football match detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
 public class LineUpTest {

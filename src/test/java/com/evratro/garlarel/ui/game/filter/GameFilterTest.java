@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J25, J31: the league filters opened from the filter icons of the Scores tab. */
+/** The league filters opened from the filter icons of the Scores tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GameFilterTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** J159: the article page's "garlarel" object opens the tapped picture in the image viewer. */
+/** The article page's "garlarel" object opens the tapped picture in the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class NewsWebViewTest {

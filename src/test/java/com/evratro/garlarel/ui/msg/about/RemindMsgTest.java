@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J102 message centre ("MessageCenter"), J142 comment assistant and its search, and J143 notices: both tabs and a notice's detail. */
+/** Message centre ("MessageCenter"), comment assistant and its search, and notices: both tabs and a notice's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class RemindMsgTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J141 site letters, opened by a push of type 10: the letters, their read marker and the appeal link. */
+/** Site letters, opened by a push of type 10: the letters, their read marker and the appeal link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class StandInsideLetterTest {

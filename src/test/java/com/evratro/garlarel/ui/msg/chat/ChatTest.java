@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J140 chat, opened by a push of type 6: the group's messages (dialogue/group-chat-list), sending one, liking and reporting one. */
+/** Chat, opened by a push of type 6: the group's messages (dialogue/group-chat-list), sending one, liking and reporting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ChatTest {

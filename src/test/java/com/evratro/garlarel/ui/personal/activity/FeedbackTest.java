@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J99: feedback from the Me page, and its records. */
+/** Feedback from the Me page, and its records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FeedbackTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J119 points: the points page from a push (type 12), daily sign-in, the points log, the phone task. */
+/** Points: the points page from a push (type 12), daily sign-in, the points log, the phone task. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class IntegralTest {

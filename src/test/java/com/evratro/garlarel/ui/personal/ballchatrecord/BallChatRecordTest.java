@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J101 ball-chat history and J102 message centre, both opened from the Me page. */
+/** Ball-chat history and message centre, both opened from the Me page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class BallChatRecordTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J121 payout accounts: an unbound bank card in the withdrawal's account list leads to adding one. */
+/** Payout accounts: an unbound bank card in the withdrawal's account list leads to adding one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class BankCardTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J146 saved items, opened by the server page name "Collect": saved articles lead to the article and are searched. */
+/** Saved items, opened by the server page name "Collect": saved articles lead to the article and are searched. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CollectionTest {

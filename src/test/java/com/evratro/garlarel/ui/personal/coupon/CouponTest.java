@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.stream.Collectors;
 
-/** J118 coupons: the three tabs of coupon/list (not used, used, expired). */
+/** Coupons: the three tabs of coupon/list (not used, used, expired). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CouponTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J111 become an expert, from the Experts tab's application shortcut. */
+/** Become an expert, from the Experts tab's application shortcut. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ExpertApplyTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J148 my comments, opened by the server page name "MyComment". */
+/** My comments, opened by the server page name "MyComment". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CriticismTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J147 follows ("Focus"), subscribed authors ("ExpertSubscription") with their search, and fans and subscriptions with their searches. */
+/** Follows ("Focus"), subscribed authors ("ExpertSubscription") with their search, and fans and subscriptions with their searches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class MyFollowTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J117 membership: plans from membership/center, a redeem code that asks for a phone first. */
+/** Membership: plans from membership/center, a redeem code that asks for a phone first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class MemberTest {

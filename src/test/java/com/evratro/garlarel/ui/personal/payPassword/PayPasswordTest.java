@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J122 payment password: set from the withdrawal page when none is set; the ID check behind it. */
+/** Payment password: set from the withdrawal page when none is set; the ID check behind it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PayPasswordTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J123 earnings (user/gains). Nothing in the code starts ProfitActivity, so the test builds it itself. */
+/** Earnings (user/gains). Nothing in the code starts ProfitActivity, so the test builds it itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ProfitTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J109 write a plan and J110 my plans, opened as the routers open them. */
+/** Write a plan and my plans, opened as the routers open them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w360dp-h2000dp")
 public class RecommendationTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** J92 settings, J98 logout, J170 developer unlock. */
+/** Settings, logout, developer unlock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SettingsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J115 recharge and J116 transactions, opened by the server page names "Recharge" and "TransactionDetails". */
+/** Recharge and transactions, opened by the server page names "Recharge" and "TransactionDetails". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class WalletTest {

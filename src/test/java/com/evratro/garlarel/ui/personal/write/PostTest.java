@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** J145 my posts, opened by the server page name "PostManagement", and works, drafts and the writer (the works opener). */
+/** My posts, opened by the server page name "PostManagement", and works, drafts and the writer (the works opener). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PostTest {

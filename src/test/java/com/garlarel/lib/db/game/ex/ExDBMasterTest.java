@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** J14: the start unzips the base match database, then takes today's match file from the backend into FootballDb, where the live list finds it. */
+/** The start unzips the base match database, then takes today's match file from the backend into FootballDb, where the live list finds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ExDBMasterTest {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** The live list's rules (J21): which day-file matches count as live, and when a live match is taken as delayed. */
+/** The live list's rules: which day-file matches count as live, and when a live match is taken as delayed. */
 public class FootBallRuleToolsTest {
 
     private static final List<Integer> LEAGUES = Arrays.asList(7);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J26: reminder settings, opened from the bell of the Scores tab. */
+/** Reminder settings, opened from the bell of the Scores tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class RemindSettingsTest {

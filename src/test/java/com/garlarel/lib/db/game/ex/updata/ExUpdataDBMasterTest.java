@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J14: a start with team and tournament tables updated within 5 days takes their increments (incremental_data/timely). */
+/** A start with team and tournament tables updated within 5 days takes their increments (incremental_data/timely). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = StandInApp.class)
 public class ExUpdataDBMasterTest {

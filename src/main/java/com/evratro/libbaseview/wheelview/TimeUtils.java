@@ -495,7 +495,7 @@ public class TimeUtils {
 
     public static int getSecondTimestampTwo() {
         long dates = new Date().getTime();
-        String date2 = String.valueOf((long) (dates / 1000));
+        String date2 = String.valueOf(dates / 1000);
         // Integer.valueOf throws NumberFormatException once epoch seconds exceed 2,147,483,647.
         int date = Integer.valueOf(date2);
         return date;
@@ -667,7 +667,7 @@ public class TimeUtils {
         long appointHour = 0;
         try {
             long date2 = new Date().getTime();
-            String date3 = String.valueOf((long) (date2 / 1000));
+            String date3 = String.valueOf(date2 / 1000);
             // If the seconds no longer fit an int, the catch falls back to the same value as a
             // long.
             appointHour = Integer.valueOf(date3);

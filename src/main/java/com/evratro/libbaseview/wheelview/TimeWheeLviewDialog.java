@@ -72,7 +72,7 @@ public class TimeWheeLviewDialog extends Dialog {
     public void setChoseLeftItem(String year) {
         for(int i = 0; i < this.yearList.size(); ++i) {
             // The last match wins. An unknown year leaves the previous index.
-            if (((String)this.yearList.get(i)).equals(year)) {
+            if (this.yearList.get(i).equals(year)) {
                 this.choseLeftItem = i;
             }
         }
@@ -82,7 +82,7 @@ public class TimeWheeLviewDialog extends Dialog {
     public void setChoseRightItem(String month) {
         for(int i = 0; i < this.monthList.size(); ++i) {
             // Expects two-digit text such as "03"; "3" matches nothing.
-            if (((String)this.monthList.get(i)).equals(month)) {
+            if (this.monthList.get(i).equals(month)) {
                 this.choseRightItem = i;
             }
         }
@@ -144,7 +144,7 @@ public class TimeWheeLviewDialog extends Dialog {
                     public void run() {
                         try {
                             if (TimeWheeLviewDialog.this.wheeLviewOperationImp != null) {
-                                TimeWheeLviewDialog.this.wheeLviewOperationImp.result((String)TimeWheeLviewDialog.this.yearList.get(TimeWheeLviewDialog.this.choseLeftItem),(String)TimeWheeLviewDialog.this.monthList.get(TimeWheeLviewDialog.this.choseRightItem));
+                                TimeWheeLviewDialog.this.wheeLviewOperationImp.result(TimeWheeLviewDialog.this.yearList.get(TimeWheeLviewDialog.this.choseLeftItem),TimeWheeLviewDialog.this.monthList.get(TimeWheeLviewDialog.this.choseRightItem));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -163,7 +163,7 @@ public class TimeWheeLviewDialog extends Dialog {
     }
 
     private void setLeftWheelView() {
-        this.initMonth((String)this.yearList.get(this.choseLeftItem));
+        this.initMonth(this.yearList.get(this.choseLeftItem));
         WheelView leftWheelView = (WheelView)this.findViewById(R.id.wheelview_year);
         leftWheelView.setCyclic(false);
         leftWheelView.setAdapter(new ArrayWheelAdapter(this.yearList));
@@ -174,7 +174,7 @@ public class TimeWheeLviewDialog extends Dialog {
             public void onItemSelected(int index) {
                 TimeWheeLviewDialog.this.choseLeftItem = index;
                 // Changing the year rebuilds the month list and rebinds the month wheel.
-                TimeWheeLviewDialog.this.initMonth((String)TimeWheeLviewDialog.this.yearList.get(index));
+                TimeWheeLviewDialog.this.initMonth(TimeWheeLviewDialog.this.yearList.get(index));
             }
         });
     }

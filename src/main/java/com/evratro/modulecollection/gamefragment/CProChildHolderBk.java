@@ -69,7 +69,7 @@ public class CProChildHolderBk {
         team_cust_scoreTv = (TextView) view.findViewById(R.id.team_cust_scoreTv);
         reasonLay = (LinearLayout) view.findViewById(R.id.reasonLay);
         reasonTv = (TextView) view.findViewById(R.id.reasonTv);
-        viewD = (View) view.findViewById(R.id.viewD);
+        viewD = view.findViewById(R.id.viewD);
         this.cProAdapter = cProAdapter;
     }
 

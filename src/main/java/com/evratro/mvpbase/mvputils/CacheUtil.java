@@ -60,7 +60,7 @@ public class CacheUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return (T) tObj;
+        return tObj;
     }
 
 

@@ -169,7 +169,7 @@ constructor(builder: com.evratro.mvpbase.view.widget.span.TextSpanCreater.Builde
             }
             // The highlight is made transparent so the tapped text shows no selection background.
             if (widget is TextView) {
-                (widget as TextView).highlightColor = widget.context.resources.getColor(android.R.color.transparent)
+                widget.highlightColor = widget.context.resources.getColor(android.R.color.transparent)
             }
         }
 

@@ -200,8 +200,7 @@ class H5WebViewClient(var progress:WebProgress,var webViewClientListener: WebVie
         }
 
 
-        val injection="window.settings=$setting";
-        return injection;
+        return "window.settings=$setting"
     }
 
 

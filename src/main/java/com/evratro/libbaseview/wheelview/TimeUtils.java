@@ -146,8 +146,7 @@ public class TimeUtils {
     public static String getYM(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
         // Unlike getYM(String), this overload takes milliseconds.
-        String date = sdf.format(new Timestamp(time));
-        return date;
+        return sdf.format(new Timestamp(time));
     }
 
     //毫秒转换成  相差的最大时间单位
@@ -185,54 +184,45 @@ public class TimeUtils {
             return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
         // The string is read as seconds.
-        String date = sdf.format(new Timestamp(Long.parseLong(time) * 1000));
-
-        return date;
+        return sdf.format(new Timestamp(Long.parseLong(time) * 1000));
     }
 
     public static String getYM2(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getyyyy_MM_dd_HH_mmtow(long time) {
         // The pattern has two spaces between date and time, and the output keeps them.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getyyyy_MM_dd_HH_mm(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd  HH:mm");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getMM_dd_HH_mm(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd  HH:mm");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getMM_dd_HH_mm4(long time) {
         // A single space here. getMM_dd_HH_mm2 differs only by using two.
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
 
     public static String getMM_dd_HH_mm2(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd  HH:mm");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getMM_dd_HH_mm3(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getMH(long time) {
@@ -249,39 +239,33 @@ public class TimeUtils {
 
     public static String getyyyy_MM_dd(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getyyyy_MM_dd2(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         // Takes milliseconds, not seconds.
-        String date = sdf.format(new Timestamp(time));
-        return date;
+        return sdf.format(new Timestamp(time));
     }
 
     public static String getyyyyMMdds(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getyyyy_MM_dds(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getyyyy_MM_dd_h_m_s(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     public static String getyyyy_MM(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        String date = sdf.format(new Timestamp(time * 1000));
-        return date;
+        return sdf.format(new Timestamp(time * 1000));
     }
 
     //判断是否同一年
@@ -464,33 +448,28 @@ public class TimeUtils {
 
     public static String gethourandmin(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 
     public static String getDayhourandmin(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 
     public static String gethouran(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH");
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 
 
     public static String gettime(long time, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 
     public static String getYEARtime(long time, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 
     public static int getSecondTimestampTwo() {

@@ -29,13 +29,11 @@ public class TimeUtils {
 
     public static String getToday() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String data = simpleDateFormat.format(new java.util.Date(System.currentTimeMillis()));
-        return data;
+        return simpleDateFormat.format(new java.util.Date(System.currentTimeMillis()));
     }
     public static String getYYmm() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
-        String data = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return data;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
 
@@ -620,15 +618,13 @@ public class TimeUtils {
         // the date survives.
         String yymmdd = getyyyy_MM_dd(time);
 
-        String Week = getWeek(yymmdd);
-        return Week;
+        return getWeek(yymmdd);
     }
 
     public static String getWeek2(long time) {
         String yymmdd = getyyyy_MM_dd(time);
 
-        String Week = getWeek2(yymmdd);
-        return Week;
+        return getWeek2(yymmdd);
     }
 
     // 判断时间是否处于时间段内
@@ -665,8 +661,7 @@ public class TimeUtils {
      */
     public static int getYear() {
         Calendar calendar = Calendar.getInstance();// 当前的年月日时分秒
-        int year = calendar.get(Calendar.YEAR);
-        return year;
+        return calendar.get(Calendar.YEAR);
     }
 
     /**
@@ -674,8 +669,7 @@ public class TimeUtils {
      */
     public static int getMonth() {
         Calendar calendar = Calendar.getInstance();// 当前的年月日时分秒
-        int month = calendar.get(Calendar.MONTH) + 1;
-        return month;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static String getMH(long time) {

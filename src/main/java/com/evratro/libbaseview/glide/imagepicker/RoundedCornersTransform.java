@@ -54,8 +54,7 @@ public class RoundedCornersTransform implements Transformation<Bitmap> {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Adding 0.5 rounds to the nearest pixel. For example, 5dp at density 2.75 gives 13.75 +
         // 0.5, which becomes 14px.
-        int px = (int) (radius * displayMetrics.density + 0.5f);
-        return px;
+        return (int) (radius * displayMetrics.density + 0.5f);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class Push1003 implements Serializable {
     }
     @Override
     public int hashCode() {
-        int hash = Objects.hash(this.id, this.match_id,this.type);
-        return hash;
+        return Objects.hash(this.id, this.match_id,this.type);
     }
 
     /**

@@ -47,8 +47,7 @@ public class DBTableTools {
     }
 
     public static List<TableInfoDb> getTableInfos() {
-        List<TableInfoDb> list = DBMaster.getDaoSession().getTableInfoDbDao().queryBuilder().list();
-        return list;
+        return DBMaster.getDaoSession().getTableInfoDbDao().queryBuilder().list();
     }
 
     public static TableInfoDb getTableInfos(String name) {

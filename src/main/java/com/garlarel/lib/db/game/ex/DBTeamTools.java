@@ -29,8 +29,7 @@ public class DBTeamTools {
 
 
     private static TeamDb isHas(int teamId) {
-        TeamDb match = cache.get(teamId + LanguageManager.Companion.getLgCode());
-        return match;
+        return cache.get(teamId + LanguageManager.Companion.getLgCode());
     }
 
 

@@ -114,7 +114,7 @@ class NoCollectionDataDialogView : BaseDialogView {
             }
         })
         cancelTv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 this@NoCollectionDataDialogView.visibility = View.GONE
             }
 

@@ -48,7 +48,7 @@ class NoDataDialogFm(builder: Builder) : BaseDialogFragment() {
         noTiceTv.text = title
         notive2Tv.text = notice
         doneTv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 //确定
                 dismiss()
                 GarlaRelManager.getAppManager().openMainActivity(2)
@@ -56,7 +56,7 @@ class NoDataDialogFm(builder: Builder) : BaseDialogFragment() {
             }
         })
         cancelTv.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 dismiss()
             }
         })

@@ -157,13 +157,13 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
                 }
             }
         }
-        requireView().findViewById<WebView>(id).setOnTouchListener { p0, p1 ->
-            if (p1!!.action == MotionEvent.ACTION_DOWN) {
-                touchY = p1.y
+        requireView().findViewById<WebView>(id).setOnTouchListener { v, event ->
+            if (event!!.action == MotionEvent.ACTION_DOWN) {
+                touchY = event.y
             }
-            if (p1.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP) {
                 val timeNumber = 1000 * 1.5
-                if (abs(p1.y - touchY) < 80) {
+                if (abs(event.y - touchY) < 80) {
                     time.element = System.currentTimeMillis()
                     return@setOnTouchListener false
                 }
@@ -219,7 +219,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
 
     fun setLongClick() {
         requireView().findViewById<WebView>(R.id.h5webView).setOnLongClickListener(object : View.OnLongClickListener {
-            override fun onLongClick(p0: View?): Boolean {
+            override fun onLongClick(v: View?): Boolean {
                 val result = requireView().findViewById<WebView>(R.id.h5webView).hitTestResult
                 if (result.type == 5 || result.type == 8) {
                     // 获取长按的url

@@ -67,11 +67,11 @@ public class UpdataPresenter {
 
         // The body arrives as Object, so it is serialised with Gson and parsed again with
         // org.json.
-        String dd = gson.toJson(data.getData());
+        String json = gson.toJson(data.getData());
 
         List<TournamentUp> tournamentUps = new ArrayList<>();
         try {
-            JSONObject jsonObject = new JSONObject(dd);
+            JSONObject jsonObject = new JSONObject(json);
 
             // A missing or null dataList returns before any write, so no timestamp is stored and
             // no refresh event is posted.
@@ -177,10 +177,10 @@ public class UpdataPresenter {
 
     private static void setTeam(ResponseResult<Object> data){
         Gson gson = new Gson();
-        String dd = gson.toJson(data.getData());
+        String json = gson.toJson(data.getData());
         List<TournamentUp> teams = new ArrayList<>();
         try {
-            JSONObject jsonObject = new JSONObject(dd);
+            JSONObject jsonObject = new JSONObject(json);
 
             if (jsonObject.isNull("dataList")){
                 return;

@@ -3,6 +3,7 @@ package com.garlarel.ad.dao;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.garlarel.ad.AdConfig;
 import com.garlarel.ad.SwBannerIntent;
 import com.garlarel.ad.bean.AdvertisingBean;
 import com.garlarel.ad.dialog.HomeAdvertingDialog;
@@ -27,7 +28,7 @@ public class AdPopupsDao extends AdDao {
 
 
     public void getAdPopups() {
-        RetrofitAd.adImgList(mPopups, 0, 3, 0, new DefaultObserver<List<AdvertisingBean>>() {
+        RetrofitAd.adImgList(mPopups, 0, AdConfig.TYPE.POPUPS, 0, new DefaultObserver<List<AdvertisingBean>>() {
             @Override
             public void onSuccess(ResponseResult<List<AdvertisingBean>> result) {
                 if (result.getData() != null) {

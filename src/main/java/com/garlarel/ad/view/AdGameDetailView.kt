@@ -32,7 +32,7 @@ class AdGameDetailView : RelativeLayout {
     var h: Int? = 0
     var sport_type = 0
     var adBean: AdvertisingBean? = null
-    val type: Int = 6 // 详情页固定6
+    val type: Int = AdConfig.TYPE.DETAIL_BOTTOM // 详情页固定6
     var hasLoadImg: Boolean = false
     var show_tag: Boolean = true
 

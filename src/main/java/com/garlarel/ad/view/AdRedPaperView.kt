@@ -33,7 +33,7 @@ class AdRedPaperView : RelativeLayout {
     var h: Int? = 0
     var sport_type = 0
     var adBean: AdvertisingBean? = null
-    val type: Int = 2 // 红包固定2
+    val type: Int = AdConfig.TYPE.FLOAT // 红包固定2
 
     @JvmOverloads
     constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : this(context, attrs, defStyleAttr, 0)

@@ -31,7 +31,7 @@ class AdScoreListView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    val type = 5
+    val type = AdConfig.TYPE.SCORE_LIST
     var w: Int? = 0
     var h: Int? = 0
     var adBean: AdvertisingBean? = null

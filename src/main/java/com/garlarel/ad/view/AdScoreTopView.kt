@@ -27,7 +27,7 @@ class AdScoreTopView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    val type = 4
+    val type = AdConfig.TYPE.SCORE_TOP
     var w: Int? = 0
     var h: Int? = 0
 

@@ -119,7 +119,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
             }
 
             override fun onPageFinished() {
-                EventBus.getDefault().post(H5PageStateEvent(0))
+                EventBus.getDefault().post(H5PageStateEvent(H5PageStateEvent.PageStateImpl.FINISH))
             }
 
         })
@@ -130,7 +130,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
                 if (newProgress == 100) {
                     time.element = System.currentTimeMillis()
 
-                    EventBus.getDefault().post(H5PageStateEvent(0))
+                    EventBus.getDefault().post(H5PageStateEvent(H5PageStateEvent.PageStateImpl.FINISH))
                 }
             }
 
@@ -221,7 +221,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
         requireView().findViewById<WebView>(R.id.h5webView).setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
                 val result = requireView().findViewById<WebView>(R.id.h5webView).hitTestResult
-                if (result.type == 5 || result.type == 8) {
+                if (result.type == WebView.HitTestResult.IMAGE_TYPE || result.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     // 获取长按的url
                     EventBus.getDefault().post(result.extra?.let { H5LongClickBean(it, 0) })
 
@@ -261,7 +261,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusCom(event: H5PageStateEvent) {
-        if (event.state == 2) {
+        if (event.state == H5PageStateEvent.PageStateImpl.RELOAD) {
             requireView().findViewById<WebView>(R.id.h5webView).reload()
         }
 

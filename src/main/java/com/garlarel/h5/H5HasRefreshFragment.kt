@@ -252,9 +252,9 @@ class H5HasRefreshFragment(urlIn: String = "") :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusCom(event: H5PageStateEvent) {
-        if (event.state == 2) {
+        if (event.state == H5PageStateEvent.PageStateImpl.RELOAD) {
             requireView().findViewById<WebView>(R.id.h5webView).reload()
-        } else if (event.state == 3) {
+        } else if (event.state == H5PageStateEvent.PageStateImpl.REFRESH) {
             downLoad()
         }
     }

@@ -29,6 +29,7 @@ import java.net.URI;
 import java.nio.ByteBuffer;
 
 import org.greenrobot.eventbus.EventBus;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -261,7 +262,7 @@ public class WebSocketManager implements ISocketClient, SocketManagerImp {
         // Code 1000 is the WebSocket normal-closure status, so the server is only told the session
         // ended. Any other code tears down and schedules a reconnect with a growing delay: 2000,
         // 4000 and 6000 ms for counts 1 to 3. The fourth try waits 2000 ms and resets the count.
-        if (code == 1000) {
+        if (code == CloseFrame.NORMAL) {
             sendMsgClose();
         } else {
             // close() must run before delayedConnect, because it removes every pending handler

@@ -84,8 +84,7 @@ class GuideView @JvmOverloads constructor(
             removeView(this)
         }
 
-        // -2 is WRAP_CONTENT for both width and height.
-        val lp = LayoutParams(-2, -2)
+        val lp = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         actionView.id = R.id.action_id
         if (actionView is ViewGroup) {
             // Only direct children get listeners; nested views inside them don't advance the

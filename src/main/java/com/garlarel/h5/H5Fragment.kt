@@ -235,8 +235,8 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
 
     fun downLoad() {
         var url = url
-        val boolean = SPfUtil.getInstance().getBoolean("ISSINGIN")
-        if (boolean && !isOffline) {
+        val signedIn = SPfUtil.getInstance().getBoolean("ISSINGIN")
+        if (signedIn && !isOffline) {
             url = if (url.contains("?")) {
                 "$url&token=${SPfUtil.getInstance().getString("TOKEN")}"
             } else {

@@ -229,9 +229,9 @@ class H5HasRefreshFragment(urlIn: String = "") :
     fun downLoad() {
         var url = url
 
-        val b = SPfUtil.getInstance().getBoolean("ISSINGIN")
+        val signedIn = SPfUtil.getInstance().getBoolean("ISSINGIN")
 
-        if (b && !isOffline) {
+        if (signedIn && !isOffline) {
             url = if (url.contains("?")) {
                 "$url&token=${SPfUtil.getInstance().getString("TOKEN")}"
             } else {

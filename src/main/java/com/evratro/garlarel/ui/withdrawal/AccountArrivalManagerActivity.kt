@@ -182,7 +182,7 @@ class AccountArrivalManagerActivity : BaseActivity<AccountArrivalPresenter>(), A
                                         .setCancellistener(object : ConfirmDialog.IActionListener {
                                             override fun onAction(dialog: ConfirmDialog?, action: String?) {
                                                 dialog?.dismiss()
-                                                (view as CheckBox).isChecked = true
+                                                view.isChecked = true
                                             }
                                         })
                                         .show()

@@ -27,7 +27,7 @@ class ExpertSearchPresenter : BasePresenter<ExpertAllContract.View>() {
                             // History is saved only when the response carries a list, even an
                             // empty one; failed searches leave the history untouched.
                             if (result.data != null && result.data !!.list != null) {
-                                view?.refreshData(result.data!!.list as ArrayList<AllExpertBean>)
+                                view?.refreshData(result.data!!.list)
                                 toSaveKeyWord(keyword)
                             }
                         }

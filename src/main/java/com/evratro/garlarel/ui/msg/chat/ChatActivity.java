@@ -264,7 +264,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                         start = 0;
                     }
                     for(int i=start; i<getPresenter().getMessageList().size(); ++i){
-                        list.add((CommentBean) getPresenter().getMessageList().get(i));
+                        list.add(getPresenter().getMessageList().get(i));
                     }
                     setCache(title, list);
                 }catch (Exception e){

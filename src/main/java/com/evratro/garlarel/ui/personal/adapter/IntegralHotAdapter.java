@@ -13,7 +13,6 @@ import com.garlarel.lib.bean.SiteInfoBean;
 import com.garlarel.lib.db.SPfUtil;
 import com.evratro.libbaseview.glide.imagepicker.ImageLoaderHelper;
 import com.evratro.garlarel.R;
-import com.evratro.garlarel.ui.circles.bean.ImgModel;
 import com.evratro.garlarel.ui.personal.bean.RecommendShopBean;
 
 import java.util.List;
@@ -41,7 +40,7 @@ public class IntegralHotAdapter extends BaseMultiItemQuickAdapter<RecommendShopB
             // The image is loaded only when the item has at least one image. The first entry must
             // be an ImgModel, or the cast throws and the catch below ends the bind.
             if (newInfo.getImgs().size() > 0) {
-                ImageLoaderHelper.loadImageByGlide(view,((ImgModel) newInfo.getImgs().get(0)).getPath(),-1,null);
+                ImageLoaderHelper.loadImageByGlide(view,newInfo.getImgs().get(0).getPath(),-1,null);
             }
             TextView integeral_tv = holder.findView(R.id.integeral_tv);
             integeral_tv.setText(newInfo.getGoods_name());

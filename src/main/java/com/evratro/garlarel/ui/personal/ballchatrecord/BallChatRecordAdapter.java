@@ -115,7 +115,7 @@ public class BallChatRecordAdapter extends ExpandableAdapter<ExpandableAdapter.V
 
         // Assumes every element of a group's list is a ChatRecordBean; any other type throws
         // ClassCastException.
-        final ChatRecordBean childBean = (ChatRecordBean) (datas.get(groupPosition).getList()).get(childPosition);
+        final ChatRecordBean childBean = (datas.get(groupPosition).getList()).get(childPosition);
 
         // Only full binds are handled; a non-empty payload list leaves the row unchanged.
         if (payloads.isEmpty()) {
@@ -218,7 +218,7 @@ public class BallChatRecordAdapter extends ExpandableAdapter<ExpandableAdapter.V
             return NODATA_ITEM;
         }
 
-        ChatRecordBean childBean = (ChatRecordBean) (datas.get(groupPosition).getList()).get(childPosition);
+        ChatRecordBean childBean = (datas.get(groupPosition).getList()).get(childPosition);
 
         if (childBean.isNoData()) {
             return NODATA_ITEM;

@@ -19,9 +19,7 @@ class ExpertAllPresenter : BasePresenter<ExpertAllContract.View>() {
                 // Responses can arrive after the view has gone, so every callback checks
                 // isViewActive before touching the view.
                 if (isViewActive) {
-                    // The parsed list must really be an ArrayList, or this cast throws
-                    // ClassCastException.
-                    view?.refreshData(result.data.list as ArrayList<AllExpertBean>)
+                    view?.refreshData(result.data.list)
                 }
             }
 

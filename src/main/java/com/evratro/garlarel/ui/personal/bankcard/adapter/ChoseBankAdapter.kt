@@ -40,7 +40,7 @@ class ChoseBankAdapter(private val intent: Intent, private val context: Context?
             intent.putExtra("bank", choseBankData[position].bank)
             intent.putExtra("bank_id", choseBankData[position].id)
             (context as Activity).setResult(Activity.RESULT_CANCELED, intent)
-            (context as Activity).finish()
+            context.finish()
         }
         ImageLoaderHelper.loadImageByGlide(holder.imgBank, choseBankData[position].bank_img, R.mipmap.icon_mtty, null)
         holder.bankTv.text = choseBankData[position].bank

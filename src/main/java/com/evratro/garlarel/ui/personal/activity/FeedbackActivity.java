@@ -206,8 +206,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 break;
             }
         }
-        int position = temp.indexOf(data);
-        return position;
+        return temp.indexOf(data);
     }
 
     /**

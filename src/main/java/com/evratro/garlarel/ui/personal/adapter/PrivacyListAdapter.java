@@ -40,8 +40,7 @@ public class PrivacyListAdapter extends RecyclerView.Adapter<PrivacyListAdapter.
     public PrivacyListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_my_privacy, parent, false);
-        PrivacyListAdapter.MyViewHolder myViewHolder = new PrivacyListAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new PrivacyListAdapter.MyViewHolder(view);
     }
 
     @Override

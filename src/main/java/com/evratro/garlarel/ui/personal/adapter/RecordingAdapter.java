@@ -40,8 +40,7 @@ public class RecordingAdapter extends RecyclerView.Adapter<RecordingAdapter.View
     @Override
     public RecordingAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recording, parent, false);
-        RecordingAdapter.ViewHolder viewHolder = new RecordingAdapter.ViewHolder(view);
-        return viewHolder;
+        return new RecordingAdapter.ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")

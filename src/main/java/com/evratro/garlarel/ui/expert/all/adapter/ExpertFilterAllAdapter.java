@@ -56,8 +56,7 @@ public class ExpertFilterAllAdapter extends RecyclerView.Adapter<ExpertFilterAll
             inflate = LayoutInflater.from(context).inflate(R.layout.item_filter_textview, parent, false);
             describTv = inflate.findViewById(R.id.tvDescribe);
         }
-        MyViewHolder myViewHolder = new MyViewHolder(inflate,viewType);
-        return myViewHolder;
+        return new MyViewHolder(inflate,viewType);
     }
 
     @Override

@@ -476,8 +476,7 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
         var markImger :MutableList<ImageItem> = mutableListOf()
         markImger.addAll(selectImages)
         // Returns a reversed copy, leaving selectImages in the order it was filled.
-        var mList : List<ImageItem> = markImger.reversed()
-        return mList
+        return markImger.reversed()
     }
 
 

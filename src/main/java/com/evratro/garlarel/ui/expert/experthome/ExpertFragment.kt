@@ -302,7 +302,7 @@ class ExpertFragment : BaseFragmentKt<ExpertPresenter>(), ExpertContract.View,Re
         expert_tablayout.setViewPager(expert_viewpager, tabs.toTypedArray())
         expert_tablayout.notifyDataSetChanged()
         filterTv.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val dialog = ExpertFilterDialogFm();
                 dialog.show(childFragmentManager, "");
             }

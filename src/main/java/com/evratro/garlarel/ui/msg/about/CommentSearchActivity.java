@@ -83,9 +83,9 @@ public class CommentSearchActivity extends BaseActivity {
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {}
             @Override
             public void afterTextChanged(Editable editable) {
                 // Emptying the field resets the page to 1 and clears the current results, but

@@ -551,7 +551,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
      */
     @Override
     public void onLikeFailure(int mRequestType, CheckBox mPraiseIv,
-                              int position, String resultMsg) {
+                              int code, String resultMsg) {
         switch (mRequestType){
             case 3:
                 // Puts the checkbox back to its state before the click. A failed like (3) unchecks

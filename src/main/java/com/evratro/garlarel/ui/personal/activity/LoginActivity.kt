@@ -69,12 +69,12 @@ class LoginActivity : BaseActivity<LoginPresenter>(), LoginSuccessContract.View 
         // second page 4 (privacy), each with the current language code.
         val spPrivacySpan = arrayOf<View.OnClickListener>(
             object :View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     H5WebActivity.startActivity(this@LoginActivity, "https://api.sample.example/agreement/#/2/"+ LanguageManager.getLgCode(), "",false)
                 }
             },
             object :View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     H5WebActivity.startActivity(this@LoginActivity, "https://api.sample.example/agreement/#/4/"+ LanguageManager.getLgCode(), "",false)
 
                 }

@@ -253,9 +253,9 @@ public class BallChatRecordAdapter extends ExpandableAdapter<ExpandableAdapter.V
     }
 
     @Override
-    public boolean isGroup(int position) {
+    public boolean isGroup(int viewType) {
 
-        return position == GROUP_ITEM;
+        return viewType == GROUP_ITEM;
 
     }
 

@@ -29,7 +29,7 @@ class ExchangeCodeDialog(var myExchangeCodeImp: ExchangeCodeImp) : BaseDialogFra
         val edTv = view.findViewById<EditText>(R.id.edTv)
         val btChange = view.findViewById<Button>(com.evratro.garlarel.R.id.btChange)
             btChange.setOnClickListener( object : View.OnClickListener{
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     // Empty input is ignored; any other text, spaces included, goes to the
                     // callback unchanged.
                     if (edTv.getText().toString().length > 0){

@@ -43,7 +43,7 @@ class ExchangeCodeSuccessDialog(val _isExchangeCode: Boolean) : BaseDialogFragme
         }
         val btOK = view.findViewById<Button>(com.evratro.garlarel.R.id.btOK)
         btOK.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 dismiss()
 
             }

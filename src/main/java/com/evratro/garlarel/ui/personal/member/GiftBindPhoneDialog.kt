@@ -45,7 +45,7 @@ class GiftBindPhoneDialog(_gift_code: String, _giftRegistlistenr: GiftRegistlist
         val verificationEdt = view.findViewById<EditText>(R.id.verificationEdt)
 
         verificationTV.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 //倒计时
                 if (mCountDownTimerUtils == null) {
@@ -63,7 +63,7 @@ class GiftBindPhoneDialog(_gift_code: String, _giftRegistlistenr: GiftRegistlist
 
         val btBind = view.findViewById<Button>(R.id.btBind)
         btBind.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 BindPhone(edPhoneTv.getText().toString(), verificationEdt.getText().toString())
             }

@@ -31,7 +31,7 @@ class GiftDialog(_giftRegistlistenr: GiftRegistlistenr) : BaseDialogFragment() {
     override fun initData(view: View): View? {
 
         view.findViewById<TextView>(R.id.registerBt).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 // The dialog closes first, so toRegist runs with the gift dialog already
                 // dismissed.
@@ -42,7 +42,7 @@ class GiftDialog(_giftRegistlistenr: GiftRegistlistenr) : BaseDialogFragment() {
         })
 
         view.findViewById<TextView>(R.id.cancelBt).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
 
                 //弹出确认提示
                 val dialog = ConfirmDialog(context as Activity, 1)

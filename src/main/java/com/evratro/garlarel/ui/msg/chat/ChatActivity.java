@@ -536,8 +536,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
         // Types 3 and 4 are the like and unlike results. Both enable the checkbox again and redraw
         // the list.
         switch (mRequestType){
-            case 3:
-            case 4:
+            case ChatPresenter.TYPE_LIKE:
+            case ChatPresenter.TYPE_UNLIKE:
                 if(null != mPraiseIv)
                     mPraiseIv.setEnabled(true);
                 mMultiChatAdapter.notifyDataSetChanged();
@@ -553,7 +553,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     public void onLikeFailure(int mRequestType, CheckBox mPraiseIv,
                               int code, String resultMsg) {
         switch (mRequestType){
-            case 3:
+            case ChatPresenter.TYPE_LIKE:
                 // Puts the checkbox back to its state before the click. A failed like (3) unchecks
                 // it and a failed unlike (4) checks it again.
                 if(null != mPraiseIv){
@@ -562,7 +562,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                 }
                 ToastUtil.showLong(resultMsg);
                 break;
-            case 4:
+            case ChatPresenter.TYPE_UNLIKE:
                 if(null != mPraiseIv){
                     mPraiseIv.setEnabled(true);
                     mPraiseIv.setChecked(true);
@@ -581,11 +581,11 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
         // Type 5 is a sent comment or reply: it unblocks sending and clears the input. Type 6 is a
         // deleted comment: it redraws the list.
         switch (mRequestType){
-            case 5:
+            case ChatPresenter.TYPE_COMMENT_REPLY:
                 mSendState = true;
                 mInputPanelLayout.getInputBarLayout().clearInputEdit();
                 break;
-            case 6:
+            case ChatPresenter.TYPE_COMMENT_DEL:
                 mMultiChatAdapter.notifyDataSetChanged();
                 break;
         }
@@ -599,10 +599,10 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
     public void onFailure(int mRequestType, int errcode, String resultMsg) {
         switch (mRequestType){
             // Type 1 is a page load. A failure only ends the refresh animation.
-            case 1:
+            case ChatPresenter.TYPE_CHAT_LIST:
                 mRefreshLayout.finishRefresh();
                 break;
-            case 5:
+            case ChatPresenter.TYPE_COMMENT_REPLY:
                 mSendState = true;
                 // Error code 120 shows the server's message. Any other send failure shows a
                 // generic text.
@@ -611,7 +611,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements ChatCon
                 else
                     ToastUtil.showLong("发表评论失败");
                 break;
-            case 6:
+            case ChatPresenter.TYPE_COMMENT_DEL:
                 ToastUtil.showLong("撤回失败");
                 break;
         }

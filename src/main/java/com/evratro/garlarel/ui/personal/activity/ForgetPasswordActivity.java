@@ -158,10 +158,9 @@ public class ForgetPasswordActivity extends BaseActivity<VerificationPresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A finished reset closes this screen too and passes OK on to
-        // its own caller.
-        if (resultCode == -1) {
-            setResult(-1);
+        // A finished reset closes this screen too and passes OK on to its own caller.
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
         }
     }

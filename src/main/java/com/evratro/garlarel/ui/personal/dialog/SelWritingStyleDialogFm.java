@@ -49,7 +49,7 @@ public class SelWritingStyleDialogFm extends BaseDialogFragment{
     TextView cancelTv;
 
     Unbinder unbinder;
-    private int style = 0;
+    private int style = STYPLE.STYLE_TEXT;
     private CheckBoxListener checkBoxListener;
 
     private String title;

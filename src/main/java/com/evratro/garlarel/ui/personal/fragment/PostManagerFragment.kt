@@ -207,7 +207,7 @@ class PostManagerFragment : BaseFragmentKt<PostPresenter>(), PostContract.View {
             requireView().findViewById<NetDataView>(R.id.notView)?.notifyDataSetChanged();
             // flag keeps its value after this, so later successful loads also scroll to the top
             // until refreshPosts() sets it again.
-            if (flag != null && flag == 1) {
+            if (flag != null && flag == PostPresenter.FLAG_TOP) {
                 // Posted so the scroll runs after the RecyclerView has laid out the newly notified
                 // items.
                 requireView().findViewById<RecyclerView>(R.id.post_recyclerview).post(object :

@@ -189,7 +189,7 @@ public class ModifyPasswordActivity extends BaseActivity<PayPasswordPresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        setResult(0);
+        setResult(RESULT_CANCELED);
 
     }
 

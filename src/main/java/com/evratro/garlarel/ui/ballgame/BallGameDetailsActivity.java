@@ -935,7 +935,7 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
                     }
                     show_Live.setVisibility(View.GONE);
                     if (resp != null && resp.getLive() != null && resp.getLive().size() == 1) {
-                        showGSYVideoPlayer((GameTeamsInfoResp.LiveBean) resp.getLive().get(0));
+                        showGSYVideoPlayer(resp.getLive().get(0));
                     }
                     break;
                 case R.id.share:// 分享
@@ -1703,7 +1703,7 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
 //                时间矫正一下
         resp.setCurrent_time(push.getCurrent_time());
         // time_played is divided by 60 with truncation, so 2735 becomes 45.
-        resp.setElapsed((int) (push.getTime_played() / 60));
+        resp.setElapsed(push.getTime_played() / 60);
         LogUtil.d(TAG, "1007神奇getCurrentSec()" + resp.getElapsed() + "     id" + getGameId());
 
 

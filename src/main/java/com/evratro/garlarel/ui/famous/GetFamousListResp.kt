@@ -47,7 +47,7 @@ data class GetFamousListResp(
             return GetFamousListResp(
                 ArrayList<FamousBean>(size).apply {
                     repeat(size) {
-                        add(FamousBean.CREATOR.createFromParcel(parcel) as FamousBean)
+                        add(FamousBean.CREATOR.createFromParcel(parcel))
                     }
                 },
                 parcel.readString()!!,

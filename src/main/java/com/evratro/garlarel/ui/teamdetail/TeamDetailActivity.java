@@ -564,13 +564,13 @@ public class TeamDetailActivity extends BaseActivity<TeamDetailPresenter> implem
         // without clearing would repeat the W/T/L groups.
         scoreTv.setText("");
         ViewUtil.Companion.appendSpan(scoreTv, new TextSpanCreater.Builder(String.valueOf(getTeamInfoBean.getWin_count()))
-                .setColor(TeamAchView.BAR_COLOR.INSTANCE.getCOLOR_S()).setTextSize((int) 20).setStyle(Typeface.BOLD).build().create());
+                .setColor(TeamAchView.BAR_COLOR.INSTANCE.getCOLOR_S()).setTextSize(20).setStyle(Typeface.BOLD).build().create());
         ViewUtil.Companion.appendText(scoreTv, " W　");
         ViewUtil.Companion.appendSpan(scoreTv, new TextSpanCreater.Builder(String.valueOf(getTeamInfoBean.getBal_count()))
-                .setColor(TeamAchView.BAR_COLOR.INSTANCE.getCOLOR_P()).setTextSize((int) 20).setStyle(Typeface.BOLD).build().create());
+                .setColor(TeamAchView.BAR_COLOR.INSTANCE.getCOLOR_P()).setTextSize(20).setStyle(Typeface.BOLD).build().create());
         ViewUtil.Companion.appendText(scoreTv, " T　");
         ViewUtil.Companion.appendSpan(scoreTv, new TextSpanCreater.Builder(String.valueOf(getTeamInfoBean.getLose_count()))
-                .setColor(TeamAchView.BAR_COLOR.INSTANCE.getCOLOR_F()).setTextSize((int) 20).setStyle(Typeface.BOLD).build().create());
+                .setColor(TeamAchView.BAR_COLOR.INSTANCE.getCOLOR_F()).setTextSize(20).setStyle(Typeface.BOLD).build().create());
         ViewUtil.Companion.appendText(scoreTv, " L　");
         // Measured only after the name text is set, since the title width feeds the target
         // positions.

@@ -123,7 +123,7 @@ class GameDetailExpertListAdapter(
                 // avatar's own listener takes the click; a tap anywhere else on the row opens the
                 // plan by plan_id.
                 holder.itemView.setOnClickListener {
-                    val planBean = item as GameDetailExpertBean
+                    val planBean = item
                     GarlaRelManager.getPlanManager().openExpertDetailActivity(planBean.plan_id)
 
                 }

@@ -15,7 +15,7 @@ class EventsHolder {
         * 处理赛事事件的数据
         */
         fun dealEventData(resp: GetGameEventResp, fiterGoal: Boolean): List<MultiItemEntity> {
-            val multiItemEntities = mutableListOf<MultiItemEntity>() as MutableList<MultiItemEntity>
+            val multiItemEntities = mutableListOf<MultiItemEntity>()
             val headerBean = GameEventBean(1)
             headerBean.setId(-1)
             addGameEventBean(multiItemEntities, headerBean)
@@ -29,7 +29,7 @@ class EventsHolder {
                     gameEventMBean.setLayoutType(2)
                     // With fiterGoal, only records that isGoal accepts are kept.
                     if (fiterGoal) {
-                        val goalsItems = mutableListOf<EventContentBean>() as MutableList<EventContentBean>
+                        val goalsItems = mutableListOf<EventContentBean>()
                         for (goal in eventsBean.getMain().getTeam()) {
                             if (BallActionsUtil.isGoal(goal.getRecord())) {
                                 goalsItems.add(goal)
@@ -53,7 +53,7 @@ class EventsHolder {
                     gameEventMBean.setInterval_time(eventsBean.getInterval_time())
                     gameEventMBean.setLayoutType(3)
                     if (fiterGoal) {
-                        val goalsItems = mutableListOf<EventContentBean>() as MutableList<EventContentBean>
+                        val goalsItems = mutableListOf<EventContentBean>()
                         for (goal in eventsBean.getCust().getTeam()) {
                             if (BallActionsUtil.isGoal(goal.getRecord())) {
                                 goalsItems.add(goal)

@@ -166,7 +166,7 @@ class SummaryPresenter : BasePresenter<GetSummaryDataCallBack.View>() {
                                 // to 4.
                                 if ((result.data as List<BallGameLiveBean>).size > 5) {
                                     _it.wordsItem?.list =
-                                        (result.data!! as List<BallGameLiveBean>).subList(0, 5)
+                                        result.data!!.subList(0, 5)
                                 } else {
                                     _it.wordsItem?.list = result.data as List<BallGameLiveBean>
                                 }

@@ -337,7 +337,7 @@ public class SummaryProcessBar extends View {
 							processPoint.y = Y_MID - processPoint.h;
 						}else{
 							// Team 1 icons are centred vertically on the top edge of the band.
-							processPoint.y = top - (float)processPoint.h/2;
+							processPoint.y = top - processPoint.h/2;
 						}
 						
 					}else{

@@ -68,7 +68,7 @@ public class PlayerDataFragment extends BaseFragment {
         // that the activity and its other fragments see.
         PlayerDataViewModel viewModel = new ViewModelProvider(requireActivity()).get(PlayerDataViewModel.class);
         // 获取数据共享
-        GetPlayerDataResp resp = (GetPlayerDataResp) viewModel.getPlayerInfoResp().getValue();
+        GetPlayerDataResp resp = viewModel.getPlayerInfoResp().getValue();
         // LiveData also delivers its current value to a new active observer, so the same response
         // can be shown twice. Each call builds a fresh adapter.
         showData(resp);

@@ -296,7 +296,7 @@ public class KnockoutDialog extends BaseDialogFragment {
 
 
         //一回合
-        one_fujiasi_time_tv.setText(TimeUtils.getDayhourandmin((long) first_rounds.main_team.start_time * 1000));
+        one_fujiasi_time_tv.setText(TimeUtils.getDayhourandmin(first_rounds.main_team.start_time * 1000));
         setImageView(one_main_team_img, first_rounds.main_team.getTeam_image());
         setImageView(one_cust_team_img, first_rounds.cust_team.getTeam_image());
 
@@ -308,7 +308,7 @@ public class KnockoutDialog extends BaseDialogFragment {
             one_main_team_img.setAlpha(0.2f);
         }
 
-        two_fujiasi_time_tv.setText(TimeUtils.getDayhourandmin((long) two_rounds.main_team.start_time * 1000));
+        two_fujiasi_time_tv.setText(TimeUtils.getDayhourandmin(two_rounds.main_team.start_time * 1000));
         setImageView(two_main_team_img, two_rounds.main_team.getTeam_image());
         setImageView(two_cust_team_img, two_rounds.cust_team.getTeam_image());
 

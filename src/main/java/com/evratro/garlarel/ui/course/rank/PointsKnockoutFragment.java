@@ -333,7 +333,7 @@ public class PointsKnockoutFragment extends CourseBaseFragment<PointsPresenter> 
         try {
             courseTypeView.clear();
             for(int i=0;i<rule.getList().size();i++){
-                CoursePointsBean.Rule.CourseType courseType=(CoursePointsBean.Rule.CourseType) rule.getList().get(i);
+                CoursePointsBean.Rule.CourseType courseType=rule.getList().get(i);
                 GradientDrawable drawable=new GradientDrawable();
                 // In GradientDrawable, 1 is OVAL for the shape and RADIAL_GRADIENT for the
                 // gradient type. The size is 20 by 20 pixels.

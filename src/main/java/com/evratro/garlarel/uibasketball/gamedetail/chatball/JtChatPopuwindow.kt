@@ -73,7 +73,7 @@ class JtChatPopuwindow(context: Context) : PopupWindow(context) {
         lp.alpha = 0.8f
         act.window.attributes = lp
         setOnDismissListener {
-            val lp = (context as Activity).window.attributes
+            val lp = context.window.attributes
             lp.alpha = 1.0f
             act.window.attributes = lp
         }

@@ -33,7 +33,7 @@ data class ExpertForecastHeadItem(
             var size = parcel.readInt()
             val list1 = ArrayList<ProgBean>(size)
             while (size != 0) {
-                list1.add(ProgBean.CREATOR.createFromParcel(parcel) as ProgBean)
+                list1.add(ProgBean.CREATOR.createFromParcel(parcel))
                 size--
             }
             return ExpertForecastHeadItem(list1)

@@ -35,7 +35,7 @@ data class ForecastExpertResp(
             var size = parcel.readInt()
             val list = ArrayList<ProgBean>(size)
             while (size != 0) {
-                list.add(ProgBean.CREATOR.createFromParcel(parcel) as ProgBean)
+                list.add(ProgBean.CREATOR.createFromParcel(parcel))
                 size--
             }
             return ForecastExpertResp(

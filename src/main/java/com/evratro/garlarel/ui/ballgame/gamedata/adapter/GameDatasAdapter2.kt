@@ -257,7 +257,7 @@ class GameDatasAdapter2(
                         holder.itemView.findViewById<RecyclerView>(R.id.recentListRv)
                             .context
                     )
-                    (adapter as GameDataRecentListAdapter).setModel(1)
+                    adapter.setModel(1)
                     holder.itemView.findViewById<RecyclerView>(R.id.recentListRv)
                         .adapter = adapter
 
@@ -368,7 +368,7 @@ class GameDatasAdapter2(
                             OddsListAdapter(holder.itemView.findViewById<MyInnerRecyclerView>(R.id.realtimeIndexIngListRv)?.context!!)
                         holder.itemView.findViewById<MyInnerRecyclerView>(R.id.realtimeIndexIngListRv)?.let { it.adapter = realtimeIndexAdapter }
                     }
-                    (realtimeIndexAdapter as OddsListAdapter).setData(indexItem.l)
+                    realtimeIndexAdapter.setData(indexItem.l)
                 }
             }
 

@@ -176,7 +176,7 @@ public class CoursePointsAdapter extends RecyclerView.Adapter<CoursePointsAdapte
 
         courseTypeView.clear();
         for (int i = 0; i < rule.getList().size(); i++) {
-            CoursePointsBean.Rule.CourseType courseType = (CoursePointsBean.Rule.CourseType) rule.getList().get(i);
+            CoursePointsBean.Rule.CourseType courseType = rule.getList().get(i);
 
             // A 20×20 px circle used as the marker to the left of each label.
             GradientDrawable drawable = new GradientDrawable();
@@ -261,7 +261,7 @@ public class CoursePointsAdapter extends RecyclerView.Adapter<CoursePointsAdapte
             } else {
                 course_type_lay = (LinearLayout) itemView.findViewById(R.id.course_type_lay);
                 rule_tv = (TextView) itemView.findViewById(R.id.rule_tv);
-                ruleBorder =  (View) itemView.findViewById(R.id.ruleBorder);
+                ruleBorder =  itemView.findViewById(R.id.ruleBorder);
             }
         }
     }

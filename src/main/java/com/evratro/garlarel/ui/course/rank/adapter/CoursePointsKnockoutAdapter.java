@@ -286,7 +286,7 @@ public class CoursePointsKnockoutAdapter extends BaseExpandableListAdapter {
             cust_team_img = (ImageView) view.findViewById(R.id.cust_team_img);
             total_score_detail_tv = (TextView) view.findViewById(R.id.total_score_detail_tv);
             //双轮赛
-            has_two_round_border = (View) view.findViewById(R.id.has_two_round_border);
+            has_two_round_border = view.findViewById(R.id.has_two_round_border);
             has_two_round_lay = (LinearLayout) view.findViewById(R.id.has_two_round_lay);
             total_score_tv = (TextView) view.findViewById(R.id.total_score_tv);
             one_fujiasi_time_tv = (TextView) view.findViewById(R.id.one_fujiasi_time_tv);
@@ -298,9 +298,9 @@ public class CoursePointsKnockoutAdapter extends BaseExpandableListAdapter {
             two_main_team_img = (ImageView) view.findViewById(R.id.two_main_team_img);
             two_cust_team_img = (ImageView) view.findViewById(R.id.two_cust_team_img);
             tvRadio_broadcast = (TextView) view.findViewById(R.id.tvRadio_broadcast);
-            has_one_play = (View) view.findViewById(R.id.has_one_play);
-            has_two_play_main = (View) view.findViewById(R.id.has_two_play_main);
-            has_two_play_cust = (View) view.findViewById(R.id.has_two_play_cust);
+            has_one_play = view.findViewById(R.id.has_one_play);
+            has_two_play_main = view.findViewById(R.id.has_two_play_main);
+            has_two_play_cust = view.findViewById(R.id.has_two_play_cust);
         }
 
         private void hideTwoRoundsView() {
@@ -418,7 +418,7 @@ public class CoursePointsKnockoutAdapter extends BaseExpandableListAdapter {
         // With league_type 0 every group is drawn as a points table, whatever sort_group says.
         // Otherwise the sort_group key at groupPosition picks the row kind. Any key other than the
         // three checked below returns convertView exactly as it was passed in.
-        if(coursePoints.league_type==0||(((String)coursePoints.getSort_group().get(groupPosition)).equals("group_competition"))){
+        if(coursePoints.league_type==0||(coursePoints.getSort_group().get(groupPosition).equals("group_competition"))){
             PointsKnockoutBean.GroupCompetition.GroupCompetitionDetail groupCompetitionDetail=(PointsKnockoutBean.GroupCompetition.GroupCompetitionDetail)getChild(groupPosition,childPosition);
             //组内
             if(groupCompetitionDetail.isGoup){
@@ -442,7 +442,7 @@ public class CoursePointsKnockoutAdapter extends BaseExpandableListAdapter {
                 myFenzusaiViewHolder.setData(groupCompetitionDetail, childPosition);
                 convertView.setTag(myFenzusaiViewHolder);
             }
-        }else if(((String)coursePoints.getSort_group().get(groupPosition)).equals("qualification")){
+        }else if(coursePoints.getSort_group().get(groupPosition).equals("qualification")){
             // 资格赛
             PointsKnockoutBean.Qualification.Playoffs playoffs = (PointsKnockoutBean.Qualification.Playoffs)getChild(groupPosition, childPosition);
             if(playoffs.isGoup){
@@ -456,7 +456,7 @@ public class CoursePointsKnockoutAdapter extends BaseExpandableListAdapter {
                 myFujaisaiViewHolder.setData(playoffs);
                 convertView.setTag(myFujaisaiViewHolder);
             }
-        }else if(((String)coursePoints.getSort_group().get(groupPosition)).equals("qualifying")){
+        }else if(coursePoints.getSort_group().get(groupPosition).equals("qualifying")){
             // 附加赛
             PointsKnockoutBean.Qualification.Playoffs playoffs = (PointsKnockoutBean.Qualification.Playoffs)getChild(groupPosition, childPosition);
             if(playoffs.isGoup){

@@ -37,7 +37,7 @@ public class InjuryListAdapter_bk extends BaseRecyclerAdapter<InjuryBean_bk> {
 
     @Override
     public void bindView(RecyclerViewHolder helper, int position) {
-        InjuryBean_bk bean = (InjuryBean_bk) getData().get(position);
+        InjuryBean_bk bean = getData().get(position);
         // 头像
         ImageView headIv  = helper.getView(R.id.playerAvatarIv);
         TextView nameTv = helper.getView(R.id.playerNameTv);

@@ -368,7 +368,7 @@ class GameLineUpAdapter2(datas: List<MultiItemEntity>) :
                 // This holder is only created for child 0 of a CHILD_LINEUP_FORECAST group, so the
                 // group item must be a LineUpForecastItem. Otherwise this cast throws.
                 val forecastItem = multiItemEntity as LineUpForecastItem
-                val vh = (holder) as LineUpForecastDataVH
+                val vh = holder
                 vh.apply {
                     noDataTv2.text = DataBank_NoData
                     noDataTv1.text = DataBank_NoData

@@ -183,7 +183,7 @@ class ProAllGamePresenter : BasePresenter<ProAttentionContract.View>() {
 
                     // Each status group is converted and sorted on its own, then appended. The
                     // final order therefore follows the group order from filterByStatus.
-                    val arrayLists = FootballToAttention.filterByStatus(footballBeans) as MutableList<MutableList<FootballBean>>
+                    val arrayLists = FootballToAttention.filterByStatus(footballBeans)
                     for (model in arrayLists) {
                         val changeCompetitionModelList =
                             FootballToAttention.toChange(model)

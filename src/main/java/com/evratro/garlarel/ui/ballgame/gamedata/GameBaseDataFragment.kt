@@ -252,8 +252,7 @@ class GameBaseDataFragment : BaseFragmentKt<GameBaseDataPresenter>(), GetBaseDat
 
     companion object {
         fun newInstance(): GameBaseDataFragment {
-            val fragment = GameBaseDataFragment()
-            return fragment
+            return GameBaseDataFragment()
         }
     }
 }

@@ -34,8 +34,7 @@ class GameEnhancedDataFragment : BaseFragmentKt<GameEnhancedDataPresenter>(),
     companion object {
         fun newInstance(
         ): GameEnhancedDataFragment {
-            val args = GameEnhancedDataFragment()
-            return args
+            return GameEnhancedDataFragment()
         }
     }
 

@@ -30,8 +30,7 @@ class RecentAchFragment : BaseFragmentKt<BaseNullKtPresenter> {
         fun newInstance(
             type: Int
         ): RecentAchFragment {
-            val args = RecentAchFragment(type)
-            return args
+            return RecentAchFragment(type)
         }
     }
 

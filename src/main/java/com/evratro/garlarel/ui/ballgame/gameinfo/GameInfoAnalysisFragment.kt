@@ -207,8 +207,7 @@ class GameInfoAnalysisFragment : BaseFragment<GameAnalysisPresenter?>(),
     companion object {
         @JvmStatic
         fun getInstance(): GameInfoAnalysisFragment {
-            val analysisFragment = GameInfoAnalysisFragment()
-            return analysisFragment
+            return GameInfoAnalysisFragment()
         }
     }
 }

@@ -47,8 +47,7 @@ public class LiveMainFragment extends BaseFragment<BaseNullKtPresenter> {
 
 
     public static LiveMainFragment getInstance() {
-        LiveMainFragment mFrag = new LiveMainFragment();
-        return mFrag;
+        return new LiveMainFragment();
     }
 
     @BindView(R.id.gamedata_top_tabs)

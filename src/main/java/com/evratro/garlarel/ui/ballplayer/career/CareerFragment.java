@@ -43,8 +43,7 @@ public class CareerFragment extends BaseFragment<CareerPreSenter> implements Car
     private GetPlayerDataResp gresp;
 
     public static CareerFragment getInstance() {
-        CareerFragment pdf = new CareerFragment();
-        return pdf;
+        return new CareerFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class PlayerDataFragment extends BaseFragment {
     }
 
     public static PlayerDataFragment getInstance() {
-        PlayerDataFragment playerDataFragment = new PlayerDataFragment();
-        return playerDataFragment;
+        return new PlayerDataFragment();
     }
 
     @Override

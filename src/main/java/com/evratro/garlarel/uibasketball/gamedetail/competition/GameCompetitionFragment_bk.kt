@@ -29,8 +29,7 @@ import com.evratro.mvpbase.view.base.BaseFragmentKt
 class GameCompetitionFragment_bk : BaseFragmentKt<GameCompetitionPresenter_bk>(), GameCompetitionCallBack_bk.View {
     companion object {
         fun newInstance():GameCompetitionFragment_bk{
-            val fragment = GameCompetitionFragment_bk()
-            return fragment
+            return GameCompetitionFragment_bk()
         }
     }
     private var isFirstIn = true

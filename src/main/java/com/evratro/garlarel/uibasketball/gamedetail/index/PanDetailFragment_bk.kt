@@ -438,8 +438,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
          * Type is passed through the constructor, not through arguments.
          */
         fun newInstance(type: Int?): PanDetailFragment_bk {
-            val panDetailFragment = PanDetailFragment_bk(type)
-            return panDetailFragment
+            return PanDetailFragment_bk(type)
         }
     }
 }

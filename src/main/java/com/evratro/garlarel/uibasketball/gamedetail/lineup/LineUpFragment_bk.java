@@ -39,8 +39,7 @@ import java.util.List;
 public class LineUpFragment_bk extends BaseFragment<LineUpPresenter_bk> implements LineUpCallBack_bk.View {
 
     public static LineUpFragment_bk getInstance() {
-        LineUpFragment_bk f = new LineUpFragment_bk();
-        return f;
+        return new LineUpFragment_bk();
     }
 
     @BindView(R.id.ballLineUpXR)

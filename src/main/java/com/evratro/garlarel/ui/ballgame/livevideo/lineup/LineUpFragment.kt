@@ -39,9 +39,7 @@ class LineUpFragment : BaseFragment<LiveLineUpPresenter?>(), LiveLineUpCallBack.
     companion object {
         @JvmStatic
         fun getInstance(): LineUpFragment {
-            val fragment = LineUpFragment()
-
-            return fragment
+            return LineUpFragment()
         }
     }
 

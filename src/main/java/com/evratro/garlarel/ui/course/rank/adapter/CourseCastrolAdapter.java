@@ -40,8 +40,7 @@ public class CourseCastrolAdapter extends RecyclerView.Adapter<CourseCastrolAdap
     @Override
     public CourseCastrolAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_course_castrol, parent, false);
-        CourseCastrolAdapter.MyViewHolder viewHolder = new MyViewHolder(itemView, viewType);
-        return viewHolder;
+        return new MyViewHolder(itemView, viewType);
     }
 
     @Override

@@ -68,12 +68,10 @@ public class CoursePointsAdapter extends RecyclerView.Adapter<CoursePointsAdapte
         // holder fields stay null.
         if(viewType == NORMAL_VIEW) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_course_points, parent, false);
-            CoursePointsAdapter.MyViewHolder viewHolder = new MyViewHolder(itemView, viewType);
-            return viewHolder;
+            return new MyViewHolder(itemView, viewType);
         }else {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_course_points_foot, parent, false);
-            CoursePointsAdapter.MyViewHolder viewHolder = new MyViewHolder(itemView, viewType);
-            return viewHolder;
+            return new MyViewHolder(itemView, viewType);
         }
     }
 

@@ -36,8 +36,7 @@ public class GameFilterAllAdapter extends RecyclerView.Adapter<GameFilterAllAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_filter_child_parent, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

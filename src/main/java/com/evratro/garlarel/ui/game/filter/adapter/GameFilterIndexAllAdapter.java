@@ -41,8 +41,7 @@ public class GameFilterIndexAllAdapter extends RecyclerView.Adapter<GameFilterIn
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_filter_child_parent2, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @SuppressLint("ResourceAsColor")

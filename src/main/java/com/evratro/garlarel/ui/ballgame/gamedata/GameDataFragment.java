@@ -223,8 +223,8 @@ public class GameDataFragment extends BaseFragment<BaseNullKtPresenter> {
      * length.
      */
     private class GameDataPagerAdapter extends FragmentPagerAdapter {
-        public GameDataPagerAdapter(FragmentManager arg0) {
-            super(arg0);
+        public GameDataPagerAdapter(FragmentManager fm) {
+            super(fm);
         }
 
         @Override

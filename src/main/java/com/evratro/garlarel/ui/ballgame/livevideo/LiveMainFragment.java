@@ -155,14 +155,14 @@ public class LiveMainFragment extends BaseFragment<BaseNullKtPresenter> {
             }
 
             @Override
-            public void onPageSelected(int integer) {
+            public void onPageSelected(int position) {
                 // Reports one analytics event per tab, chosen by the page's class rather than its
                 // position.
-                if(tabFrags.get(integer) instanceof LiveStatisticsFragment){
+                if(tabFrags.get(position) instanceof LiveStatisticsFragment){
                     FireBaseTools.getInstance().report("MatchDetail_Live_TabStats");
-                }else if(tabFrags.get(integer) instanceof LineUpFragment ){
+                }else if(tabFrags.get(position) instanceof LineUpFragment ){
                     FireBaseTools.getInstance().report("MatchDetail_Live_TabLineup");
-                }else if(tabFrags.get(integer) instanceof ChatLiveFragment ){
+                }else if(tabFrags.get(position) instanceof ChatLiveFragment ){
                     FireBaseTools.getInstance().report("MatchDetail_Live_TabTextLive");
                 }
 
@@ -172,7 +172,7 @@ public class LiveMainFragment extends BaseFragment<BaseNullKtPresenter> {
                     // selection.
                     for (int i = 0; i < tabFrags.size(); i++) {
                         TextView titleView = gamedataTopTabs.getTitleView(i);
-                        if (integer == i) {
+                        if (position == i) {
                             titleView.setTypeface(null, Typeface.BOLD);
                         } else {
                             titleView.setTypeface(null, Typeface.NORMAL);

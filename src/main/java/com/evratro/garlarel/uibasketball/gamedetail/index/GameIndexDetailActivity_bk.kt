@@ -234,8 +234,8 @@ class GameIndexDetailActivity_bk : BaseActivity<BaseNullKtPresenter>() {
     }
 
     var mainOnClickListener: View.OnClickListener = object : View.OnClickListener {
-        override fun onClick(p0: View) {
-            when(p0.id) {
+        override fun onClick(v: View) {
+            when(v.id) {
                 com.eldebex.R.id.backIv -> this@GameIndexDetailActivity_bk.finish();
             }
         }

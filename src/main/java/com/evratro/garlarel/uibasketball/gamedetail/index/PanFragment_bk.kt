@@ -52,7 +52,7 @@ class PanFragment_bk(var type:Int = 0) :BaseFragmentKt<BaseNullKtPresenter>() {
     fun initStateView() {
         requireView().findViewById<StateView>(R.id.stateView)?.showContentNoAnim()
         requireView().findViewById<StateView>(R.id.stateView)?.setOnRetryClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 requireView().findViewById<StateView>(R.id.stateView)?.showProgress()
                 refresh()
             }
@@ -93,8 +93,8 @@ class PanFragment_bk(var type:Int = 0) :BaseFragmentKt<BaseNullKtPresenter>() {
 
 
         viewModel.getEventId()?.observe(viewLifecycleOwner, object : Observer<Int?> {
-            override fun onChanged(integer: Int?) {
-                event_id = integer
+            override fun onChanged(eventId: Int?) {
+                event_id = eventId
             }
         })
 

@@ -222,19 +222,19 @@ public class LiveStatisticsAdapter extends ExpandableAdapter<ExpandableAdapter.V
     }
 
     /**
-     * l is the animation duration. The rotations are absolute targets, 90 on expand and -180 on
-     * collapse, not steps added to the current angle.
+     * The rotations are absolute targets, 90 on expand and -180 on collapse, not steps added to
+     * the current angle.
      */
     @Override
-    protected void onGroupViewHolderExpandChange(ViewHolder viewHolder, int i, long l, boolean expand) {
+    protected void onGroupViewHolderExpandChange(ViewHolder viewHolder, int groupPosition, long animDuration, boolean expand) {
         LogUtil.i(TAG, "expand = " + expand);
         if (viewHolder instanceof GroupTitleVH) {
             GroupTitleVH groupTitleVH = (GroupTitleVH) viewHolder;
             ImageView expandImg = groupTitleVH.groupSwitchIv;
             if (expand) {
-                ObjectAnimator.ofFloat(expandImg, View.ROTATION, 90f).setDuration(l).start();
+                ObjectAnimator.ofFloat(expandImg, View.ROTATION, 90f).setDuration(animDuration).start();
             } else {
-                ObjectAnimator.ofFloat(expandImg, View.ROTATION, -180f).setDuration(l).start();
+                ObjectAnimator.ofFloat(expandImg, View.ROTATION, -180f).setDuration(animDuration).start();
             }
         }
 

@@ -335,10 +335,9 @@ public class PointsKnockoutFragment extends CourseBaseFragment<PointsPresenter> 
             for(int i=0;i<rule.getList().size();i++){
                 CoursePointsBean.Rule.CourseType courseType=rule.getList().get(i);
                 GradientDrawable drawable=new GradientDrawable();
-                // In GradientDrawable, 1 is OVAL for the shape and RADIAL_GRADIENT for the
-                // gradient type. The size is 20 by 20 pixels.
-                drawable.setShape(1);
-                drawable.setGradientType(1);
+                // The size is 20 by 20 pixels.
+                drawable.setShape(GradientDrawable.OVAL);
+                drawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
                 drawable.setSize(20,20);
                 if(courseType.getPosition()==1){
                     coursePointsAdapter.fristCount=courseType.getNum();

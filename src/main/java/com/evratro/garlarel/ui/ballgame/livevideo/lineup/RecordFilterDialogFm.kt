@@ -17,9 +17,9 @@ class RecordFilterDialogFm(var builder: Builder = Builder()) : BaseDialogFragmen
     }
 
     //默认选中项 用于记录
-    var arg1: Int = 1
-    var arg2: Int = 4
-    var arg3: Int = 7
+    var rangeType: Int = TYPE.NUM_100
+    var teamType: Int = TYPE.ZK_ALL
+    var flagType: Int = TYPE.RQ_ALL
     val DONE: String = LgTools.getString("MT_Done", "完成")
 
     override fun getContentViewResId(): Int {
@@ -67,40 +67,40 @@ class RecordFilterDialogFm(var builder: Builder = Builder()) : BaseDialogFragmen
                         // value stays; if several are, the last one read wins.
                         val rb1 = requireView().findViewById<RadioButton>(R.id.rb100)
                         if (rb1.isChecked){
-                            arg1 = TYPE.NUM_100
+                            rangeType = TYPE.NUM_100
                         }
                         val rb2 = requireView().findViewById<RadioButton>(R.id.rb50)
                         if (rb2.isChecked){
-                            arg1 = TYPE.NUM_50
+                            rangeType = TYPE.NUM_50
                         }
                         val rb3 = requireView().findViewById<RadioButton>(R.id.rb20)
                         if (rb3.isChecked){
-                            arg1 = TYPE.NUM_20
+                            rangeType = TYPE.NUM_20
                         }
 
                         val rb4 = requireView().findViewById<RadioButton>(R.id.all_zk_rb)
                         if (rb4.isChecked){
-                            arg2 = TYPE.ZK_ALL
+                            teamType = TYPE.ZK_ALL
                         }
                         val rb5 = requireView().findViewById<RadioButton>(R.id.same_zhu_rb)
                         if (rb5.isChecked){
-                            arg2 = TYPE.ZK_SAME_Z
+                            teamType = TYPE.ZK_SAME_Z
                         }
                         val rb6 = requireView().findViewById<RadioButton>(R.id.same_ke_rb)
                         if (rb6.isChecked){
-                            arg2 = TYPE.ZK_SAME_K
+                            teamType = TYPE.ZK_SAME_K
                         }
                         val rb7 = requireView().findViewById<RadioButton>(R.id.all_rq_rb)
                         if (rb7.isChecked){
-                            arg3 = TYPE.RQ_ALL
+                            flagType = TYPE.RQ_ALL
                         }
                         val rb8 = requireView().findViewById<RadioButton>(R.id.same_rq_rb)
                         if (rb8.isChecked){
-                            arg3 = TYPE.RQ_SAME
+                            flagType = TYPE.RQ_SAME
                         }
 
                         // With no listener set, confirm only dismisses.
-                        listener?.onCheck(arg1,arg2,arg3)
+                        listener?.onCheck(rangeType,teamType,flagType)
                         dismiss()
                     }
 
@@ -119,7 +119,7 @@ class RecordFilterDialogFm(var builder: Builder = Builder()) : BaseDialogFragmen
     }
 
     interface onCheckedListener{
-        fun onCheck(arg1: Int,arg2: Int,arg3: Int)
+        fun onCheck(rangeType: Int,teamType: Int,flagType: Int)
     }
 
     /**

@@ -19,10 +19,10 @@ class RecordFilterCheckedListener internal constructor(private val clickListener
             // first 50.
             var limit = 100
             when (rangeType) {
-                2 -> {
+                RecordFilterDialogFm.TYPE.NUM_50 -> {
                     limit = 50
                 }
-                3 -> {
+                RecordFilterDialogFm.TYPE.NUM_20 -> {
                     limit = 20
                 }
             }
@@ -48,13 +48,13 @@ class RecordFilterCheckedListener internal constructor(private val clickListener
                 // teamType 4 keeps every entry, 5 keeps only istm, and 6 keeps only istc. Any
                 // other value leaves the chosen list empty.
                 when (teamType) {
-                    4 -> {
+                    RecordFilterDialogFm.TYPE.ZK_ALL -> {
                         clickListener.adapter.addSameTeam(
                             clickListener.adapter.choseSameTeamList,
                             team
                         )
                     }
-                    5 -> {
+                    RecordFilterDialogFm.TYPE.ZK_SAME_Z -> {
                         if (team.istm) {
                             clickListener.adapter.addSameTeam(
                                 clickListener.adapter.choseSameTeamList,
@@ -62,7 +62,7 @@ class RecordFilterCheckedListener internal constructor(private val clickListener
                             )
                         }
                     }
-                    6 -> {
+                    RecordFilterDialogFm.TYPE.ZK_SAME_K -> {
                         if (team.istc) {
                             clickListener.adapter.addSameTeam(
                                 clickListener.adapter.choseSameTeamList,
@@ -78,7 +78,7 @@ class RecordFilterCheckedListener internal constructor(private val clickListener
 
             // flagType 8 further removes entries without islb. The iterator's remove is used so
             // the list can shrink while it is being walked.
-            if (flagType == 8) {
+            if (flagType == RecordFilterDialogFm.TYPE.RQ_SAME) {
                 val itTeam: MutableIterator<SameTeam> =
                     clickListener.adapter.choseSameTeamList
                         .iterator()

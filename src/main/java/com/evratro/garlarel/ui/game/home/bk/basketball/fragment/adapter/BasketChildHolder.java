@@ -162,9 +162,7 @@ public class BasketChildHolder {
 
 
 
-        // The long cast applies before the multiply. A seconds value such as 1,700,000,000 becomes
-        // 1,700,000,000,000 ms instead of overflowing int.
-        tvStart_time.setText(TimeUtils.gethourandmin((long) nowBeanBk.start_time * 1000L));
+        tvStart_time.setText(TimeUtils.gethourandmin(nowBeanBk.start_time * 1000L));
 
 
         // Only status results 1 to 4 are handled. Any other value keeps the text and colour left

@@ -43,7 +43,7 @@ public class FixBugViewpager extends ViewPager {
         }
         mScroller.setAccessible(true);
         try {
-            mScroller.setInt(this, (int) DisplayUtil.pxtodip(mContext, 10));
+            mScroller.setInt(this, DisplayUtil.pxtodip(mContext, 10));
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -154,7 +154,7 @@ public class StateView2 extends FrameLayout {
         ErrorLL.setBackgroundColor(SkinCompatResources.getColor(BaseManager.getInstance().getContext(), com.evratro.garlarel.R.color.white2));
 
 
-        boolean isLogin = (boolean) SPfUtil.getInstance().getBoolean("ISSINGIN");
+        boolean isLogin = SPfUtil.getInstance().getBoolean("ISSINGIN");
         // The bar is created at most once, because findViewById finds an earlier one by its id.
         // When logged in it is removed; when logged out an existing bar is shown again.
         View not_login_bar = findViewById(com.evratro.garlarel.R.id.not_login_bar);

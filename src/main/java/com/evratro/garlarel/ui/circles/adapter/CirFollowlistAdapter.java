@@ -120,7 +120,7 @@ public class CirFollowlistAdapter extends BaseRecyclerAdapter<CirPostModel> {
         FollowTextView actionTv = (FollowTextView) holder.getView(com.eldebex.R.id.actionTv);
         ExpandableTextView contentFv = (ExpandableTextView) holder.getView(R.id.contentFv);
         TextView communityTv = (TextView) holder.getView(R.id.communityTv);
-        View communityRl = (View) holder.getView(R.id.communityRl);
+        View communityRl = holder.getView(R.id.communityRl);
         ZanTextView zanTv = (ZanTextView) holder.getView(R.id.zanTv);
         TextView commentTv = (TextView) holder.getView(R.id.commentTv);
         TextView shareTv = (TextView) holder.getView(R.id.shareTv);

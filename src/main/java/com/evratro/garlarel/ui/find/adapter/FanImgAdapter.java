@@ -91,13 +91,13 @@ public class FanImgAdapter extends BaseRecyclerAdapter<ImgModel> {
                 layoutParams.width = dp228;
                 // Landscape images are fixed at 228dp by 171dp. Multiplying before dividing keeps
                 // precision: dp228 = 684 gives 513.
-                layoutParams.height = (int) (dp228 * 171 / 228);
+                layoutParams.height = dp228 * 171 / 228;
             } else if (dataBean.getWidth() < dataBean.getHeight()) {
                 imgIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 layoutParams.height = MAX_H;
                 // Portrait images take a third of the screen height at a 190:253 ratio. For
                 // example, MAX_H = 800 gives 152000 / 253 = 600.
-                layoutParams.width = (int) (MAX_H * 190 / 253);
+                layoutParams.width = MAX_H * 190 / 253;
             } else {
                 // Equal sides, including both 0, fall back to a 228dp square.
                 layoutParams.width = layoutParams.height = dp228;

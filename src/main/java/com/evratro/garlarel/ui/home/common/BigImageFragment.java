@@ -1,7 +1,6 @@
 package com.evratro.garlarel.ui.home.common;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -101,7 +100,7 @@ public class BigImageFragment extends BaseFragment {
                     ((Activity)getContext()).finish();
                 }
             });
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .asGif()
                     .load(imgUrl)
                     .listener(new RequestListener<GifDrawable>() {
@@ -126,7 +125,7 @@ public class BigImageFragment extends BaseFragment {
                     })
                     .into(mGifPic);
         } else {
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(imgUrl)
                     .listener(new RequestListener<Drawable>() {
                         @Override

@@ -760,7 +760,7 @@ public class NewsDetailActivity extends BaseActivity<NewDetailPresenter> impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(CommentBean mCommentBean) {
         try {
-            List<CommentBean> mCommentBeans = ((NewDetailPresenter) getPresenter()).getCommentList();
+            List<CommentBean> mCommentBeans = getPresenter().getCommentList();
             for (int i = 0; i < mCommentBeans.size(); i++) {
                 CommentBean mCommentBean1 = mCommentBeans.get(i);
                 if (mCommentBean1.getId() == mCommentBean.getId()) {

@@ -221,7 +221,7 @@ class NewListPresenter : NewListContract.Presenter() {
                         // hasBanerData changes only while the view is active. A null payload
                         // leaves it as it was.
                         hasBanerData = true
-                        view?.refreshBanner(result.data as ArrayList<BannerBean>?)
+                        view?.refreshBanner(result.data)
                     }
                 }
             }

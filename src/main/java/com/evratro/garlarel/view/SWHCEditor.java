@@ -191,8 +191,7 @@ public class SWHCEditor extends AppCompatEditText {
     }
 
     private Drawable placeholder() {
-        ColorDrawable drawable = new ColorDrawable(Color.LTGRAY);
-        return drawable;
+        return new ColorDrawable(Color.LTGRAY);
     }
 
     /** An image span that remembers what it stands for, and whether it is a picture or a face. */

@@ -17,8 +17,7 @@ public class DevelUtils {
     public static String getIMstatus() {
         // Connected is checked before connecting, so a manager reporting both states shows as
         // connected.
-        String IM_status = GarlaRelManager.getSocketManager().isConnected() ? "IM已连接" :  GarlaRelManager.getSocketManager().isConnecting() ? "IM正在连接..." : "IM连接断开";
-        return IM_status;
+        return GarlaRelManager.getSocketManager().isConnected() ? "IM已连接" :  GarlaRelManager.getSocketManager().isConnecting() ? "IM正在连接..." : "IM连接断开";
     }
 
     /**

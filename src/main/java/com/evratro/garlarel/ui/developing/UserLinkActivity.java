@@ -127,8 +127,7 @@ public class UserLinkActivity extends BaseActivity {
      */
     private static Cache getCache() {
         File httpCacheDirectory = new File(BaseManager.getInstance().getContext().getCacheDir(), "cache");
-        Cache cache = new Cache(httpCacheDirectory, 100 * 1024 * 1024);
-        return cache;
+        return new Cache(httpCacheDirectory, 100 * 1024 * 1024);
     }
 
 

@@ -23,8 +23,7 @@ public class CleanManagerDialog extends BaseDialogFragment{
     com.evratro.mvpbase.dialog.CleanManagerDialog.CollectListener listener;
 
     public static CleanManagerDialog getInstance() {
-        CleanManagerDialog dialog = new CleanManagerDialog();
-        return dialog;
+        return new CleanManagerDialog();
     }
 
     public CleanManagerDialog setListener(com.evratro.mvpbase.dialog.CleanManagerDialog.CollectListener listener){

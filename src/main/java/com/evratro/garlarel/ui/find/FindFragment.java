@@ -151,8 +151,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindLis
     }
 
     private boolean hasData() {
-        boolean hasData = adapter != null && adapter.getData() != null && adapter.getData().size() > 0;
-        return hasData;
+        return adapter != null && adapter.getData() != null && adapter.getData().size() > 0;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

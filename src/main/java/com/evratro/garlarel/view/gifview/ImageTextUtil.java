@@ -21,8 +21,7 @@ public class ImageTextUtil {
     public static  Drawable getUrlDrawable(String url, TextView textView){
         // Each call makes a new getter, which retags the TextView as well.
         GlideImageGetter imageGetter = new GlideImageGetter(textView.getContext(), textView);
-        Drawable drawable = imageGetter.getDrawable(url);
-        return drawable;
+        return imageGetter.getDrawable(url);
     }
 
     /**

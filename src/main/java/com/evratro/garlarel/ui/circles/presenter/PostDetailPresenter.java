@@ -446,8 +446,7 @@ public class PostDetailPresenter extends CirNewsDetailCallBack.Presenter {
     }
 
     private NewInfoBean newNoCommentBean() {
-        NewInfoBean infoBean = new NewInfoBean(4, "最新评论");
-        return infoBean;
+        return new NewInfoBean(4, "最新评论");
     }
 
 

@@ -42,8 +42,7 @@ public class PcenterLeagueWinProFragment extends BaseFragment {
     int dp1 = (int) DisplayUtil.diptopx(BaseManager.getInstance().getContext(), 1f);
 
     public static PcenterLeagueWinProFragment getInstance() {
-        PcenterLeagueWinProFragment f = new PcenterLeagueWinProFragment();
-        return f;
+        return new PcenterLeagueWinProFragment();
     }
 
     @Override

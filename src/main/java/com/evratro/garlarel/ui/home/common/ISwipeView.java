@@ -106,8 +106,7 @@ public class ISwipeView extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (isTouchEnabled()) {
-            boolean b = shouldInterceptEvent(ev);
-            return b;
+            return shouldInterceptEvent(ev);
         } else {
             return super.onInterceptTouchEvent(ev);
         }

@@ -273,8 +273,7 @@ public class NewDetailPresenter extends NewDetailContract.Presenter {
      * than 3.
      */
     private NewInfoBean newNoCommentBean() {
-        NewInfoBean newInfoBean = new NewInfoBean(4, "最新评论");
-        return newInfoBean;
+        return new NewInfoBean(4, "最新评论");
     }
 
     /**

@@ -191,16 +191,14 @@ public class CommentReplyPresenter extends CommentReplyContract.Presenter {
      * all comments
      */
     private NewInfoBean newAllCommentBean() {
-        NewInfoBean all = new NewInfoBean(3, "全部回复");
-        return all;
+        return new NewInfoBean(3, "全部回复");
     }
 
     /**
      * no comments
      */
     private NewInfoBean newNoCommentBean() {
-        NewInfoBean all = new NewInfoBean(4, "抢先热评");
-        return all;
+        return new NewInfoBean(4, "抢先热评");
     }
 
     public void setArticleId(int articleId) {

@@ -36,8 +36,7 @@ public class ListMatchAdapter extends RecyclerView.Adapter<ListMatchAdapter.List
         // Inflates with no parent, so layout params from the item's root are not resolved against
         // the RecyclerView.
         View view=View.inflate(context, R.layout.item_match_select,null);
-        ListMatchAdapter.ListViewHolder viewHolder=new ListMatchAdapter.ListViewHolder(view);
-        return viewHolder;
+        return new ListMatchAdapter.ListViewHolder(view);
     }
 
     @Override

@@ -15,8 +15,7 @@ class MatchUtils {
             val type = object : TypeToken<List<FilteringBean>>() {}.type
             val json = SPfUtil.getInstance().getString("Match_List")
             // This returns null when no JSON is stored under Match_List.
-            val listBean = Gson().fromJson<List<FilteringBean>>(json, type)
-            return listBean
+            return Gson().fromJson<List<FilteringBean>>(json, type)
         }
 
         //判断是否显示弹框，未显示过时标记需要保存数据

@@ -29,6 +29,7 @@ import com.evratro.garlarel.ui.course.rank.viewpager.CourseViewPagerFragment
 import com.evratro.garlarel.ui.expert.experthome.ExpertBaseFragment
 import com.evratro.garlarel.ui.game.home.GameFragment
 import com.evratro.garlarel.ui.home.HomeFragment
+import com.evratro.garlarel.ui.home.tabedit.MyChannelImpl
 import com.evratro.garlarel.ui.personal.AbroadPersonalFragment
 import com.evratro.modulecollection.CollectionFragment
 import com.evratro.mvpbase.view.base.BaseFragment
@@ -358,7 +359,7 @@ class NavViewEventFragment : BaseEventFragment {
         super.onActivityResult(requestCode, resultCode, intent)
         // 1002 sends the channel sort to any BaseFragment. 1003 sends it, plus a temporarily added
         // item, only to CourseViewPagerFragment.
-        if (resultCode == 1002) {
+        if (resultCode == MyChannelImpl.HOME_CHANNEL_RESPONSE) {
             try {
                 if (intent != null) {
                     val channelItemsData = intent.getStringExtra("data")
@@ -373,7 +374,7 @@ class NavViewEventFragment : BaseEventFragment {
                 e.printStackTrace()
             }
         }
-        if (resultCode == 1003) {
+        if (resultCode == MyChannelImpl.COURSE_CHANNEL_RESPONSE) {
             try {
                 if (intent != null) {
                     val channelItemsData = intent.getStringExtra("data")

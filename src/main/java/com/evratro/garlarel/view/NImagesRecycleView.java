@@ -272,7 +272,7 @@ public class NImagesRecycleView extends RecyclerView {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 1004) {
-            if (data != null && requestCode == 10000) {
+            if (data != null && requestCode == PictureUtils.REQUEST_CODE_SELECT) {
                 itemImgs.clear();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null && images.size() > 0) {
@@ -284,7 +284,7 @@ public class NImagesRecycleView extends RecyclerView {
                 turnImage();
             }
         } else if (resultCode == 1005) {
-            if (data != null && requestCode == 10001) {
+            if (data != null && requestCode == PictureUtils.REQUEST_CODE_PREVIEW) {
                 itemImgs.clear();
                 selectImages.clear();
                 selectImages.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items"));

@@ -608,7 +608,7 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
 
         if (resultCode == 1004) {
 
-            if (data != null && requestCode == 10000) {
+            if (data != null && requestCode == PictureUtils.REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> iimages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (iimages != null && iimages.size() > 0) {
                     for (ImageItem imgItem : iimages) {
@@ -624,7 +624,7 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
             }
 
         } else if (resultCode == 1005) {
-            if (data != null && requestCode == 10001) {
+            if (data != null && requestCode == PictureUtils.REQUEST_CODE_PREVIEW) {
                 ArrayList<ImageItem> iimages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
 
             }

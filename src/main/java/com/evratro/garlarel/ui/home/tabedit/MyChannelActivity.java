@@ -282,7 +282,7 @@ public class MyChannelActivity extends BaseActivity<ChannelPresenter> implements
         // This also runs on the close button, so any reorder is still returned to the caller.
         getIntent().putExtra("data", getDataJson());
         getIntent().putExtra("current", choseChannel);
-        setResult(1002, getIntent());
+        setResult(MyChannelImpl.HOME_CHANNEL_RESPONSE, getIntent());
         super.finish();
     }
 

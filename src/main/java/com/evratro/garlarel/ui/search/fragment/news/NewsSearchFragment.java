@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.search.fragment.news;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -78,7 +79,7 @@ public class NewsSearchFragment extends BaseFragment<NewSearchPresenter> impleme
         getPresenter().setKeyWord(mKeyWord);
         RecyclerView mRecyclerView = view.findViewById(com.evratro.garlarel.R.id.news_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.setBackgroundColor(0);
+        mRecyclerView.setBackgroundColor(Color.TRANSPARENT);
         // The adapter holds the presenter's own list, so changes made by the presenter appear
         // after notifyDataSetChanged.
         mHomeViewTypeAdapter = new NewsSearchAdapter(getPresenter().getNewLists());

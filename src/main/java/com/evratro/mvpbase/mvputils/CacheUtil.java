@@ -45,8 +45,8 @@ public class CacheUtil {
     }
 
     /**
-     * Returns null for a blank key and when the lookup or parsing throws. The cast to T is
-     * unchecked, so a Type that doesn't match T fails where the caller uses the result.
+     * Returns null for a blank key and when the lookup or parsing throws. Gson's result is
+     * taken as T unchecked, so a Type that doesn't match T fails where the caller uses the result.
      */
     public static <T> T getCache(String key, Type cls) {
         T tObj = null;

@@ -38,7 +38,7 @@ public class IntegralHotAdapter extends BaseMultiItemQuickAdapter<RecommendShopB
         try {
             ImageView view = holder.findView(R.id.integeral_img);
             // The image is loaded only when the item has at least one image. The first entry must
-            // be an ImgModel, or the cast throws and the catch below ends the bind.
+            // be an ImgModel, or reading it throws ClassCastException and the catch below ends the bind.
             if (newInfo.getImgs().size() > 0) {
                 ImageLoaderHelper.loadImageByGlide(view,newInfo.getImgs().get(0).getPath(),-1,null);
             }

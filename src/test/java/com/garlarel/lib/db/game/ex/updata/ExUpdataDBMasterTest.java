@@ -16,6 +16,8 @@ import com.garlarel.lib.db.greendao.TournamentDbDao;
 import com.garlarel.lib.utils.Utils;
 import com.garlarel.lib.utils.click.AntiShakeUtil4;
 import com.garlarel.lib.utils.click.AntiShakeUtil5;
+import com.garlarel.lib.utils.click.AntiShakeUtil8;
+import com.garlarel.lib.utils.click.AntiShakeUtil9;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,13 +62,22 @@ public class ExUpdataDBMasterTest {
         assertEquals("Wanderers", tournaments(9003).get(0).tournament_names);
     }
 
-    /** First start: the base database comes in with its shipped (old) versions, so the full packages are asked for. */
+    /**
+     * First start: the base database comes in with its shipped (old) versions, so the full packages are asked for.
+     * Returns once this start has asked, that is, once its unzip has ended; an earlier test's request doesn't count.
+     */
     private static void firstStart() throws Exception {
         SPfUtil.getInstance().setInt("IS_GUIDE", Utils.getAppVersionCodeInt(RuntimeEnvironment.getApplication()));
         SPfUtil.getInstance().setLong("INIT_DB_VERSION", 0);
+        AntiShakeUtil8.lastClickTime = AntiShakeUtil9.lastClickTime = 0;
+        long before = teamPackageRequests();
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        waitFor(() -> StandInApp.backend().requests("v1.4/file_name/timely").stream()
-                .anyMatch(r -> r.getRequestUrl().toString().contains("ground=team")));
+        waitFor(() -> teamPackageRequests() > before);
+    }
+
+    private static long teamPackageRequests() {
+        return StandInApp.backend().requests("v1.4/file_name/timely").stream()
+                .filter(r -> r.getRequestUrl().toString().contains("ground=team")).count();
     }
 
     /** The next start, with versions as the app stores them after an update (seconds, now recent); returns them. */

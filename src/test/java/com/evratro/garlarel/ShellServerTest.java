@@ -110,6 +110,8 @@ public class ShellServerTest {
         backend.give("v1.4/center-list", "[{\"title\":\"Tools\",\"list\":[{\"id\":1,\"title\":\"Wallet\",\"url\":\"wallet\"}]},{\"title\":\"Empty\"}]");
         backend.give("v1.4/record/tatistics", "\"ok\"");
         backend.give("v1.4/download", "{}");
+        int reports = backend.requests("v1.4/record/tatistics").size();
+        int downloads = backend.requests("v1.4/download").size();
         backend.give("v1.4/gift/activities-list", "[{\"id\":1,\"name\":\"Welcome\",\"code\":\"GIFT-1\",\"activity_receive_status\":0}]");
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -120,8 +122,9 @@ public class ShellServerTest {
         waitFor(() -> sent(backend, "v1.4/speed_log", "\"speed_id\":31"));
         assertTrue(sp.getString("user_core_item").contains("\"groupName\":\"Tools\""));
         assertTrue(sp.getString("SITE_INFO").contains("\"speed_id\":31"));
-        assertFalse(backend.requests("v1.4/record/tatistics").isEmpty());
-        waitFor(() -> sent(backend, "v1.4/download", "channel_name"));
+        assertTrue(backend.requests("v1.4/record/tatistics").size() > reports);
+        waitFor(() -> backend.requests("v1.4/download").stream().skip(downloads)
+                .anyMatch(r -> r.getBody().clone().readUtf8().contains("channel_name")));
         waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("giftDialog") != null);
         assertTrue(sp.getString("GIFT_KEY").contains("GIFT-1"));
     }

@@ -179,6 +179,7 @@ public class ScoresTabTest {
                 + "\"team_main_id\":801,\"team_cust_id\":802,\"team_main\":{\"team_id\":801},\"team_cust\":{\"team_id\":802},"
                 + "\"event_status_result\":3,\"team_main_score\":50,\"team_cust_score\":48,"
                 + "\"start_time\":" + (System.currentTimeMillis() / 1000 - 600) + "}]}");
+        int asked = StandInApp.backend().requests("v1.4/basketball/immediate_list").size();
         MainActivity main = startMain();
         Fragment game = main.getSupportFragmentManager().findFragmentByTag("2");
         ((ViewPager) game.requireView().findViewById(R.id.footer_vp)).setCurrentItem(1);
@@ -187,7 +188,7 @@ public class ScoresTabTest {
         View row = firstRow(() -> hot.getView() == null ? null : hot.requireView().findViewById(R.id.baseketListview),
                 R.id.tvTeamMainName, "Hoop Home");
         assertEquals("50", ((TextView) row.findViewById(R.id.TvTeam_main_score)).getText().toString());
-        assertTrue(StandInApp.backend().requests("v1.4/basketball/immediate_list").get(0).getBody().readUtf8().contains("\"sport_type\":2"));
+        assertTrue(StandInApp.backend().requests("v1.4/basketball/immediate_list").get(asked).getBody().readUtf8().contains("\"sport_type\":2"));
 
         row.findViewById(R.id.item_lay).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -204,6 +205,7 @@ public class ScoresTabTest {
         StandInApp.backend().give("v1.4/ad_list", "[{\"id\":31,\"image\":\"" + StandInApp.backend().baseUrl()
                 + "img/ad.png\",\"images\":[],\"show_type\":1}]");
         StandInApp.backend().give("v1.4/event/advertising_choose", "{}");
+        int asked = StandInApp.backend().requests("v1.4/ad_list").size();
         MainActivity main = startMain();
         liveRow(main, "Ad Home");
         AdScoreListView[] ad = new AdScoreListView[1];
@@ -217,7 +219,7 @@ public class ScoresTabTest {
             return ad[0] != null;
         });
         assertNotNull(ad[0]);
-        assertTrue(StandInApp.backend().requests("v1.4/ad_list").stream().anyMatch(r -> r.getBody().clone().readUtf8().contains("\"type\":5")));
+        assertTrue(StandInApp.backend().requests("v1.4/ad_list").stream().skip(asked).anyMatch(r -> r.getBody().clone().readUtf8().contains("\"type\":5")));
 
         ad[0].findViewById(R.id.adBgIv).performClick();
         waitFor(() -> !StandInApp.backend().requests("v1.4/event/advertising_choose").isEmpty());

@@ -48,6 +48,7 @@ public class GameIndexTest {
         assertTrue(texts(rows), shows(rows, "0.91") && shows(rows, "1.01"));
 
         shadowOf(a).clearNextStartedActivities();
+        int asked = b.requests("v1.4/event/exponential/detail-list").size();
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GameIndexDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -55,7 +56,7 @@ public class GameIndexTest {
         View history = d.findViewById(R.id.indexXrv);
         waitFor(() -> shows(history, "0.77"));
         assertTrue(texts(d.getWindow().getDecorView()), shows(history, "1.13"));
-        String sent = b.requests("v1.4/event/exponential/detail-list").get(0).getBody().readUtf8();
+        String sent = b.requests("v1.4/event/exponential/detail-list").get(asked).getBody().readUtf8();
         assertTrue(sent, sent.contains("9001") && sent.contains("501"));
     }
 

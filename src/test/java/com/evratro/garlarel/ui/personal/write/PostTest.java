@@ -98,9 +98,10 @@ public class PostTest {
         layout(channels);
         channels.findViewById(R.id.channelTv).performClick();
         assertEquals("Football", ((TextView) write.findViewById(R.id.titleTv)).getText().toString());
+        int published = backend.requests("v1.4/content/published").size();
         ((TitleBar) write.findViewById(R.id.titleBar)).getRightView().performClick();
-        waitFor(() -> !backend.requests("v1.4/content/published").isEmpty());
-        String sent = backend.requests("v1.4/content/published").get(0).getBody().readUtf8();
+        waitFor(() -> backend.requests("v1.4/content/published").size() > published);
+        String sent = backend.requests("v1.4/content/published").get(published).getBody().readUtf8();
         assertTrue(sent, sent.contains("Derby notes") && sent.contains("A close match.") && sent.contains("\"relation_id\":4"));
     }
 

@@ -132,10 +132,11 @@ public class CirclesTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CirPostDetailActivity2.class)
                 .putExtra(CirPostDetailActivity2.KEY_NEWS_ID, 51).putExtra(CirPostDetailActivity2.KEY_MODEL, 0)
                 .putExtra(CirPostDetailActivity2.KEY_TO_COMMENT, 0);
+        int details = backend.requests("v1.4/content/detail").size();
         CirPostDetailActivity2 post = Robolectric.buildActivity(CirPostDetailActivity2.class, intent).setup().get();
         View page = post.getWindow().getDecorView();
         waitFor(() -> findText(page, "Carl") != null);
-        assertTrue(sent(backend, "v1.4/content/detail", "51"));
+        assertTrue(sent(backend, "v1.4/content/detail", "51", details));
         assertTrue(findText(page, "Poster Bob") != null);
 
         post.findViewById(R.id.inputbar_edit).performClick();
@@ -157,10 +158,11 @@ public class CirclesTest {
         // The intent the hot list's circle name builds.
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CirNewsActivity.class)
                 .putExtra("model", 0).putExtra("circle_id", 61).putExtra("chName", "Derby Circle");
+        int profiles = backend.requests("v1.4/content/profile").size();
         CirNewsActivity circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup().get();
         View page = circle.getWindow().getDecorView();
         waitFor(() -> "Local rivals".equals(((android.widget.TextView) circle.findViewById(R.id.littitleTv)).getText().toString()));
-        assertTrue(sent(backend, "v1.4/content/profile", "61"));
+        assertTrue(sent(backend, "v1.4/content/profile", "61", profiles));
         waitFor(() -> findText(page, "Poster Bob") != null);
 
         circle.findViewById(R.id.sendFl).performClick();
@@ -238,11 +240,13 @@ public class CirclesTest {
         // The intent a feed row's avatar builds.
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonCenterActivity.class)
                 .putExtra(PersonCenterActivity.UID, 8);
+        int homepages = backend.requests("v1.4/user/personal_homepage").size();
+        int articles = backend.requests("v1.4/content/article_list").size();
         PersonCenterActivity person = Robolectric.buildActivity(PersonCenterActivity.class, intent).setup().get();
         waitFor(() -> "Poster Bob".equals(((android.widget.TextView) person.findViewById(R.id.titleTv)).getText().toString()));
-        assertTrue(sent(backend, "v1.4/user/personal_homepage", "8"));
+        assertTrue(sent(backend, "v1.4/user/personal_homepage", "8", homepages));
         waitFor(() -> findText(person.getWindow().getDecorView(), "Bob on the derby") != null);
-        assertTrue(sent(backend, "v1.4/content/article_list", "\"uid\":8"));
+        assertTrue(sent(backend, "v1.4/content/article_list", "\"uid\":8", articles));
     }
 
     @Test
@@ -263,8 +267,9 @@ public class CirclesTest {
         waitFor(() -> sent(backend, "v1.4/like-or-collection", "\"relation_type\":6"));
         assertTrue(sent(backend, "v1.4/like-or-collection", "\"relation_id\":51"));
 
+        int follows = backend.requests("v1.4/follow-on-off").size();
         header.getFollowCbx().performClick();
-        waitFor(() -> sent(backend, "v1.4/follow-on-off", "\"subject_id\":8"));
+        waitFor(() -> sent(backend, "v1.4/follow-on-off", "\"subject_id\":8", follows));
         assertEquals("已关注", header.getFollowCbx().getText().toString());
 
         // The comment's reply count opens its replies.
@@ -338,10 +343,11 @@ public class CirclesTest {
 
         // Leaving with a title asks whether to keep a draft; "save" sends it and keeps it with the server's id.
         ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Match day");
+        int drafts = backend.requests("v1.4/content/drafts-add").size();
         ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getLeftView().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
         waitFor(() -> sent(backend, "v1.4/content/drafts-add", "Match day"));
-        assertTrue(sent(backend, "v1.4/content/drafts-add", "\"relation_id\":61"));
+        assertTrue(sent(backend, "v1.4/content/drafts-add", "\"relation_id\":61", drafts));
         waitFor(edit::isFinishing);
         assertTrue(SPfUtil.getInstance().getString("post_drafit").contains("\"id\":77"));
     }

@@ -160,6 +160,7 @@ public class ExpertsTest {
     public void expertsTabListsPlansAndARowOpensThePlan() throws Exception {
         backend.give("v1.4/expert/new_plan_list", "{\"list\":[{\"user_id\":9,\"nickname\":\"Ace\","
                 + "\"plan_list\":[{\"plan_id\":77,\"cmp\":\"1X2\",\"cmp_bgc\":\"#3366FF\",\"team_main_name\":\"Reds\",\"team_cust_name\":\"Blues\"}]}]}");
+        int asked = backend.requests("v1.4/expert/new_plan_list").size();
         MainActivity main = openExpertsTab();
         View root = main.getWindow().getDecorView();
         waitFor(() -> {
@@ -169,7 +170,7 @@ public class ExpertsTest {
         });
         RecyclerView list = ExpertsTest.<RecyclerView>find(root, R.id.expertListview).get(0);
         assertEquals("Ace", ExpertsTest.<TextView>find(list, R.id.nicknameTv).get(0).getText().toString());
-        assertTrue(sent(backend, "v1.4/expert/new_plan_list", "\"filter\":5"));
+        assertTrue(sent(backend, "v1.4/expert/new_plan_list", "\"filter\":5", asked));
 
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

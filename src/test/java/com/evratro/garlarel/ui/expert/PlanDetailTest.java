@@ -57,8 +57,9 @@ public class PlanDetailTest {
 
     @Test
     public void planDetailShowsThePlanFollowsItsExpertAndOpensTheMatchAndTheExpert() throws Exception {
+        int asked = backend.requests("v1.4/expert/plan-detail").size();
         PlanDetailActivity plan = openPlan(9);
-        assertTrue(sent(backend, "v1.4/expert/plan-detail", "\"plan_id\":77"));
+        assertTrue(sent(backend, "v1.4/expert/plan-detail", "\"plan_id\":77", asked));
         assertEquals("Ace", ((TextView) plan.findViewById(R.id.nicknameTv)).getText().toString());
         assertEquals("Blues", ((TextView) plan.findViewById(R.id.team_cust_nameTv)).getText().toString());
 

@@ -82,7 +82,13 @@ public class NewsTest {
     }
 
     public static boolean sent(BackendStandIn backend, String path, String text) {
-        for (okhttp3.mockwebserver.RecordedRequest request : backend.requests(path)) {
+        return sent(backend, path, text, 0);
+    }
+
+    /** Whether a request to {@code path} after the first {@code from} (those of earlier tests) carries {@code text}. */
+    public static boolean sent(BackendStandIn backend, String path, String text, int from) {
+        java.util.List<okhttp3.mockwebserver.RecordedRequest> requests = backend.requests(path);
+        for (okhttp3.mockwebserver.RecordedRequest request : requests.subList(from, requests.size())) {
             if (request.getBody().clone().readUtf8().contains(text)) {
                 return true;
             }

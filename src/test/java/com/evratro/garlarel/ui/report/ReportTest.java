@@ -79,10 +79,11 @@ public class ReportTest {
         ((EditText) personal.findViewById(R.id.contentEt)).setText("my photo");
         ((EditText) personal.findViewById(R.id.descEt)).setText("used without consent");
         ((EditText) personal.findViewById(R.id.phoneEt)).setText("5550100");
+        int reports = backend.requests("v1.4/tort/report").size();
         personal.findViewById(R.id.btRepro).performClick();
         waitFor(() -> sent(backend, "v1.4/tort/report", "Ann Lee"));
-        assertTrue(sent(backend, "v1.4/tort/report", "\"type\":161"));
-        assertTrue(sent(backend, "v1.4/tort/report", "\"relation_id\":41"));
+        assertTrue(sent(backend, "v1.4/tort/report", "\"type\":161", reports));
+        assertTrue(sent(backend, "v1.4/tort/report", "\"relation_id\":41", reports));
         // The answer is typed ResponseResult<java.util.Objects>: its success closes the screen.
         waitFor(personal::isFinishing);
         assertTrue(ShadowToast.showedToast("举报成功"));

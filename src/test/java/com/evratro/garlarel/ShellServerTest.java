@@ -123,8 +123,7 @@ public class ShellServerTest {
         assertTrue(sp.getString("user_core_item").contains("\"groupName\":\"Tools\""));
         assertTrue(sp.getString("SITE_INFO").contains("\"speed_id\":31"));
         assertTrue(backend.requests("v1.4/record/tatistics").size() > reports);
-        waitFor(() -> backend.requests("v1.4/download").stream().skip(downloads)
-                .anyMatch(r -> r.getBody().clone().readUtf8().contains("channel_name")));
+        waitFor(() -> sent(backend, "v1.4/download", "channel_name", downloads));
         waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag("giftDialog") != null);
         assertTrue(sp.getString("GIFT_KEY").contains("GIFT-1"));
     }

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.game;
 
+import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -219,7 +220,7 @@ public class ScoresTabTest {
             return ad[0] != null;
         });
         assertNotNull(ad[0]);
-        assertTrue(StandInApp.backend().requests("v1.4/ad_list").stream().skip(asked).anyMatch(r -> r.getBody().clone().readUtf8().contains("\"type\":5")));
+        assertTrue(sent(StandInApp.backend(), "v1.4/ad_list", "\"type\":5", asked));
 
         ad[0].findViewById(R.id.adBgIv).performClick();
         waitFor(() -> !StandInApp.backend().requests("v1.4/event/advertising_choose").isEmpty());

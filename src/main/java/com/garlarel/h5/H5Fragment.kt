@@ -1,6 +1,7 @@
 package com.garlarel.h5
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import com.garlarel.h5.script.H5JavascriptInterface
 import com.garlarel.lib.base.ROMTools
 import com.garlarel.lib.db.SPfUtil
 import com.garlarel.lib.event.EventEntity
+import com.garlarel.lib.net.HttpURL
 import com.garlarel.lib.net.NetWorkStatu
 import com.garlarel.lib.utils.Utils
 import com.evratro.mvpbase.presenter.BaseNullKtPresenter
@@ -236,7 +238,7 @@ class H5Fragment() : MvpBaseFragment<BaseNullKtPresenter>(), H5Contract.View {
     fun downLoad() {
         var url = url
         val signedIn = SPfUtil.getInstance().getBoolean("ISSINGIN")
-        if (signedIn && !isOffline) {
+        if (signedIn && !isOffline && Uri.parse(url).host == Uri.parse(HttpURL.getBaseUrl()).host) {
             url = if (url.contains("?")) {
                 "$url&token=${SPfUtil.getInstance().getString("TOKEN")}"
             } else {

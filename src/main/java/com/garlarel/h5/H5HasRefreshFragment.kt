@@ -1,5 +1,6 @@
 package com.garlarel.h5
 
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,6 +16,7 @@ import com.garlarel.h5.script.H5JavascriptInterface
 import com.garlarel.lib.base.ROMTools
 import com.garlarel.lib.db.SPfUtil
 import com.garlarel.lib.event.EventEntity
+import com.garlarel.lib.net.HttpURL
 import com.garlarel.lib.net.NetWorkStatu
 import com.garlarel.lib.utils.Utils
 import com.scwang.smartrefresh.header.MaterialHeader
@@ -231,7 +233,7 @@ class H5HasRefreshFragment(urlIn: String = "") :
 
         val signedIn = SPfUtil.getInstance().getBoolean("ISSINGIN")
 
-        if (signedIn && !isOffline) {
+        if (signedIn && !isOffline && Uri.parse(url).host == Uri.parse(HttpURL.getBaseUrl()).host) {
             url = if (url.contains("?")) {
                 "$url&token=${SPfUtil.getInstance().getString("TOKEN")}"
             } else {

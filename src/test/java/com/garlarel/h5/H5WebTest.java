@@ -53,6 +53,17 @@ public class H5WebTest {
     }
 
     @Test
+    public void aPageOnAnotherHostGetsNoSessionToken() {
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        SPfUtil.getInstance().setString("TOKEN", "user-token-2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        H5WebActivity.Companion.startActivity(main, "http://other.example/page.html", "Other");
+        H5WebActivity web = Robolectric.buildActivity(H5WebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://other.example/page.html", shadowOf((WebView) web.findViewById(R.id.h5webView)).getLastLoadedUrl());
+    }
+
+    @Test
     public void h5TabPageLogsInThroughTheBridge() {
         String url = StandInApp.backend().baseUrl() + "tab.html";
         SPfUtil.getInstance().setString("ROUTING", "[{\"tabbar_id\":9,\"menu_name\":\"Web\",\"link_url\":\"" + url + "\"}]");

@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Static wrappers for the personal-centre endpoints of ApiPersonalKService. Each one builds the
@@ -75,7 +74,7 @@ public class PersonalKRetrofit extends RetrofitUtil {
     }
 
     /*记录当前绑定的银行卡信息*/
-    public static void toCardEdit(Map<String, Object> map, DefaultObserver<Objects> observer) {
+    public static void toCardEdit(Map<String, Object> map, DefaultObserver<Object> observer) {
         getGsonRetrofitNoCache().create(ApiPersonalKService.class)
                 .toCardEdit(toJsonBody(map))
                 .subscribeOn(Schedulers.io())

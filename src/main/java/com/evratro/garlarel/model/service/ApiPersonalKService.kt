@@ -31,7 +31,6 @@ import com.evratro.garlarel.ui.share.bean.ShareTemplateBean
 import io.reactivex.Observable
 
 import java.util.ArrayList
-import java.util.Objects
 
 import okhttp3.RequestBody
 
@@ -63,7 +62,7 @@ interface ApiPersonalKService {
 
     /*记录当前绑定的银行卡信息*/
     @POST("v1.4/user/bank/card-edit")
-    fun toCardEdit(@Body body: RequestBody): Observable<ResponseResult<Objects>>
+    fun toCardEdit(@Body body: RequestBody): Observable<ResponseResult<Any>>
 
     /*申请成为专家*/
     @POST("v1.4/apply-for/role")

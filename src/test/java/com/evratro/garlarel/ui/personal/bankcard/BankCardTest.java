@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.evratro.garlarel.ui.withdrawal.WithdrawalTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -62,10 +64,22 @@ public class BankCardTest {
         ((EditText) add.findViewById(R.id.card_numberEt)).setText("6222020200001234");
         ((EditText) add.findViewById(R.id.branchEdt)).setText("Main St");
         add.findViewById(R.id.button_logint).performClick();
-        // The answer's bean is java.util.Objects, which Gson cannot reflect on this JVM (module
-        // rules), so the test checks what was sent rather than the page after the answer.
+        // What was sent; the page after an answer is checked in aBoundCardIsEditedAndShownReadOnlyAgain.
         waitFor(() -> !backend.requests("v1.4/user/bank/card-edit").isEmpty());
         String sent = backend.requests("v1.4/user/bank/card-edit").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"bank_id\":12") && sent.contains("6222020200001234") && sent.contains("Main St"));
+    }
+
+    @Test
+    public void aBoundCardIsEditedAndShownReadOnlyAgain() throws Exception {
+        backend.give("v1.4/user/bank/mycards", "[{\"id\":5,\"bank\":\"ICBC\",\"card_number\":\"6222020200001234\",\"account\":\"Ada\",\"branch\":\"Main St\"}]");
+        backend.give("v1.4/user/bank/card-edit", "{\"card_id\":5}");
+        AddBankActivity add = Robolectric.buildActivity(AddBankActivity.class).setup().get();
+        waitFor(() -> "ICBC".equals(((TextView) add.findViewById(R.id.bankTv)).getText().toString()));
+        add.findViewById(R.id.right_text).performClick();
+        ((EditText) add.findViewById(R.id.branchEdt)).setText("Side St");
+        add.findViewById(R.id.button_logint).performClick();
+        waitFor(() -> add.findViewById(R.id.button_logint).getVisibility() == View.GONE);
+        assertEquals(View.GONE, add.findViewById(R.id.button_logint).getVisibility());
     }
 }

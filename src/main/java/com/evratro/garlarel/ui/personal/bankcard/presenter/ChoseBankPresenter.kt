@@ -9,7 +9,6 @@ import com.evratro.garlarel.ui.personal.bankcard.contract.ChoseBankContract
 import com.evratro.mvpbase.presenter.BasePresenter
 
 import java.util.HashMap
-import java.util.Objects
 
 class ChoseBankPresenter : BasePresenter<ChoseBankContract.View>() {
 
@@ -67,9 +66,9 @@ class ChoseBankPresenter : BasePresenter<ChoseBankContract.View>() {
      * 提交银行卡信息
      */
     fun toCardEdit(map: HashMap<String, Any?>) {
-        PersonalKRetrofit.toCardEdit(map, object : DefaultObserver<Objects>() {
+        PersonalKRetrofit.toCardEdit(map, object : DefaultObserver<Any>() {
             // The response body is not read; only success is reported.
-            override fun onSuccess(result: ResponseResult<Objects>) {
+            override fun onSuccess(result: ResponseResult<Any>) {
                 if (isViewActive()){
                     getView()?.showSuccess(0,"")
                 }

@@ -95,12 +95,12 @@ public class ReportDialogFm extends BaseDialogFragment {
         }
 
         public Builder postsType() {
-            this.reportType = 4;
+            this.reportType = 3;
             return this;
         }
 
         public Builder postsCommentType() {
-            this.reportType = 5;
+            this.reportType = 4;
             return this;
         }
 

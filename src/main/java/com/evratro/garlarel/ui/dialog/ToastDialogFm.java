@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evratro.garlarel.R;
 import com.evratro.mvpbase.dialog.BaseDialogFragment;
+import com.garlarel.lib.BaseManager;
 
 /**
  * Centered dialog showing an image and a message. show(activity, time) can close it automatically
@@ -34,7 +35,7 @@ public class ToastDialogFm extends BaseDialogFragment {
     public ToastDialogFm(String text ) {
         this.text = text;
         // Falls back to a fixed icon when no image is given.
-        this.img = getResources().getDrawable(R.mipmap.shezhi_icon_jbcg);
+        this.img = BaseManager.getInstance().getContext().getResources().getDrawable(R.mipmap.shezhi_icon_jbcg);
     }
 
     @Override

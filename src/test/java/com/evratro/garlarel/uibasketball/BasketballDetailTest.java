@@ -305,6 +305,39 @@ public class BasketballDetailTest {
         assertNull(c.get().getSupportFragmentManager().findFragmentByTag("HistoryFight"));
     }
 
+    @Test
+    public void aFilterReopenedAfterARefreshConfirmsWhatItsBoxesShow() throws Exception {
+        String empty = "{\"main\":{\"list\":[]},\"cust\":{\"list\":[]}}";
+        StandInApp.backend().give("v1.4/basketball/data", "{\"lately\":" + empty + ",\"future\":" + empty + ",\"historical\":{\"list\":["
+                + "{\"event_id\":777,\"main_team_id\":21,\"cust_team_id\":22,\"result_score\":\"100-90\",\"same_event\":true},"
+                + "{\"event_id\":778,\"main_team_id\":21,\"cust_team_id\":22,\"result_score\":\"80-95\",\"same_event\":false}]}}");
+        BallGameDetailsActivity_bk detail = start("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"data\",\"system_name\":\"\",\"language_name\":\"\"}]").get();
+        await(() -> detail.findViewById(R.id.historyFilterTv) != null);
+        String thisGame = com.garlarel.modulelanguage.impl.LgTools.getString("EventDetail_BaseData_Filter_BSS", "本赛事");
+        // this league only, confirmed; then a refresh brings the list back with its default filter
+        detail.findViewById(R.id.historyFilterTv).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HistoryFight")).getDialog();
+        dialog.findViewById(R.id.thisGameTv).performClick();
+        dialog.findViewById(R.id.confirmTv).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView label = detail.findViewById(R.id.historyFilterTv);
+        assertTrue(label.getText().toString(), label.getText().toString().contains(thisGame));
+        ((com.evratro.garlarel.view.XRecycleView) detail.findViewById(R.id.ballGameDataXR)).doRefresh();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        await(() -> !((TextView) detail.findViewById(R.id.historyFilterTv)).getText().toString().contains(thisGame));
+
+        // reopened: the boxes show every league, and confirm keeps every league
+        detail.findViewById(R.id.historyFilterTv).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("HistoryFight")).getDialog();
+        assertTrue(((android.widget.CheckBox) dialog.findViewById(R.id.gameAllTv)).isChecked());
+        dialog.findViewById(R.id.confirmTv).performClick();
+        ShadowLooper.idleMainLooper();
+        String shown = ((TextView) detail.findViewById(R.id.historyFilterTv)).getText().toString();
+        assertTrue(shown, !shown.contains(thisGame));
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

@@ -283,6 +283,9 @@ public class HistoryFightDialog extends BaseDialogFragment implements View.OnCli
 
             placeAllTv.setChecked(hasTheText(FILTER_PLACE_ALL, txts));
             sameMainAndCustTv.setChecked(hasTheText(FILTER_PLACE_SAME, txts));
+            // Confirm builds the text from the stored ids, so they follow the restored boxes.
+            setGameCheckId(thisGameTv.isChecked() ? R.id.thisGameTv : R.id.gameAllTv);
+            setPlaceCheckId(sameMainAndCustTv.isChecked() ? R.id.sameMainAndCustTv : R.id.placeAllTv);
 
             near10Tv.setChecked(nearCheckNum == nearNum1);
             near15Tv.setChecked(nearCheckNum == nearNum2);

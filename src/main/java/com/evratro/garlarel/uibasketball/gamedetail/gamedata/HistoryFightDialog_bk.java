@@ -132,8 +132,8 @@ public class HistoryFightDialog_bk extends BaseDialogFragment implements View.On
     }
 
     /**
-     * Restores only what onResume shows in the boxes. gameCheckId and placeCheckId keep their own
-     * values, and confirm builds filterText from those ids.
+     * onResume shows this in the boxes and sets gameCheckId and placeCheckId to match, since
+     * confirm builds filterText from those ids.
      */
     public void setLastStatu(String filterText, int nearCheckNum) {
         this.filterText = filterText;
@@ -258,6 +258,9 @@ public class HistoryFightDialog_bk extends BaseDialogFragment implements View.On
             thisGameTv.setChecked(hasTheText(FILTER_GAME_THIS,filters));
             placeAllTv.setChecked(hasTheText(FILTER_PLACE_ALL,filters));
             sameMainAndCustTv.setChecked(hasTheText(FILTER_PLACE_SAME,filters));
+            // Confirm builds filterText from the stored ids, so they follow the restored boxes.
+            setGameCheckId(thisGameTv.isChecked() ? R.id.thisGameTv : R.id.gameAllTv);
+            setPlaceCheckId(sameMainAndCustTv.isChecked() ? R.id.sameMainAndCustTv : R.id.placeAllTv);
             // The near boxes are matched by number, not by id. If two nearNum values are equal,
             // both boxes are checked.
             near10Tv.setChecked(nearCheckNum == nearNum1);

@@ -83,11 +83,11 @@ class FamousFragment() : BaseFragmentKt<FamousPresenter>(),FamousCallBack.View{
     }
 
     override fun onGetFamousListSuccess(resp: GetFamousListResp?) {
-        // Stop the pull indicator first, so it ends even when a null response or a null list
-        // throws below.
+        // Stop the pull indicator first. A null response or a null list counts as no rows and
+        // shows the empty state.
         datasXR?.finishAllActionsRun()
 
-        var count = resp?.list?.size?:throw NullPointerException()
+        var count = resp?.list?.size?:0
         if(count>0){
 
             stateView?.showContentNoAnim()

@@ -10,12 +10,12 @@ class FamousPresenter : BasePresenter<FamousCallBack.View>() {
     fun getFamousList(mark_type: Int) {
         ExpertRetrofit.getFamousList(mark_type, object : DefaultObserver<GetFamousListResp>() {
 
-            override fun onSuccess(result: ResponseResult<GetFamousListResp>) {
+            override fun onSuccess(result: ResponseResult<GetFamousListResp>?) {
                 // Network callbacks can land after the view is detached, so results are dropped
-                // unless the view is still active.
+                // unless the view is still active. An empty body arrives as a null result.
                 if (isViewActive()) {
                     view?.onGetFamousListSuccess(
-                        result.data
+                        result?.data
                     )
                 }
             }

@@ -213,4 +213,13 @@ public class ExpertsTest {
                 new Intent(main, FamousListActivity.class)).setup().windowFocusChanged(true).get();
         waitFor(() -> findText(famous.getWindow().getDecorView(), "Top") != null);
     }
+
+    @Test
+    public void aRankingAnsweredWithAnEmptyBodyShowsTheEmptyState() throws Exception {
+        backend.giveFile("v1.4/expert/ranking-list", new byte[0]);
+        FamousListActivity famous = Robolectric.buildActivity(FamousListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamousListActivity.class)).setup().windowFocusChanged(true).get();
+        waitFor(() -> findText(famous.getWindow().getDecorView(),
+                com.garlarel.modulelanguage.impl.LgTools.getString("MT_NoData", "暂无数据!")) != null);
+    }
 }

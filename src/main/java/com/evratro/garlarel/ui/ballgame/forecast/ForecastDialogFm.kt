@@ -319,7 +319,7 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
             1,
             object : DefaultObserver<Any>() {
                 override fun onSuccess(result: ResponseResult<Any>) {
-                    (requireActivity() as BaseActivity<*>).hideProgress()
+                    (activity as BaseActivity<*>?)?.hideProgress()
                     // Marks the shared builder, so a later dialog built from it only dismisses on
                     // confirm.
                     builder?.is_forecast = true
@@ -330,13 +330,13 @@ class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
                             getForecastChat()
                         )
                     )
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
 
                 override fun onException(code: Int, eMsg: String) {
-                    (requireActivity() as BaseActivity<*>).hideProgress()
+                    (activity as BaseActivity<*>?)?.hideProgress()
                     ToastUtil.showShort(eMsg)
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         )

@@ -277,7 +277,7 @@ public class ForecastDialog_bk extends BaseDialogFragment implements View.OnClic
                         builder.mListener.accessSuccessful(ForecastDialog_bk.this,win);
                     }
                     ToastUtil.showShort("发布成功!");
-                    ForecastDialog_bk.this.dismiss();
+                    ForecastDialog_bk.this.dismissAllowingStateLoss();
                 }
 
                 @Override

@@ -51,11 +51,11 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
         ViewModelProvider(requireActivity()).get(PersonalInfoViewModel::class.java).getInfoResp()?.observe(viewLifecycleOwner,object :
             Observer<UserInfo2?>{
             override fun onChanged(t: UserInfo2?) {
-                // Only the first info emission triggers a load. Later changes to the expert info
-                // are stored nowhere and start no refresh.
+                // Every info emission is stored for later requests. Only the first one triggers
+                // a load; later changes to the expert info start no refresh.
+                expertInfo = t
                 if(isFirstIn){
                     isFirstIn = false
-                    expertInfo = t
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
                 }
             }

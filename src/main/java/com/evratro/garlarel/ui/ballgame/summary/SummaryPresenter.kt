@@ -172,7 +172,7 @@ class SummaryPresenter : BasePresenter<GetSummaryDataCallBack.View>() {
                                 }
                             } else {
                                 // Reached when the data is null or empty, which is stored as is.
-                                _it.wordsItem?.list = result.data as List<BallGameLiveBean>
+                                _it.wordsItem?.list = result.data as List<BallGameLiveBean>?
                             }
                         }
                         // The view is notified even when no summary is held yet, so it can refresh

@@ -20,7 +20,15 @@ import com.evratro.garlarel.ui.ballgame.index2.bean.GameExponentialBeanNew
 import com.evratro.mvpbase.presenter.BaseNullKtPresenter
 import com.evratro.mvpbase.view.base.BaseFragment
 
-class PanFragment2 constructor(val beanNew: GameExponentialBeanNew, val panRefresh: GameIndexFragment2.PanRefresh) : BaseFragment<BaseNullKtPresenter>() {
+class PanFragment2 constructor(beanNew: GameExponentialBeanNew? = null, val panRefresh: GameIndexFragment2.PanRefresh? = null) : BaseFragment<BaseNullKtPresenter>() {
+
+    init {
+        // A page the system recreates is built with no arguments; beanNew is kept here. The
+        // refresh callback cannot be kept, so a recreated page has none.
+        arguments = Bundle().apply { putParcelable("beanNew", beanNew) }
+    }
+
+    val beanNew: GameExponentialBeanNew by lazy { requireArguments().getParcelable<GameExponentialBeanNew>("beanNew")!! }
 
     override fun getContentViewResId() = R.layout.gameindex_fragment
 
@@ -40,7 +48,7 @@ class PanFragment2 constructor(val beanNew: GameExponentialBeanNew, val panRefre
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Reloading is handed to the owner; this fragment never refetches beanNew itself.
-                panRefresh.refresh()
+                panRefresh?.refresh()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {}

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.ballgame.index2;
 
+import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.LIMITED;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.open;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.page;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.shows;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,5 +80,17 @@ public class GameIndexTest {
         waitFor(() -> b.requests("v1.4/team/contest").size() > loads);
         ShadowLooper.idleMainLooper();
         assertEquals(1, tabs.getTabCount());
+    }
+
+    @Test
+    public void theOddsTabKeepsItsBookmakersWhenTheScreenTurns() throws Exception {
+        StandInApp.backend().give("v1.4/event/exponential/timely", "[{\"id\":1,\"tn\":\"Handicap\",\"tlt\":[\"Company\",\"Initial\",\"Live\"],"
+                + "\"l\":[{\"cn\":\"Bet365\",\"id\":501,\"od\":[\"0.91\",\"0.5\",\"0.93\"],\"nd\":[\"0.85\",\"0.5\",\"1.01\"]}]}]");
+        ActivityController<BallGameDetailsActivity> c = open("exponent", LIMITED);
+        waitFor(() -> page(c.get(), PanFragment2.class) != null && shows(page(c.get(), PanFragment2.class), "Bet365"));
+
+        c.recreate();
+        waitFor(() -> page(c.get(), PanFragment2.class) != null && shows(page(c.get(), PanFragment2.class), "Bet365"));
+        assertTrue(texts(c.get().getWindow().getDecorView()), shows(page(c.get(), PanFragment2.class), "1.01"));
     }
 }

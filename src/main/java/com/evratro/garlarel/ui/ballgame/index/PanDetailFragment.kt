@@ -40,9 +40,15 @@ import java.util.Comparator
 import java.util.Hashtable
 import java.util.concurrent.locks.ReentrantLock
 
-class PanDetailFragment(var type: Int?,var key: String?) :
+class PanDetailFragment(var type: Int? = null,var key: String? = null) :
     BaseFragmentKt<ComExponentialPresenter>(),
     ComExponentialCallBack.View{
+
+    init {
+        // A page the system recreates is built with no arguments; type and key are kept here and
+        // read back in initView.
+        arguments = Bundle().apply { putSerializable("type", type); putString("key", key) }
+    }
 
     companion object{
         fun newInstance(type:Int?,key:String?): PanDetailFragment =
@@ -68,6 +74,8 @@ class PanDetailFragment(var type: Int?,var key: String?) :
     var lastId: Int? = 0
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
+        type = requireArguments().getSerializable("type") as Int?
+        key = requireArguments().getString("key")
         initAdapter()
         initRefreshLayout()
         val comVm = ViewModelProvider(requireActivity()).get(ComExponetialViewMoedel::class.java)

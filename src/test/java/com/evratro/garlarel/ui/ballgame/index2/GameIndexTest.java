@@ -93,4 +93,23 @@ public class GameIndexTest {
         waitFor(() -> page(c.get(), PanFragment2.class) != null && shows(page(c.get(), PanFragment2.class), "Bet365"));
         assertTrue(texts(c.get().getWindow().getDecorView()), shows(page(c.get(), PanFragment2.class), "1.01"));
     }
+
+    @Test
+    public void theBookmakerHistoryKeepsItsMarketWhenTheScreenTurns() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/event/exponential/timely", "[{\"id\":1,\"tn\":\"Handicap\",\"tlt\":[\"Company\",\"Initial\",\"Live\"],"
+                + "\"l\":[{\"ae\":0,\"cn\":\"Bet365\",\"id\":501,\"od\":[\"0.91\",\"0.5\",\"0.93\"],\"nd\":[\"0.85\",\"0.5\",\"1.01\"]}]}]");
+        b.give("v1.4/event/exponential/detail-list", "{\"chu_id\":1,\"gun_id\":2,\"list\":[{\"id\":1,\"column1\":\"0.77\","
+                + "\"column2\":\"0.25\",\"column3\":\"1.13\",\"update_time\":1700000000}]}");
+        BallGameDetailsActivity a = open("exponent");
+        waitFor(() -> page(a, PanFragment2.class) != null && shows(page(a, PanFragment2.class), "Bet365"));
+        shadowOf(a).clearNextStartedActivities();
+        ((ViewGroup) page(a, PanFragment2.class).findViewById(R.id.indexRecyclerView)).getChildAt(0).performClick();
+        ActivityController<GameIndexDetailActivity> d = Robolectric.buildActivity(GameIndexDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        waitFor(() -> shows(d.get().findViewById(R.id.indexXrv), "0.77"));
+
+        d.recreate();
+        waitFor(() -> d.get().findViewById(R.id.indexXrv) != null && shows(d.get().findViewById(R.id.indexXrv), "0.77"));
+        assertTrue(texts(d.get().getWindow().getDecorView()), shows(d.get().findViewById(R.id.indexXrv), "1.13"));
+    }
 }

@@ -24,7 +24,13 @@ import org.greenrobot.eventbus.ThreadMode
 import skin.support.content.res.SkinCompatResources
 
 /*-------------------------------预测分页-------------------------------*/
-class ForecastFragment(var defaultTab: Int) : BaseFragmentKt<BaseNullKtPresenter>() {
+class ForecastFragment(var defaultTab: Int = 0) : BaseFragmentKt<BaseNullKtPresenter>() {
+
+    init {
+        // A page the system recreates is built with no arguments; defaultTab is kept here and
+        // read back in initView.
+        arguments = Bundle().apply { putInt("defaultTab", defaultTab) }
+    }
 
     var fragAdapter: ForecastPagerAdapter? = null
     val title1 = LgTools.getString("EventDetail_Forecast_SPFGuess",
@@ -57,6 +63,7 @@ class ForecastFragment(var defaultTab: Int) : BaseFragmentKt<BaseNullKtPresenter
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
+        defaultTab = requireArguments().getInt("defaultTab")
         initTopTabs()
         // The view model is activity-scoped, so its data is shared with the host activity.
         // Observers tied to viewLifecycleOwner stop when this view is destroyed.

@@ -28,9 +28,14 @@ import skin.support.flycotablayout.widget.SkinSlidingTabLayout
  * mType 1 shows a progress dialog and opens FootballActivity on click; any other value opens
  * BaseketballActivity. The same mType is sent to the presenter.
  */
-class DataBaseFragment(type:Int) : BaseFragment<FilteringPresenter>(), FragmentBackListener {
+class DataBaseFragment(type:Int = 1) : BaseFragment<FilteringPresenter>(), FragmentBackListener {
 
-    private val mType:Int = type
+    init {
+        // A page the system recreates is built with no arguments; the type is kept here.
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    private val mType:Int by lazy { requireArguments().getInt("type") }
     private var viewPagerAdapter: ViewPagerAdapter? = null
     private var titleList: MutableList<String> = arrayListOf()
     private var fragmentList: MutableList<Fragment> = arrayListOf()

@@ -80,10 +80,16 @@ public class ProAllitemFragment extends FootItemBaseFragment<ProAllGamePresenter
     private boolean isRefresh = false;
 
     public ProAllitemFragment() {
+        this("");
     }
 
     public ProAllitemFragment(String date_time) {
         this.date_time = date_time;
+        // A page the system recreates is built with the no-argument constructor; the day is kept
+        // in the arguments and read back in initView.
+        Bundle args = new Bundle();
+        args.putString("date_time", date_time);
+        setArguments(args);
     }
 
     @Override
@@ -93,6 +99,7 @@ public class ProAllitemFragment extends FootItemBaseFragment<ProAllGamePresenter
 
     @Override
     public View initView(View view, Bundle savedInstanceState) {
+        date_time = getArguments().getString("date_time");
         headView = LayoutInflater.from(mContext).inflate(com.evratro.garlarel.R.layout.item_pro_now_type_group, listviewAttention, false);
         proTypeGroupHolder = new ProGroupHolder(headView);
         // The docking header is a separate view. onUpdate must refill it from the group now at the

@@ -143,7 +143,8 @@ class TeamFragment : CourseBaseFragment<TeamPresenter>(), TeamContract.View {
                     requireView().findViewById<NetDataView>(com.evratro.garlarel.R.id.notView).showNoDataView(true)
                 }
                 // The data list is already replaced above; the scroll back to the top and the
-                // adapter refresh run only while the fragment is visible.
+                // adapter refresh run only while the fragment is visible, and onHiddenChanged
+                // refreshes the adapters when a hidden fragment is shown again.
                 if (isVisible) {
                     requireView().findViewById<RecyclerView>(com.evratro.garlarel.R.id.course_castrol_recyclerview).scrollToPosition(0)
                     courseTeamAdapter!!.notifyDataSetChanged()
@@ -193,12 +194,17 @@ class TeamFragment : CourseBaseFragment<TeamPresenter>(), TeamContract.View {
 
 
     /**
-     * Any progress dialog still open is dismissed whenever the fragment is hidden or shown.
+     * Any progress dialog still open is dismissed whenever the fragment is hidden or shown. When
+     * shown, both adapters are refreshed for lists a reply replaced while the fragment was hidden.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         try {
             hideProgress()
+            if (!hidden) {
+                courseLeftAdapter?.notifyDataSetChanged()
+                courseTeamAdapter?.notifyDataSetChanged()
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()

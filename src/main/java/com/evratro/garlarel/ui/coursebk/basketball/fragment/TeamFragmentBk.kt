@@ -188,7 +188,7 @@ class TeamFragmentBk : CourseBaseFragmentBk<TeamPresenter>(), TeamContract.View 
                     requireView().findViewById<NetDataView>(R.id.notView).showNoDataView(true)
                 }
                 // The data is replaced even while hidden; only the scroll reset and redraw wait
-                // until the fragment is visible.
+                // until the fragment is visible (onHiddenChanged redraws when it is shown again).
                 if (isVisible) {
                     requireView().findViewById<RecyclerView>(R.id.course_castrol_recyclerview)
                         .scrollToPosition(0)
@@ -233,12 +233,17 @@ class TeamFragmentBk : CourseBaseFragmentBk<TeamPresenter>(), TeamContract.View 
     }
 
     /**
-     * Hiding or showing the fragment dismisses any progress indicator it left open.
+     * Hiding or showing the fragment dismisses any progress indicator it left open. Showing it
+     * also redraws both lists, which a reply may have replaced while it was hidden.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         try {
             hideProgress()
+            if (!hidden) {
+                courseLeftAdapter?.notifyDataSetChanged()
+                courseTeamAdapter?.notifyDataSetChanged()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -19,6 +19,9 @@ import org.joda.time.LocalDate;
 import com.evratro.garlarel.ui.game.home.pro.ProAllFragment;
 import com.evratro.garlarel.ui.game.home.bk.basketball.calendar.SelectDateDialog;
 import com.evratro.garlarel.ui.game.home.bk.basketball.fragment.BasketItemFragmentBk;
+import com.garlarel.lib.bean.home.NowBeanBk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk;
 import androidx.viewpager.widget.ViewPager;
 
@@ -226,6 +229,29 @@ public class ScoresTabTest {
         waitFor(() -> !StandInApp.backend().requests("v1.4/event/advertising_choose").isEmpty());
         String sent = StandInApp.backend().requests("v1.4/event/advertising_choose").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"ad_id\":31") && sent.contains("\"choose_type\":1"));
+    }
+
+    @Test
+    public void basketballAdRowFollowsTheDaysInDateOrderWhenTodayIsEmpty() throws Exception {
+        // today has no match; a pull then loads the day before, with two finished matches
+        StandInApp.backend().give("v1.4/basketball/immediate_list", "{\"count\":0,\"list\":[]}");
+        MainActivity main = startMain();
+        Fragment game = main.getSupportFragmentManager().findFragmentByTag("2");
+        ((ViewPager) game.requireView().findViewById(R.id.footer_vp)).setCurrentItem(1);
+        BasketItemFragmentBk hot = find(game.getChildFragmentManager(), BasketItemFragmentBk.class);
+        waitFor(() -> hot.getTimes().size() == 1);
+        String row = "{\"id\":%d,\"team_main\":{},\"team_cust\":{},\"event_status_result\":3}";
+        StandInApp.backend().give("v1.4/basketball/immediate_list",
+                "{\"count\":2,\"list\":[" + String.format(row, 7101) + "," + String.format(row, 7102) + "]}");
+        SmartRefreshLayout pull = hot.requireView().findViewById(R.id.refreshLayout);
+        waitFor(() -> pull.getState() == RefreshState.None);
+        pull.autoRefresh();
+        waitFor(() -> !hot.getNowBeanBkMap().isEmpty());
+
+        // with no live match the ad goes on the last match listed, the second of the day before
+        List<NowBeanBk> dayBefore = hot.getNowBeanBkMap().get(hot.getTimes().get(0));
+        assertEquals(0, dayBefore.get(0).adTag);
+        assertEquals(1, dayBefore.get(1).adTag);
     }
 
     public static class Posted {

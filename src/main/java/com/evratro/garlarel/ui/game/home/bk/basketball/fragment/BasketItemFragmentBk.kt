@@ -698,35 +698,38 @@ class BasketItemFragmentBk(initType: Int) : ItemBaseFragmentBk<ProBkPresenter>()
                     }
                 }
             } else {
-                // Starting at group ging, this counts rows from cing onward and tags one row once
-                // at least two are counted. If fewer than two are counted, the last row of the
-                // last group is tagged. For example, ging 0, cing 0 and a first group of 5 rows
-                // tags child 1.
+                // Groups are the days of times in order (a day without matches has no rows), as the
+                // adapter shows them. Starting at group ging, this counts rows from cing onward and
+                // tags the second row counted: child cing + 1 of group ging, or the child after the
+                // rows already counted in a later group. If fewer than two are counted, the last
+                // row of the list is tagged. For example, ging 0, cing 0 and a first group of 5 rows
+                // tags child 1; cing on the last row of group 0 tags child 0 of the next day.
+                val groups = times.map { nowBeanBkMap[it] ?: emptyList() }
                 var index = 0
-                val size = nowBeanBkMap.values.size
+                val size = groups.size
                 for (i in ging until size) {
                     if (i < 0) continue
                     val size1 = if (i == ging) {
-                        LogUtil.i(TAG, "广告节点 第" + ging + "组" + " size = " + nowBeanBkMap.values.elementAt(ging).size + " cing = " + cing)
-                        nowBeanBkMap.values.elementAt(ging).size - cing
+                        LogUtil.i(TAG, "广告节点 第" + ging + "组" + " size = " + groups.elementAt(ging).size + " cing = " + cing)
+                        groups.elementAt(ging).size - cing
                     } else {
-                        nowBeanBkMap.values.elementAt(i).size
+                        groups.elementAt(i).size
                     }
                     if (size1 + index >= 2) {
-                        adNowBeanBk = nowBeanBkMap.values.elementAt(i)[cing + 1]
+                        adNowBeanBk = groups.elementAt(i)[if (i == ging) cing + 1 else 1 - index]
                         adNowBeanBk?.adTag = 1
                         LogUtil.i(TAG, "广告节点2")
                         break
                     } else {
                         index += if (i == ging) {
-                            nowBeanBkMap.values.elementAt(ging).size - cing
+                            groups.elementAt(ging).size - cing
                         } else {
-                            nowBeanBkMap.values.elementAt(i).size
+                            groups.elementAt(i).size
                         }
                     }
                     if (index < 2) {
-                        if (i == nowBeanBkMap.values.size - 1) {
-                            adNowBeanBk = nowBeanBkMap.values.elementAt(i)[nowBeanBkMap.values.elementAt(i).size - 1]
+                        if (i == groups.size - 1) {
+                            adNowBeanBk = groups.flatten().last()
                             adNowBeanBk?.adTag = 1
                             LogUtil.i(TAG, "广告节点3")
                             break

@@ -613,8 +613,8 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
                 if (iimages != null && iimages.size() > 0) {
                     for (ImageItem imgItem : iimages) {
                         // The key links the image in the list, its marker in the editor and its
-                        // uploaded URL in imgMap.
-                        imgItem.setKey(String.valueOf(System.currentTimeMillis()));
+                        // uploaded URL in imgMap. The list size keeps apart the images of one pick.
+                        imgItem.setKey(String.valueOf(System.currentTimeMillis()) + images.size());
                         images.add(imgItem);
                         contentEt.insertBitmap(imgItem.path, String.valueOf(imgItem.key));
                     }

@@ -89,8 +89,15 @@ public class PostCommentReplyActivity extends BaseActivity<PostCommentReplyPrese
         context.startActivity(intent);
     }
 
+    /**
+     * Only the comment's id is known here, so a comment holding just that id is parcelled into
+     * KEY_COMMENT: the replies load by it and a reply goes to it.
+     */
     public static void startCommentReplyActivity(Context context, int postId, int commentId, int postTypeId) {
         Intent intent = new Intent(context, PostCommentReplyActivity.class);
+        CommentBean commentBean = new CommentBean();
+        commentBean.setId(commentId);
+        intent.putExtra(KEY_COMMENT, commentBean);
         intent.putExtra(KEY_POST_ID, postId);
         intent.putExtra(KEY_COMMENT_ID, commentId);
         intent.putExtra(KEY_POST_TYPE_ID, postTypeId);

@@ -376,6 +376,19 @@ public class CirclesTest {
     }
 
     @Test
+    public void repliesOpenedByTheCommentIdAloneLoad() throws Exception {
+        signIn();
+        backend.give("v1.4/comments/reply_list", "{\"count\":1,\"list\":[{\"id\":96,\"user_id\":10,\"nickname\":\"Fay\",\"comment_text\":\"Same here\"}]}");
+        int lists = backend.requests("v1.4/comments/reply_list").size();
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PostCommentReplyActivity.startCommentReplyActivity(host, 51, 90, 0);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        PostCommentReplyActivity reply = Robolectric.buildActivity(PostCommentReplyActivity.class, intent).setup().get();
+        waitFor(() -> findText(reply.getWindow().getDecorView(), "Fay") != null);
+        assertTrue(sent(backend, "v1.4/comments/reply_list", "\"comment_id\":90", lists));
+    }
+
+    @Test
     public void expertHomepageShowsPostsFanCirclePlansAndRecordAndTakesAFollow() throws Exception {
         signIn();
         backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"user_type\":4,\"fans_num\":3}");

@@ -19,8 +19,10 @@ class PersonCenterNearTimesItem() :MultiItemEntity,Parcelable{
 }
 
 override fun writeToParcel(parcel: Parcel, flags: Int) {
-    // 只写入非空标记，字段不参与序列化
+    // 非空标记，然后 index 和 graphs，与 createFromParcel 读取顺序一致
     parcel.writeInt(1)
+    parcel.writeInt(index)
+    parcel.writeTypedList(graphs)
 }
 
 override fun describeContents(): Int {
@@ -31,9 +33,12 @@ return 0
         @JvmField
         val CREATOR = object : Parcelable.Creator<PersonCenterNearTimesItem> {
             override fun createFromParcel(parcel: Parcel): PersonCenterNearTimesItem? {
-                // Only the marker travels, so a rebuilt item always has index 0 and graphs null; a
+                // Reads the marker, then index and graphs in the order writeToParcel writes them; a
                 // leading 0 gives null.
-                return if (parcel.readInt() == 0) null else PersonCenterNearTimesItem()
+                return if (parcel.readInt() == 0) null else PersonCenterNearTimesItem().apply {
+                    index = parcel.readInt()
+                    graphs = parcel.createTypedArrayList(GetExpertRecordResp.GraphsBean.CREATOR)
+                }
             }
 
             override fun newArray(size: Int): Array<PersonCenterNearTimesItem?> {

@@ -20,17 +20,19 @@ public class ChannelPageBean implements Parcelable {
     private List<NewInfoBean> list;
 
     /**
-     * Reads topics, then list. This is the same order writeToParcel writes them. Reordering either
-     * method makes each list decode with the other's creator.
+     * Reads banners, topics, then list. This is the same order writeToParcel writes them. Reordering
+     * either method makes each list decode with another's creator.
      */
     protected ChannelPageBean(Parcel in) {
+        banners = in.createTypedArrayList(BannerBean.CREATOR);
         topics = in.createTypedArrayList(TopicsBean.CREATOR);
         list = in.createTypedArrayList(NewInfoBean.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Must stay in step with the Parcel constructor: topics first, then list.
+        // Must stay in step with the Parcel constructor: banners first, then topics, then list.
+        dest.writeTypedList(banners);
         dest.writeTypedList(topics);
         dest.writeTypedList(list);
     }

@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -300,5 +301,38 @@ public class NewsTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) view).autoLoadMore();
         waitFor(() -> sent(backend, "v1.4/channel/content_list", "\"page\":2"));
         sp.setBoolean("ISSINGIN", false);
+    }
+
+    @Test
+    public void channelFeedStopsAskingForPagesPastItsLast() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append(ARTICLE_ROW.replace("Derby day", "Derby day " + i).replace("\"id\":41", "\"id\":" + (100 + i)));
+        }
+        backend.give("v1.4/channel/list", "{\"first\":[{\"id\":3,\"channel_name\":\"Soccer\"}]}");
+        backend.give("v1.4/channel/content_list", "{\"count\":25,\"list\":[" + rows + "]}");
+        backend.give("v1.4/banners", "[]");
+        int pages = backend.requests("v1.4/channel/content_list").size();
+        MainActivity main = openNewsTab(backend);
+        waitFor(() -> findText(main.getWindow().getDecorView(), "Derby day 0") != null);
+        View view = findText(main.getWindow().getDecorView(), "Derby day 0");
+        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) view;
+
+        // 25 articles are two pages of 20: after page 2, pulling up asks for no page 3.
+        layout.autoLoadMore();
+        waitFor(() -> sent(backend, "v1.4/channel/content_list", "\"page\":2", pages));
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return layout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None;
+        });
+        layout.autoLoadMore();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertFalse(sent(backend, "v1.4/channel/content_list", "\"page\":3", pages));
     }
 }

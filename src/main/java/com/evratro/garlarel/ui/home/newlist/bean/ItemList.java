@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of channel/content_list: the page count and the mixed article, post and plan rows.
+ * One page of channel/content_list: the total item count and the mixed article, post and plan rows.
  */
 public class ItemList {
     private int count;

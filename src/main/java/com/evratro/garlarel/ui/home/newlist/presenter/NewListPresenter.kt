@@ -95,7 +95,8 @@ class NewListPresenter : NewListContract.Presenter() {
                 override fun onSuccess(result: ResponseResult<ItemList>) {
                     try {
                         if (result.data != null) {
-                            mSorter.totalPage=result.data!!.count
+                            // count is the channel's total item count; pages hold 20 items.
+                            mSorter.totalPage=(result.data!!.count + 19) / 20
                             if (isViewActive()) {
                                 // The page counter moves on only while the view is active, and
                                 // before hasMore is checked below.

@@ -90,6 +90,10 @@ public class DatabaseTabTest {
         assertEquals(FootballActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(82, next.getIntExtra("TOURNAMENT_ID", 0));
         assertTrue(last("v1.4/my-event-area-list").getBody().readUtf8().contains("sport_type"));
+        // This screen can't be destroyed here (that ends the process), so its database page stays
+        // subscribed and reloads the cached tabs on the language event of each later start in this
+        // class. With the cache emptied, no late reload writes these tabs back over a later test's.
+        com.garlarel.lib.manager.GarlaRelCacheManager.getDatabaseCacheManager().setFootballTabList(new java.util.ArrayList<>());
     }
 
     @Test

@@ -91,8 +91,10 @@ public class DatabaseTabTest {
         assertEquals(82, next.getIntExtra("TOURNAMENT_ID", 0));
         assertTrue(last("v1.4/my-event-area-list").getBody().readUtf8().contains("sport_type"));
         // This screen can't be destroyed here (that ends the process), so its database page stays
-        // subscribed and reloads the cached tabs on the language event of each later start in this
-        // class. With the cache emptied, no late reload writes these tabs back over a later test's.
+        // subscribed and writes the cached tabs back on the language event of each later start in
+        // this class, and each start fetches the tabs again while none are cached. With an empty
+        // answer and an empty cache, these tabs can't come back over a later test's.
+        StandInApp.backend().give("v1.4/my-event-area-list", "[]");
         com.garlarel.lib.manager.GarlaRelCacheManager.getDatabaseCacheManager().setFootballTabList(new java.util.ArrayList<>());
     }
 

@@ -283,43 +283,27 @@ public class NewsTest {
     public void followFeedLoadsItsNextPage() throws Exception {
         sp.setBoolean("ISSINGIN", true);
         sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            rows.append(i == 0 ? "" : ",").append(ARTICLE_ROW.replace("Derby day", "Derby day " + i).replace("\"id\":41", "\"id\":" + (100 + i)));
-        }
         backend.give("v1.4/channel/list", "{\"first\":[{\"id\":9998,\"channel_name\":\"Following\"}]}");
-        backend.give("v1.4/channel/content_list", "{\"count\":45,\"list\":[" + rows + "]}");
+        backend.give("v1.4/channel/content_list", "{\"count\":45,\"list\":[" + twentyArticleRows() + "]}");
         backend.give("v1.4/banners", "[]");
         MainActivity main = openNewsTab(backend);
         waitFor(() -> findText(main.getWindow().getDecorView(), "Derby day 0") != null);
 
         // Pulling up at the end of the first 20 of 45 asks for page 2.
-        View view = findText(main.getWindow().getDecorView(), "Derby day 0");
-        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
-            view = (View) view.getParent();
-        }
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) view).autoLoadMore();
+        refreshLayoutAround(findText(main.getWindow().getDecorView(), "Derby day 0")).autoLoadMore();
         waitFor(() -> sent(backend, "v1.4/channel/content_list", "\"page\":2"));
         sp.setBoolean("ISSINGIN", false);
     }
 
     @Test
     public void channelFeedStopsAskingForPagesPastItsLast() throws Exception {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            rows.append(i == 0 ? "" : ",").append(ARTICLE_ROW.replace("Derby day", "Derby day " + i).replace("\"id\":41", "\"id\":" + (100 + i)));
-        }
         backend.give("v1.4/channel/list", "{\"first\":[{\"id\":3,\"channel_name\":\"Soccer\"}]}");
-        backend.give("v1.4/channel/content_list", "{\"count\":25,\"list\":[" + rows + "]}");
+        backend.give("v1.4/channel/content_list", "{\"count\":25,\"list\":[" + twentyArticleRows() + "]}");
         backend.give("v1.4/banners", "[]");
         int pages = backend.requests("v1.4/channel/content_list").size();
         MainActivity main = openNewsTab(backend);
         waitFor(() -> findText(main.getWindow().getDecorView(), "Derby day 0") != null);
-        View view = findText(main.getWindow().getDecorView(), "Derby day 0");
-        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
-            view = (View) view.getParent();
-        }
-        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = (com.scwang.smartrefresh.layout.SmartRefreshLayout) view;
+        com.scwang.smartrefresh.layout.SmartRefreshLayout layout = refreshLayoutAround(findText(main.getWindow().getDecorView(), "Derby day 0"));
 
         // 25 articles are two pages of 20: after page 2, pulling up asks for no page 3.
         layout.autoLoadMore();
@@ -334,5 +318,22 @@ public class NewsTest {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertFalse(sent(backend, "v1.4/channel/content_list", "\"page\":3", pages));
+    }
+
+    /** Twenty article rows, "Derby day 0" to "Derby day 19", a full first page of a channel feed. */
+    static String twentyArticleRows() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append(ARTICLE_ROW.replace("Derby day", "Derby day " + i).replace("\"id\":41", "\"id\":" + (100 + i)));
+        }
+        return rows.toString();
+    }
+
+    /** The feed's pull-to-refresh layout around a shown view. */
+    static com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayoutAround(View view) {
+        while (!(view instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            view = (View) view.getParent();
+        }
+        return (com.scwang.smartrefresh.layout.SmartRefreshLayout) view;
     }
 }

@@ -36,6 +36,14 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = StandInApp.class, qualifiers = "w400dp-h2000dp")
 public class GameIndexTest {
 
+    /** One handicap market with one bookmaker, Bet365, as the odds tab's answer. */
+    static final String HANDICAP = "[{\"id\":1,\"tn\":\"Handicap\",\"tlt\":[\"Company\",\"Initial\",\"Live\"],"
+            + "\"l\":[{\"cn\":\"Bet365\",\"id\":501,\"od\":[\"0.91\",\"0.5\",\"0.93\"],\"nd\":[\"0.85\",\"0.5\",\"1.01\"]}]}]";
+
+    /** One row of a bookmaker's odds history. */
+    static final String HISTORY = "{\"chu_id\":1,\"gun_id\":2,\"list\":[{\"id\":1,\"column1\":\"0.77\","
+            + "\"column2\":\"0.25\",\"column3\":\"1.13\",\"update_time\":1700000000}]}";
+
     @Test
     public void oddsRowsShowAndOpenTheBookmakerHistory() throws Exception {
         BackendStandIn b = StandInApp.backend();
@@ -65,8 +73,7 @@ public class GameIndexTest {
     @Test
     public void aMatchUpdateKeepsOneHistoryTabPerMarket() throws Exception {
         BackendStandIn b = StandInApp.backend();
-        b.give("v1.4/event/exponential/timely", "[{\"id\":1,\"tn\":\"Handicap\",\"tlt\":[\"Company\",\"Initial\",\"Live\"],"
-                + "\"l\":[{\"cn\":\"Bet365\",\"id\":501,\"od\":[\"0.91\",\"0.5\",\"0.93\"],\"nd\":[\"0.85\",\"0.5\",\"1.01\"]}]}]");
+        b.give("v1.4/event/exponential/timely", HANDICAP);
         BallGameDetailsActivity a = open("exponent");
         waitFor(() -> page(a, PanFragment2.class) != null && shows(page(a, PanFragment2.class), "Bet365"));
         shadowOf(a).clearNextStartedActivities();
@@ -84,8 +91,7 @@ public class GameIndexTest {
 
     @Test
     public void theOddsTabKeepsItsBookmakersWhenTheScreenTurns() throws Exception {
-        StandInApp.backend().give("v1.4/event/exponential/timely", "[{\"id\":1,\"tn\":\"Handicap\",\"tlt\":[\"Company\",\"Initial\",\"Live\"],"
-                + "\"l\":[{\"cn\":\"Bet365\",\"id\":501,\"od\":[\"0.91\",\"0.5\",\"0.93\"],\"nd\":[\"0.85\",\"0.5\",\"1.01\"]}]}]");
+        StandInApp.backend().give("v1.4/event/exponential/timely", HANDICAP);
         ActivityController<BallGameDetailsActivity> c = open("exponent", LIMITED);
         waitFor(() -> page(c.get(), PanFragment2.class) != null && shows(page(c.get(), PanFragment2.class), "Bet365"));
 
@@ -97,10 +103,8 @@ public class GameIndexTest {
     @Test
     public void theBookmakerHistoryKeepsItsMarketWhenTheScreenTurns() throws Exception {
         BackendStandIn b = StandInApp.backend();
-        b.give("v1.4/event/exponential/timely", "[{\"id\":1,\"tn\":\"Handicap\",\"tlt\":[\"Company\",\"Initial\",\"Live\"],"
-                + "\"l\":[{\"ae\":0,\"cn\":\"Bet365\",\"id\":501,\"od\":[\"0.91\",\"0.5\",\"0.93\"],\"nd\":[\"0.85\",\"0.5\",\"1.01\"]}]}]");
-        b.give("v1.4/event/exponential/detail-list", "{\"chu_id\":1,\"gun_id\":2,\"list\":[{\"id\":1,\"column1\":\"0.77\","
-                + "\"column2\":\"0.25\",\"column3\":\"1.13\",\"update_time\":1700000000}]}");
+        b.give("v1.4/event/exponential/timely", HANDICAP);
+        b.give("v1.4/event/exponential/detail-list", HISTORY);
         BallGameDetailsActivity a = open("exponent");
         waitFor(() -> page(a, PanFragment2.class) != null && shows(page(a, PanFragment2.class), "Bet365"));
         shadowOf(a).clearNextStartedActivities();

@@ -3,6 +3,7 @@ package com.evratro.garlarel.ui.game;
 import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -308,6 +309,27 @@ public class ScoresTabTest {
         assertEquals(BallGameDetailsActivity.class.getName(), next.getComponent().getClassName());
         waitFor(() -> !StandInApp.backend().requests("v1.4/room/match_guide").isEmpty());
         assertEquals(1, StandInApp.backend().requests("v1.4/room/match_guide").size());
+    }
+
+    @Test
+    public void guidePushWhoseTemplateHasNoAnswersClosesItsQuestionAtOnce() throws Exception {
+        seedLiveMatch(9007, 507, "Quiet League", 713, "Quiet Home", 714, "Quiet Away");
+        StandInApp.backend().give("v1.4/chat/guide_template", "{\"guide_template\":\"Who scores next?\",\"ResultList\":[]}");
+        MainActivity main = startMain();
+        Fragment game = main.getSupportFragmentManager().findFragmentByTag("2");
+        boolean[] closed = new boolean[1];
+        game.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) { closed[0] |= f instanceof PushProblemDialog; }
+        }, false);
+        Push1013 push = new Push1013();
+        push.guide_id = 42; push.match_id = 9007; push.home_id = 713; push.away_id = 714;
+        EventBus.getDefault().post(push);
+
+        // with nothing to answer the question cannot be closed, so it closes itself
+        waitFor(() -> closed[0]);
+        assertTrue(closed[0]);
+        assertNull(game.getChildFragmentManager().findFragmentByTag("pushProblemDialog"));
     }
 
     @Test

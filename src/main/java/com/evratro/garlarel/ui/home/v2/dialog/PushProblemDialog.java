@@ -78,9 +78,12 @@ public class PushProblemDialog extends BaseDialogFragment implements View.OnClic
         TextView countdownTv = contentView.findViewById(R.id.countdownTv);
         TextView sendTv = contentView.findViewById(com.eldebex.R.id.sendForeTv);
 
-        // With one answer only sendTv is used. Otherwise the first two answers fill countdownTv
-        // and sendTv, so this branch needs at least two entries.
-        if (builder.ResultList.size() == 1) {//投票只有一个
+        // With no answer there is nothing to pick and no other way to close the dialog, so it
+        // closes at once. With one answer only sendTv is used. Otherwise the first two answers
+        // fill countdownTv and sendTv.
+        if (builder.ResultList.isEmpty()) {//没有答案
+            dismissAllowingStateLoss();
+        } else if (builder.ResultList.size() == 1) {//投票只有一个
             countdownTv.setVisibility(View.GONE);
             sendTv.setVisibility(View.VISIBLE);
             sendTv.setText(builder.ResultList.get(0).value);

@@ -140,6 +140,7 @@ public class DragGridlayout extends GridLayout {
             // The index is found by matching text, so duplicate contents resolve to the first
             // match, and no match gives 0.
             prosition=getLongClickIndex(v);
+            lastProsition=prosition;
             v.startDrag(null, new DragShadowBuilder(v), null, 0);
             v.setEnabled(false);
             return true;
@@ -170,7 +171,6 @@ public class DragGridlayout extends GridLayout {
                 case DragEvent.ACTION_DRAG_LOCATION:
                 try{
                     int target=getTouchIndex(event);
-                    lastProsition=target;
                     if(target>-1){
                         if(dragedView!=null){
                             // Moves the dragged view into the hovered cell unless the item there
@@ -191,6 +191,9 @@ public class DragGridlayout extends GridLayout {
                                 }
                                 removeView(dragedView);
                                 addView(dragedView, target);
+                                // Only a cell the dragged view moves into is recorded, never -1
+                                // or a fixed item's cell, so the list follows the views.
+                                lastProsition=target;
 
                             }
                         }

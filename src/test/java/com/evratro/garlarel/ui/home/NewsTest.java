@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +197,38 @@ public class NewsTest {
         shadowOf(main).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor(() -> sent(backend, "v1.4/channel/custom-sort", "[4,3]"));
         waitFor(() -> backend.requests("v1.4/channel/list").size() > listCalls);
+    }
+
+    @Test
+    public void aChannelDraggedOverAnotherAndReleasedBesideTheCellsIsSavedWhereItShows() throws Exception {
+        backend.give("v1.4/channel/list", "{\"first\":[{\"id\":3,\"channel_name\":\"Soccer\",\"is_edit\":true},"
+                + "{\"id\":4,\"channel_name\":\"Tennis\",\"is_edit\":true}]}");
+        sp.setBoolean("ISSINGIN", true);
+        sp.setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChannelActivity.class)
+                .putExtra("REQUEST_TYPE", "HOME_CHANNEL_REQUEST");
+        MyChannelActivity editor = Robolectric.buildActivity(MyChannelActivity.class, intent).setup().get();
+        waitFor(() -> findText(editor.getWindow().getDecorView(), "Tennis") != null);
+        editor.findViewById(R.id.channel_edit_tv).performClick();
+        ViewGroup grid = editor.findViewById(R.id.selectedChannel);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        View soccer = grid.getChildAt(0);
+
+        // Tennis is held, drawn over Soccer's cell, then let go beside both cells
+        grid.getChildAt(1).performLongClick();
+        drag(grid, DragEvent.ACTION_DRAG_STARTED, 0, 0);
+        drag(grid, DragEvent.ACTION_DRAG_LOCATION, soccer.getLeft() + 1, soccer.getTop() + 1);
+        drag(grid, DragEvent.ACTION_DRAG_LOCATION, 1079, soccer.getTop() + 1);
+        drag(grid, DragEvent.ACTION_DRAG_ENDED, 0, 0);
+        editor.findViewById(R.id.channel_edit_tv).performClick();
+        assertTrue(editor.isFinishing());
+        assertTrue(editor.getIntent().getStringExtra("data"), editor.getIntent().getStringExtra("data").contains("[4,3]"));
+    }
+
+    static void drag(View view, int action, float x, float y) {
+        view.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).build());
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

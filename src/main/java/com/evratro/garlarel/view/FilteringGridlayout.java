@@ -49,6 +49,7 @@ public class FilteringGridlayout extends GridLayout {
             // disabled until ACTION_DRAG_ENDED re-enables it.
             dragedView = v;
             prosition = getLongClickIndex(v);
+            lastProsition = prosition;
             v.startDrag(null, new DragShadowBuilder(v), null, 0);
             v.setEnabled(false);
             return true;
@@ -78,8 +79,8 @@ public class FilteringGridlayout extends GridLayout {
                 case DragEvent.ACTION_DRAG_LOCATION:
                     try {
                         int index = getTouchIndex(event);
-                        lastProsition = index;
-                        // -1 means the finger is over no slot; lastProsition still records it.
+                        // -1 means the finger is over no slot; lastProsition keeps the dragged
+                        // view's slot.
                         if (index > -1) {
                             if (dragedView != getChildAt(index) && dragedView != null) {
                                 // If the target's DragItem cannot be read, the move is allowed.
@@ -98,6 +99,7 @@ public class FilteringGridlayout extends GridLayout {
                                 if (isDrag) {
                                     removeView(dragedView);
                                     addView(dragedView, index);
+                                    lastProsition = index;
                                 }
                             }
                         }
@@ -112,7 +114,7 @@ public class FilteringGridlayout extends GridLayout {
                         if (dragedView != null) {
                             dragedView.setEnabled(true);
                         }
-                        // Moves the item from its long-press index to the last slot hovered over.
+                        // Moves the item from its long-press index to its view's last slot.
                         // Example: prosition 0 and lastProsition 2 turn [A,B,C] into [B,C,A].
                         DragItem dragItem = mDragItems.get(prosition);
                         mDragItems.remove(dragItem);

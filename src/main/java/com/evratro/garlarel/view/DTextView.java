@@ -116,9 +116,9 @@ public class DTextView extends AppCompatTextView {
                 right = left + getWidth();
                 bottom = top + getHeight();
 
-                if(dx == 0 && dy == 0){
-                    ismove = false;
-                }else{
+                // A move with no shift keeps what earlier moves found, so a drag that pauses
+                // before the finger lifts is still no click.
+                if(dx != 0 || dy != 0){
                     ismove = true;
                     if (left <= MIN_X) {
                         left = MIN_X;

@@ -149,6 +149,8 @@ public class GameDatasAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     private final String TABLE_ITEM_FUTURESCHEDULE = LgTools.getString("EventDetail_BaseData_FutureSchedule", "未来赛程");
     //EventDetail_BaseData_Opponent_ZHZJ = 组合战绩
     private final String EventDetail_BaseData_Opponent_ZHZJ = LgTools.getString("EventDetail_BaseData_Opponent_ZHZJ", "组合战绩");
+    private final String EventDetail_Data_ShowMore = LgTools.getString("EventDetail_Data_ShowMore", "显示更多场次");
+    private final String EventDetail_Data_Fold = LgTools.getString("EventDetail_Data_Fold", "收起");
 
     public GameDatasAdapter(List<MultiItemEntity> data) {
         super(data);
@@ -356,7 +358,11 @@ public class GameDatasAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // The count is the size of the unfiltered list, not of the rows shown.
                 hisItem.setCount(hisItem.getL().size());
 
-                ((GameHistoryListAdapter) historyFightAdapter).setData(his);
+                // Folded, the table shows the first five matches; the label under it, shown only
+                // when there are more, opens or folds the rest.
+                showMoreTv.setVisibility(his.size() <= 5 ? View.GONE : View.VISIBLE);
+                showMoreTv.setText(hisItem.isOpen() ? EventDetail_Data_Fold : EventDetail_Data_ShowMore);
+                ((GameHistoryListAdapter) historyFightAdapter).setData(his.size() <= 5 || hisItem.isOpen() ? his : his.subList(0, 5));
                 // A new listener is set on every bind. It toggles the item's open flag and rebinds
                 // the whole list, not just this row.
                 showMoreTv.setOnClickListener(new View.OnClickListener() {

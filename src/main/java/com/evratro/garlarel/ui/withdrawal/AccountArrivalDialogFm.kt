@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.withdrawal
 
 import android.app.Activity
 import android.graphics.Color
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 
@@ -32,7 +33,7 @@ import skin.support.content.res.SkinCompatResources
  * Bottom-sheet dialog that lists the withdrawal methods in receipt_method, one
  * HorizontalCommonMenu row each, and reports the chosen Receipt through builder's listener.
  */
-class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
+class AccountArrivalDialogFm(builder: Builder? = null) : BaseDialogFragment() {
 
     companion object {
         private const val TAG = "AccountArrivalDialogFm"
@@ -60,6 +61,12 @@ class AccountArrivalDialogFm(builder: Builder) : BaseDialogFragment() {
      * createView clears it.
      */
     var needRefrsh: Boolean? = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no builder to report a choice to, so it closes.
+        if (builder == null) dismissAllowingStateLoss()
+    }
 
     public override fun getLocation(): String {
         return BOTTM

@@ -3,9 +3,11 @@ package com.evratro.garlarel.ui.withdrawal;
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import com.garlarel.lib.manager.GarlaRelManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Withdrawal, opened by the server page name "ShareWithdrawal". */
@@ -109,5 +113,30 @@ public class WithdrawalTest {
         layout(rows);
         assertEquals("Derby plan", ((TextView) rows.getChildAt(1).findViewById(R.id.dividendNameTv)).getText().toString());
         assertEquals("余额530.00", ((TextView) rows.getChildAt(1).findViewById(R.id.balanceTv)).getText().toString());
+    }
+
+    @Test
+    public void theAccountListClosesWhenTheScreenTurnsAndOpensAgainWithItsAccounts() throws Exception {
+        signIn();
+        backend.give("v1.4/user/split-info", SPLIT_INFO);
+        backend.give("v1.4/withdrawal/way_ist", "{\"user_id\":9,\"list\":[{\"binding_name\":\"Alipay\",\"binding_id\":2,"
+                + "\"withdrawal_code\":\"alipay\",\"is_binding\":1,\"binding_number\":\"ada\",\"is_choose\":0}]}");
+        int asked = backend.requests("v1.4/withdrawal/way_ist").size();
+        ActivityController<WithdrawalActivity> page = Robolectric.buildActivity(WithdrawalActivity.class).setup();
+        waitFor(() -> backend.requests("v1.4/withdrawal/way_ist").size() > asked);
+        Thread.sleep(300);
+        idle();
+        page.get().findViewById(R.id.bankBgRl).performClick();
+        idle();
+
+        page.recreate();
+        waitFor(() -> backend.requests("v1.4/withdrawal/way_ist").size() > asked + 1);
+        Thread.sleep(300);
+        idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("AccountArrivalDialogFm"));
+        page.get().findViewById(R.id.bankBgRl).performClick();
+        idle();
+        Dialog accounts = ((DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("AccountArrivalDialogFm")).requireDialog();
+        assertEquals(1, ((ViewGroup) accounts.findViewById(R.id.containerLL)).getChildCount());
     }
 }

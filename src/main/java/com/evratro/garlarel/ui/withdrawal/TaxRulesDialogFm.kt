@@ -11,7 +11,7 @@ import com.evratro.mvpbase.dialog.BaseDialogFragment
 /**
  * The Builder adds no options; build() only constructs the dialog.
  */
-class TaxRulesDialogFm(builder: Builder) : BaseDialogFragment() {
+class TaxRulesDialogFm(builder: Builder = Builder()) : BaseDialogFragment() {
 
 
     override fun getLocation(): String {

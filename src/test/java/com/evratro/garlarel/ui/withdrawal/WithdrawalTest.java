@@ -139,4 +139,22 @@ public class WithdrawalTest {
         Dialog accounts = ((DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("AccountArrivalDialogFm")).requireDialog();
         assertEquals(1, ((ViewGroup) accounts.findViewById(R.id.containerLL)).getChildCount());
     }
+
+    @Test
+    public void theTaxRulesStayOpenWhenTheScreenTurns() throws Exception {
+        signIn();
+        backend.give("v1.4/user/split-info", SPLIT_INFO);
+        ActivityController<WithdrawalActivity> page = Robolectric.buildActivity(WithdrawalActivity.class).setup();
+        idle();
+        page.get().findViewById(R.id.tipsIv).performClick();
+        idle();
+
+        page.recreate();
+        idle();
+        DialogFragment rules = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("TaxRulesDialogFm");
+        assertTrue(rules.requireDialog().isShowing());
+        rules.requireDialog().findViewById(R.id.iknowTv).performClick();
+        idle();
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("TaxRulesDialogFm"));
+    }
 }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
@@ -21,10 +22,13 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
+import com.evratro.garlarel.ui.ballgame.gameinfo.HistoryFightDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -96,5 +100,20 @@ public class GameDataTest {
         waitFor(() -> !shows(data, "1-1"));
         assertFalse(shows(data, "1-1"));
         assertTrue(shows(data, "3-0"));
+    }
+
+    @Test
+    public void theFilterDialogReportsThisLeagueOnly() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HistoryFightDialog dialog = new HistoryFightDialog(HistoryFightDialog.TYPE_DIALOG.TYPE_HISTORY);
+        boolean[] told = {false};
+        dialog.setFilterCheckListener((d, type) -> told[0] = true);
+        dialog.show(host.get().getSupportFragmentManager(), "HistoryFight");
+        ShadowLooper.idleMainLooper();
+
+        dialog.requireDialog().findViewById(R.id.thisGameTv).performClick();
+        dialog.requireDialog().findViewById(R.id.confirmTv).performClick();
+        assertTrue(told[0] && dialog.isCheckThisGame());
+        assertTrue(dialog.getFilterText(), dialog.getFilterText().contains(HistoryFightDialog.getFILTER_TAG().replace("[n]", "10")));
     }
 }

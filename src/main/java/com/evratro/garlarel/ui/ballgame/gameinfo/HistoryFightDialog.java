@@ -55,6 +55,9 @@ public class HistoryFightDialog extends BaseDialogFragment implements View.OnCli
         setType(dialog);
     }
 
+    public HistoryFightDialog() {
+    }
+
     @Override
     public int getContentViewResId() {
         return R.layout.dialog_history_fight;
@@ -206,6 +209,11 @@ public class HistoryFightDialog extends BaseDialogFragment implements View.OnCli
 
         // Must run before any bound view is touched below. Until then every view field is null.
         unbinder = ButterKnife.bind(this, view);
+        // A dialog that the framework re-created has no type or listener, so it closes.
+        if (type == null || filterCheckListener == null) {
+            dismiss();
+            return view;
+        }
 
         filterCcTv.setText(EventDetail_BaseData_Filter_CC);
         filterSsTv.setText(EventDetail_BaseData_Filter_SS);

@@ -7,6 +7,7 @@ import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.texts;
 import static com.evratro.garlarel.ui.ballgame.BallGameDetailTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +116,18 @@ public class GameDataTest {
         dialog.requireDialog().findViewById(R.id.confirmTv).performClick();
         assertTrue(told[0] && dialog.isCheckThisGame());
         assertTrue(dialog.getFilterText(), dialog.getFilterText().contains(HistoryFightDialog.getFILTER_TAG().replace("[n]", "10")));
+    }
+
+    @Test
+    public void aTurnedScreenClosesTheFilterDialogItCannotRestore() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HistoryFightDialog dialog = new HistoryFightDialog(HistoryFightDialog.TYPE_DIALOG.TYPE_RECENT);
+        dialog.setFilterCheckListener((d, type) -> { });
+        dialog.show(host.get().getSupportFragmentManager(), "RecentScore");
+        ShadowLooper.idleMainLooper();
+
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("RecentScore"));
     }
 }

@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -48,6 +49,18 @@ public class IntegralNotLoginDialog extends BaseDialogFragment {
         this.integral =integral;
         this.mType = mType;
         setCancelable(false);
+    }
+
+    public IntegralNotLoginDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no context, points or timer of its own, so it closes.
+        if (mContext == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

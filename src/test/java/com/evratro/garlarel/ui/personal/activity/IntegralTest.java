@@ -4,10 +4,12 @@ import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
@@ -17,10 +19,13 @@ import com.garlarel.PushBean;
 import com.garlarel.PushDao;
 import com.garlarel.lib.manager.GarlaRelManager;
 import com.evratro.garlarel.ui.dialog.IntegralDialogFm;
+import com.evratro.garlarel.ui.dialog.IntegralNotLoginDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Points: the points page from a push (type 12), daily sign-in, the points log, the phone task. */
@@ -101,5 +106,16 @@ public class IntegralTest {
         assertTrue(bind.isFinishing());
         assertEquals(1, backend.requests("v1.4/user/build-phone").size());
         assertTrue(backend.requests("v1.4/integral/daily-give").get(before).getBody().readUtf8().contains("\"tag\":\"phone\""));
+    }
+
+    @Test
+    public void aTurnedScreenClosesTheSignInForPointsPrompt() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new IntegralNotLoginDialog(host.get(), 77, "5", "article").show(host.get(), 60000);
+        idle();
+
+        host.recreate();
+        idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("IntegralNotLoginDialog"));
     }
 }

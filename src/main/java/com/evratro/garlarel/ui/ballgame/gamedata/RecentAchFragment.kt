@@ -36,8 +36,9 @@ class RecentAchFragment : BaseFragmentKt<BaseNullKtPresenter> {
 
 
     /**
-     * type lives only in this field, not in fragment arguments; built with the no-arg constructor
-     * it stays 0, showData matches no branch and nothing is drawn.
+     * type is also kept in the fragment arguments, since a page the system recreates is built with
+     * the no-arg constructor, and read back in initView. Left at 0, showData matches no branch and
+     * nothing is drawn.
      */
     var type = 0
 
@@ -45,6 +46,7 @@ class RecentAchFragment : BaseFragmentKt<BaseNullKtPresenter> {
 
     constructor(type: Int) {
         this.type = type
+        arguments = Bundle().apply { putInt("type", type) }
     }
 
 
@@ -53,6 +55,7 @@ class RecentAchFragment : BaseFragmentKt<BaseNullKtPresenter> {
     private lateinit var baseDataVM: GameBaseDataViewModel
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
+        arguments?.let { type = it.getInt("type") }
         initColors()
         baseDataVM = ViewModelProvider(requireActivity()).get(GameBaseDataViewModel::class.java)
 

@@ -14,8 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
@@ -23,7 +25,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.ballgame.BallGameDetailsActivity;
+import com.evratro.garlarel.ui.ballgame.gamedata.bean.GetGameBaseDataResp;
+import com.evratro.garlarel.ui.ballgame.gamedata.viewmodel.GameBaseDataViewModel;
 import com.evratro.garlarel.ui.ballgame.gameinfo.HistoryFightDialog;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,5 +134,19 @@ public class GameDataTest {
         host.recreate();
         ShadowLooper.idleMainLooper();
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("RecentScore"));
+    }
+
+    @Test
+    public void theRecentFormChartKeepsItsKindWhenTheScreenTurns() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new ViewModelProvider(host.get()).get(GameBaseDataViewModel.class).setInfo(new Gson().fromJson("{\"r\":{\"bar_chart_main\":"
+                + "[{\"win_number\":3,\"flat_number\":1,\"minus_number\":2,\"record\":[1,0,2]}]}}", GetGameBaseDataResp.class));
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, RecentAchFragment.Companion.newInstance(1), "recent").commitNow();
+
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        View chart = host.get().getSupportFragmentManager().findFragmentByTag("recent").requireView().findViewById(R.id.mainTAV);
+        String win = ((TextView) chart.findViewById(R.id.winPropTv)).getText().toString();
+        assertTrue(win, win.contains("(3"));
     }
 }

@@ -110,4 +110,17 @@ public class PlanDetailTest {
         String playType = com.garlarel.modulelanguage.impl.LgTools.getString("DataBank_SPF", "胜平负");
         waitFor(() -> playType.equals(((TextView) plan.findViewById(R.id.stateTv)).getText().toString()));
     }
+
+    @Test
+    public void theExpertPagesFootballTabAsksForFootballAgainWhenTheScreenTurns() throws Exception {
+        backend.give("v1.4/user/personal_homepage", "{\"user_id\":12,\"nickname\":\"Bea\",\"user_type\":0,\"fans_num\":4,\"plan_type\":[1]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameExpertDetailActivity.class)
+                .putExtra(GameExpertDetailActivity.UID, 12).putExtra(GameExpertDetailActivity.DEFAULTTAB, 1);
+        ActivityController<GameExpertDetailActivity> page = Robolectric.buildActivity(GameExpertDetailActivity.class, intent).setup();
+        waitFor(() -> sent(backend, "v1.4/expert/personal_record", "\"sport_type\":1"));
+        int asked = backend.requests("v1.4/expert/personal_record").size();
+
+        page.recreate();
+        waitFor(() -> sent(backend, "v1.4/expert/personal_record", "\"sport_type\":1", asked));
+    }
 }

@@ -42,12 +42,16 @@ class ExpertDetailFragment() : BaseFragmentKt<ExpertDetailPresenter>() , ExpertD
     var topH = BallGameDetailsActivity.TOP_HEIGHT_NOR_PX
     /**
      * type is passed to the presenter with every request to choose which expert data is loaded.
+     * It is also kept in the arguments, since a page the system recreates is built with none, and
+     * read back in initView.
      */
     constructor(type: Int) : this() {
         this.type = type
+        arguments = Bundle().apply { putInt("type", type) }
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        arguments?.let { type = it.getInt("type") }
         ViewModelProvider(requireActivity()).get(PersonalInfoViewModel::class.java).getInfoResp()?.observe(viewLifecycleOwner,object :
             Observer<UserInfo2?>{
             override fun onChanged(t: UserInfo2?) {

@@ -53,6 +53,7 @@ class PaySetPasswordActivity : BaseActivity<PayPasswordPresenter>(), SuccessKCon
 
             override fun onInputFinish(str: String) {
                 presenter.mPassword = str
+                presenter.password_confirm = str
             }
         })
     }

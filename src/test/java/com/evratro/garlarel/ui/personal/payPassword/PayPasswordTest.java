@@ -49,6 +49,20 @@ public class PayPasswordTest {
     }
 
     @Test
+    public void aNewPayPasswordIsSentWithItsConfirmation() throws Exception {
+        signIn();
+        backend.give("v1.4/safety/password", "[]");
+        int sent = backend.requests("v1.4/safety/password").size();
+        PaySetPasswordActivity set = org.robolectric.Robolectric.buildActivity(PaySetPasswordActivity.class).setup().get();
+        ((EditText) set.findViewById(R.id.pay_et)).setText("123456");
+        set.findViewById(R.id.submit_bt).performClick();
+        waitFor(() -> backend.requests("v1.4/safety/password").size() > sent);
+        String content = new org.json.JSONObject(backend.requests("v1.4/safety/password").get(sent).getBody().readUtf8()).getString("content");
+        org.json.JSONObject body = new org.json.JSONObject(new String(java.util.Base64.getDecoder().decode(content)));
+        assertEquals(body.getString("password"), body.getString("password_confirm"));
+    }
+
+    @Test
     public void aWrongIdNumberShowsTheServersMessage() throws Exception {
         signIn();
         backend.giveError("v1.4/safety/verify", 20030, "ID number does not match");

@@ -161,6 +161,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 saveKeyWordLocation();
                 getSearchResult(keyword);
                 break;
+            case com.evratro.garlarel.R.id.delete_img:
+                searchEdit.setText("");
+                break;
         }
     }
 

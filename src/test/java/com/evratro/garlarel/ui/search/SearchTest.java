@@ -114,6 +114,17 @@ public class SearchTest {
         assertTrue(backend.requests("v1.4/database/search/user").get(asked).getBody().readUtf8().contains("Derby"));
     }
 
+    @Test
+    public void theSearchBarsDeleteButtonClearsTheTypedText() throws Exception {
+        backend.give("v1.4/search-hot-list", "[]");
+        backend.give("v1.4/search-keyword-auto", "[]");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("Derby");
+        search.findViewById(R.id.delete_img).performClick();
+        assertEquals("", edit.getText().toString());
+    }
+
     private static void ShadowLooperIdle() {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }

@@ -316,6 +316,10 @@ public class FanNewsEditActivity extends BaseActivity<PostFanNewsPresenter> impl
                 @Override
                 public void onFailure(int index) {
                     LogUtil.i(TAG, "position = " + index);
+                    runOnUiThread(() -> {
+                        hideProgress();
+                        ToastUtil.show("图片上传失败", Toast.LENGTH_SHORT);
+                    });
                 }
             });
         }

@@ -16,6 +16,7 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.R;
 import com.evratro.garlarel.ui.home.NewsTest;
 import com.evratro.garlarel.view.titleBar.TitleBar;
+import com.evratro.mvpbase.mvputils.AESUtil;
 import com.garlarel.lib.db.SPfUtil;
 
 import org.junit.Test;
@@ -25,6 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /** Fan circle: the list, a like, a delete and a new fan post. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +73,48 @@ public class FindTest {
         ((TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
         waitFor(() -> sent(backend, "v1.4/fan-circle-add", "See you at the ground"));
         waitFor(edit::isFinishing);
+    }
+
+    @Test
+    public void aFanPostWhosePhotoFailsToUploadSaysSo() throws Exception {
+        NewsTest.startState();
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        SPfUtil.getInstance().setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        // A kept draft with one photo; the storage host cannot be reached.
+        java.io.File photo = java.io.File.createTempFile("derby", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        SPfUtil.getInstance().setString("fan_cir_new_drafit", "Scarves ready");
+        SPfUtil.getInstance().setString("fan_cir_new_drafit_imgs", "[{\"path\":\"" + photo.getPath() + "\",\"key\":\"p1\"}]");
+        backend.give("v1.4/common/getsts", UNREACHABLE_STORAGE);
+
+        try {
+            FanNewsEditActivity edit = Robolectric.buildActivity(FanNewsEditActivity.class).setup().get();
+            ((TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+            waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SPfUtil.getInstance().remove("fan_cir_new_drafit");
+            SPfUtil.getInstance().remove("fan_cir_new_drafit_imgs");
+        }
+    }
+
+    /** A getsts answer whose storage host cannot be reached. */
+    public static final String UNREACHABLE_STORAGE;
+
+    static {
+        try {
+            UNREACHABLE_STORAGE = "\"" + sts("{\"endpoint\":\"http://localhost:1\",\"bucket_name\":\"fans\",\"uplode_dir\":\"u/\","
+                    + "\"access_key_id\":\"id\",\"access_key_secret\":\"secret\",\"security_token\":\"t\"}") + "\"";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The getsts answer: the config in AES (AESUtil's key) and Base64, as the server sends it. */
+    public static String sts(String json) throws Exception {
+        java.lang.reflect.Field key = AESUtil.class.getDeclaredField("KEY");
+        key.setAccessible(true);
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(((String) key.get(null)).getBytes(StandardCharsets.UTF_8), "AES"));
+        return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)));
     }
 }

@@ -327,7 +327,7 @@ public class FanNewsEditActivity extends BaseActivity<PostFanNewsPresenter> impl
 
     @Override
     public void onOssFaile(int code, String msg) {
-
+        hideProgress();
     }
 
     private void upLoaded(int position, String url) {
@@ -386,6 +386,6 @@ public class FanNewsEditActivity extends BaseActivity<PostFanNewsPresenter> impl
 
     @Override
     public void onFanPostFaile(int code, String msg) {
-
+        hideProgress();
     }
 }

@@ -16,6 +16,7 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.R;
 import com.evratro.garlarel.ui.home.NewsTest;
 import com.evratro.garlarel.view.titleBar.TitleBar;
+import com.evratro.mvpbase.dialog.LoadingDialogFm;
 import com.evratro.mvpbase.mvputils.AESUtil;
 import com.garlarel.lib.db.SPfUtil;
 
@@ -95,6 +96,25 @@ public class FindTest {
             SPfUtil.getInstance().remove("fan_cir_new_drafit");
             SPfUtil.getInstance().remove("fan_cir_new_drafit_imgs");
         }
+    }
+
+    @Test
+    public void aFanPostTheServerRefusesClosesTheProgress() throws Exception {
+        NewsTest.startState();
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        SPfUtil.getInstance().setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        backend.giveError("v1.4/fan-circle-add", 500, "server busy");
+        FanNewsEditActivity edit = Robolectric.buildActivity(FanNewsEditActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.contentEt)).setText("See you at the ground");
+        ((TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+        waitFor(() -> sent(backend, "v1.4/fan-circle-add", "See you at the ground"));
+        waitFor(() -> !showsProgress(edit));
+    }
+
+    /** Whether the progress shows, once the main looper has run 400 ms on (a dialog closes after 300 ms at the earliest). */
+    private static boolean showsProgress(FanNewsEditActivity edit) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LoadingDialogFm);
     }
 
     /** A getsts answer whose storage host cannot be reached. */

@@ -398,6 +398,7 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
                     }
                 }, 1000 * 5);
 
+                sendType = 1;
                 send();
             }
         });

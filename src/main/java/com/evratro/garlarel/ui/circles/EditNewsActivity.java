@@ -265,9 +265,11 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
         String title = titleEt.getText().toString();
         String content = contentEt.getText().toString();
         String drafitStr = SPfUtil.getInstance().getString("post_drafit");
-        // A stored list that cannot be parsed is ignored, and drafitList keeps what it had.
+        // The stored list is read only while drafitList is empty, so a second save on this page
+        // does not add the stored drafts again. A stored list that cannot be parsed is ignored,
+        // and drafitList keeps what it had.
         try {
-            if (!StringUtils.isEmpty(drafitStr)) {
+            if (!StringUtils.isEmpty(drafitStr) && drafitList.isEmpty()) {
                 List<PostDrafitBean> tmptList = gson.fromJson(drafitStr, new TypeToken<List<PostDrafitBean>>() {
                 }.getType());
                 drafitList.addAll(tmptList);

@@ -252,6 +252,25 @@ public class CirclesTest {
     }
 
     @Test
+    public void aNewsDraftSavedTwiceKeepsEachStoredDraftOnce() throws Exception {
+        signIn();
+        backend.give("v1.4/content/drafts-add", "{\"id\":78}");
+        SPfUtil.getInstance().setString("post_drafit", "[{\"id\":5,\"title\":\"Old draft\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNewsActivity.class)
+                .putExtra("model", 0).putExtra("chId", 61).putExtra("chName", "Derby Circle");
+        EditNewsActivity edit = Robolectric.buildActivity(EditNewsActivity.class, intent).setup().get();
+        ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("Who is going to the derby?");
+        com.evratro.garlarel.view.titleBar.TitleBar bar = edit.findViewById(R.id.titleBar);
+        bar.getLeftView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
+        bar.getLeftView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(2, new org.json.JSONArray(SPfUtil.getInstance().getString("post_drafit")).length());
+    }
+
+    @Test
     public void userHomepageShowsTheUserAndTheirArticles() throws Exception {
         backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"user_type\":2,\"post_num\":1}");
         backend.give("v1.4/content/article_list", "{\"count\":1,\"list\":[{\"id\":42,\"title\":\"Bob on the derby\"}]}");

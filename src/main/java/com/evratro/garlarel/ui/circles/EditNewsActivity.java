@@ -683,7 +683,8 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
         }
 
         // Each image is uploaded with its list index as the position, so callbacks map back to
-        // images.get(position). A failed upload is only logged, and upLoaded is not called for it.
+        // images.get(position). A failed upload closes the progress and says so, and upLoaded is
+        // not called for it.
         for (int i = 0; i < images.size(); i++) {
             OssManager.getInstance(config).upload(this, i, images.get(i).path, new OssManager.OnUploadListener() {
                 @Override
@@ -707,6 +708,10 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
                 @Override
                 public void onFailure(int position) {
                     LogUtil.i(TAG, " 上传图片失败 position = " + position);
+                    runOnUiThread(() -> {
+                        hideProgress();
+                        ToastUtil.show("图片上传失败", Toast.LENGTH_SHORT);
+                    });
                 }
             });
         }

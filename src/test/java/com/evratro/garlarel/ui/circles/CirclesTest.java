@@ -271,6 +271,26 @@ public class CirclesTest {
     }
 
     @Test
+    public void aNewsPostWhosePhotoFailsToUploadSaysSo() throws Exception {
+        signIn();
+        backend.give("v1.4/common/getsts", com.evratro.garlarel.ui.find.FindTest.UNREACHABLE_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNewsActivity.class)
+                .putExtra("model", 0).putExtra("chId", 61).putExtra("chName", "Derby Circle");
+        EditNewsActivity edit = Robolectric.buildActivity(EditNewsActivity.class, intent).setup().get();
+        ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
+        ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("The away end");
+        // What the picker hands back for one photo.
+        com.lzy.imagepicker.bean.ImageItem photo = new com.lzy.imagepicker.bean.ImageItem();
+        photo.path = java.io.File.createTempFile("derby", ".png").getPath();
+        ArrayList<com.lzy.imagepicker.bean.ImageItem> picked = new ArrayList<>();
+        picked.add(photo);
+        edit.onActivityResult(com.evratro.mvpbase.mvputils.PictureUtils.REQUEST_CODE_SELECT, 1004,
+                new Intent().putExtra("extra_result_items", picked));
+        ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+        waitFor(() -> "图片上传失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void userHomepageShowsTheUserAndTheirArticles() throws Exception {
         backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"user_type\":2,\"post_num\":1}");
         backend.give("v1.4/content/article_list", "{\"count\":1,\"list\":[{\"id\":42,\"title\":\"Bob on the derby\"}]}");

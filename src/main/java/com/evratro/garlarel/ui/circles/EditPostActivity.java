@@ -766,11 +766,15 @@ public class EditPostActivity extends BaseActivity<PostPresenter> implements Pos
                         upLoaded(position, imageUrl);
                     }
 
-                    // A failed upload only logs. imgMap stays short of the selection, so this
-                    // attempt never reaches sendContent.
+                    // A failed upload closes the progress and says so. imgMap stays short of the
+                    // selection, so this attempt never reaches sendContent.
                     @Override
                     public void onFailure(int position) {
                         LogUtil.i(TAG, " 上传图片失败 position = " + position);
+                        runOnUiThread(() -> {
+                            hideProgress();
+                            ToastUtil.show("图片上传失败", Toast.LENGTH_SHORT);
+                        });
                     }
                 });
             }

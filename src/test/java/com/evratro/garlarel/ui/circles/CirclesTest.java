@@ -411,6 +411,24 @@ public class CirclesTest {
     }
 
     @Test
+    public void aPostWhosePhotoFailsToUploadSaysSo() throws Exception {
+        signIn();
+        backend.give("v1.4/common/getsts", com.evratro.garlarel.ui.find.FindTest.UNREACHABLE_STORAGE);
+        PostDrafitBean draft = new PostDrafitBean();
+        draft.setTitle("Match day");
+        draft.setContent("Photos from the derby");
+        ImgModel img = new ImgModel();
+        img.setPath(java.io.File.createTempFile("derby", ".png").getPath());
+        List<ImgModel> imgs = new ArrayList<>();
+        imgs.add(img);
+        draft.setImgs(imgs);
+        EditPostActivity edit = Robolectric.buildActivity(EditPostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPostActivity.class).putExtra("post_drafit", draft)).setup().get();
+        ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+        waitFor(() -> "图片上传失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aPostDraftWithNineImagesOpensWithAllNine() throws Exception {
         signIn();
         PostDrafitBean draft = new PostDrafitBean();

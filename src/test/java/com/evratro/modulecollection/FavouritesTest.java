@@ -125,6 +125,23 @@ public class FavouritesTest {
     }
 
     @Test
+    public void reloadingTheLeaguesKeepsTheShownRowsUntilTheNewListIsHandedOver() throws Exception {
+        StandInApp.backend().give("v1.4/user/collection/list",
+                "{\"fb_tournament\":[{\"tournament_stage_id\":7,\"type\":1,\"com_name\":\"Premier\",\"match_count\":3}]}");
+        MainActivity main = openTab(2);
+        CMatchItemFragment page = find(favourites(main), CMatchItemFragment.class);
+        RecyclerView leagues = page.requireView().findViewById(R.id.mactch_recyclerview);
+        until(() -> leagues.getAdapter().getItemCount() == 1);
+
+        page.reDb();
+        page.reDb();
+        assertEquals(1, leagues.getAdapter().getItemCount());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, leagues.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aFailedPlansRefreshEndsTheSpinnerAndKeepsThePlans() throws Exception {
         StandInApp.backend().give("v1.4/user/collection/list",
                 "{\"plans\":[{\"user_id\":4,\"username\":\"Tipster\",\"plan_id\":88,\"event_id\":101}]}");

@@ -157,21 +157,20 @@ class CMatchItemFragment(_isBk: Boolean) : BaseFragmentKt<BaseNullKtPresenter>()
     }
 
     /**
-     * Rebuilds list on an io thread by copying each stored row into a new FilteringBean. The
-     * adapter and empty-state updates then run on the main thread.
+     * Builds the rows on an io thread by copying each stored row into a new FilteringBean. list
+     * takes them, and the adapter and empty-state updates run, on the main thread.
      */
     fun reDb() {
-        list.clear()
-        Observable.create(ObservableOnSubscribe<Int> { emitter ->
+        Observable.create(ObservableOnSubscribe<List<FilteringBean>> { emitter ->
 
             val array = DBFilteringTools.getFilteringMatch(if (isBk) 2 else 1)
-            list.clear()
+            val rows: MutableList<FilteringBean> = ArrayList()
             val ids: MutableList<Int> = ArrayList()
             for (cMatchBean in array) {
                 val bean = FilteringBean()
                 FilteringBeanDbToBean.refreshDatabase(bean, cMatchBean)
                 ids.add(cMatchBean.tournament_stage_id)
-                list.add(bean)
+                rows.add(bean)
             }
 
             val tournaments = DBTournamentTools.getTournaments(ids)
@@ -180,23 +179,25 @@ class CMatchItemFragment(_isBk: Boolean) : BaseFragmentKt<BaseNullKtPresenter>()
             // tournament_names. Stages with no tournament row keep their stored name. This costs
             // tournaments × favorites comparisons.
             tournaments.forEach {
-                list.forEach { db ->
+                rows.forEach { db ->
                     if (db.tournament_stage_id == it.tournament_id) {
                         db.com_name = it.tournament_names
                     }
                 }
             }
-            // The emitted value only signals that the list is ready; no onComplete follows.
-            emitter.onNext(0)
+            // The rows are emitted for the main thread to hand to list; no onComplete follows.
+            emitter.onNext(rows)
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Int> {
+            .subscribe(object : Observer<List<FilteringBean>> {
                 override fun onSubscribe(d: Disposable) {}
                 // requireView throws IllegalStateException if the view is gone when the background
                 // read finishes; the catch keeps that from crashing.
-                override fun onNext(integer: Int) {
+                override fun onNext(rows: List<FilteringBean>) {
                     try {
+                        list.clear()
+                        list.addAll(rows)
                         cMatchAdapter?.notifyDataSetChanged()
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                             .finishRefresh()

@@ -16,6 +16,7 @@ import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.course.database.details.BaseketballActivity;
 import com.evratro.garlarel.ui.course.database.details.FootballActivity;
+import com.evratro.garlarel.ui.course.rank.CastrolFragment;
 import com.evratro.garlarel.ui.teamdetail.TeamDetailActivity;
 import com.garlarel.lib.db.DBMaster;
 import com.garlarel.lib.db.game.collection.FilteringBeanDb;
@@ -306,6 +307,35 @@ public class DatabaseTabTest {
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.evratro.garlarel.ui.ballplayer.BallPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(7, player.getIntExtra("KEY_PLAYER_ID", 0));
+    }
+
+    @Test
+    public void footballPlayerRankingHiddenWhileItsListReloadsShowsTheNewListWhenShownAgain() throws Exception {
+        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
+        StandInApp.backend().give("v1.4/ball-tag-list/old", "{\"list\":[{\"title\":\"Goals\",\"mark\":\"goals\"}]}");
+        StandInApp.backend().give("v1.4/match-player-list", "{\"count\":1,\"list\":[{\"id\":7,\"name\":\"Saka\",\"scores\":\"12\",\"team_id\":11}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
+        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
+        await(() -> ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).getAdapter() != null);
+        ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).setCurrentItem(2);
+        View root = league.getWindow().getDecorView();
+        await(() -> findText(root, "Saka") != null);
+
+        CastrolFragment page = null;
+        for (androidx.fragment.app.Fragment f : league.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CastrolFragment) page = (CastrolFragment) f;
+        }
+        RecyclerView players = page.requireView().findViewById(R.id.course_castrol_recyclerview);
+        league.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        StandInApp.backend().give("v1.4/match-player-list", "{\"count\":2,\"list\":[{\"id\":8,\"name\":\"Kane\",\"scores\":\"20\",\"team_id\":12},"
+                + "{\"id\":7,\"name\":\"Saka\",\"scores\":\"12\",\"team_id\":11}]}");
+        page.getData();
+        await(() -> players.getAdapter().getItemCount() == 2);
+        league.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        await(() -> findText(root, "Kane") != null);
+
+        assertEquals(2, players.getAdapter().getItemCount());
+        assertTrue(findText(root, "Kane") != null);
     }
 
     @Test

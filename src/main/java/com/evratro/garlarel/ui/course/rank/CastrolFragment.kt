@@ -174,6 +174,7 @@ class CastrolFragment : CourseBaseFragment<CastrolPresenter>(), CastrolContract.
             if (tag == mark) {
                 courseCastrolBeans.clear()
                 courseCastrolBeans.addAll(courseCastrolBean.list)
+                // While hidden, the list is redrawn by onHiddenChanged when it is shown again.
                 if (isVisible) {
                     requireView().findViewById<RecyclerView>(R.id.course_castrol_recyclerview).scrollToPosition(0)
                     courseCastrolAdapter!!.notifyDataSetChanged()
@@ -198,6 +199,17 @@ class CastrolFragment : CourseBaseFragment<CastrolPresenter>(), CastrolContract.
             }
             requireView().findViewById<NetDataView>(R.id.notViewBig).notifyDataSetChanged()
         } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Showing the fragment redraws the results list, which a reply may have replaced while it was
+     * hidden.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            courseCastrolAdapter?.notifyDataSetChanged()
         }
     }
 

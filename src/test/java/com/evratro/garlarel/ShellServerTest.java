@@ -215,6 +215,21 @@ public class ShellServerTest {
     }
 
     @Test
+    public void requestsCarryTheHourOfTheStoredTimeZone() throws Exception {
+        backend.give("v1.4/site-info", "{}");
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(new com.garlarel.lib.net.interceptor.HttpHeaderInterceptor()).build();
+        String[][] zones = {{"GMT+10:00", "10"}, {"GMT+12:00", "12"}, {"GMT+05:30", "5"}, {"GMT-12:00", "-12"}, {"GMT+08:00", "8"}};
+        for (String[] zone : zones) {
+            sp.setString("time_zone", zone[0]);
+            client.newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + "v1.4/site-info").build()).execute().close();
+            java.util.List<okhttp3.mockwebserver.RecordedRequest> sent = backend.requests("v1.4/site-info");
+            assertEquals(zone[0], zone[1], sent.get(sent.size() - 1).getHeader("Time-Zone"));
+        }
+        sp.setString("time_zone", "");
+    }
+
+    @Test
     public void anErrorEnvelopeReachesTheScreensErrorPath() throws Exception {
         sp.setBoolean("ISSINGIN", true);
         backend.giveError("v1.4/logout", 118, "Signed in elsewhere");

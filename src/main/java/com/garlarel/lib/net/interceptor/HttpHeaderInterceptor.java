@@ -60,113 +60,115 @@ public class HttpHeaderInterceptor implements Interceptor {
 
 
     /**
-     * Turns the stored zone text into a signed hour string by looking for its sign, then for the
-     * first digit string that occurs.
+     * Turns the stored zone text into a signed hour string by looking for its sign, then at the
+     * hour written right after it, so "GMT+10:00" gives "10" and "GMT+05:30" gives "5".
      */
     private String formatZone(String spfZone) {
+        // The one or two digits right after the sign; none reads as hour 0.
+        String digits = spfZone.replaceFirst("^[^+-]*[+-]?(\\d{0,2}).*$", "$1");
+        int hour = digits.isEmpty() ? 0 : Integer.parseInt(digits);
         // A "+" is checked before "-"; text containing both takes this branch.
         if (spfZone.contains("+")) {
             String time_zone = "1";
-            // Digits are tested in order from 1 to 12 and the first one contained wins, so "+8"
-            // gives "8".
-            if (spfZone.contains("1")) {
+            // The hour is compared with 1 to 12, so "+8" gives "8".
+            if (hour == 1) {
                 time_zone = "1";
                 return time_zone;
             }
-            if (spfZone.contains("2")) {
+            if (hour == 2) {
                 time_zone = "2";
                 return time_zone;
             }
-            if (spfZone.contains("3")) {
+            if (hour == 3) {
                 time_zone = "3";
                 return time_zone;
             }
-            if (spfZone.contains("4")) {
+            if (hour == 4) {
                 time_zone = "4";
                 return time_zone;
             }
-            if (spfZone.contains("5")) {
+            if (hour == 5) {
                 time_zone = "5";
                 return time_zone;
             }
-            if (spfZone.contains("6")) {
+            if (hour == 6) {
                 time_zone = "6";
                 return time_zone;
             }
-            if (spfZone.contains("7")) {
+            if (hour == 7) {
                 time_zone = "7";
                 return time_zone;
             }
-            if (spfZone.contains("8")) {
+            if (hour == 8) {
                 time_zone = "8";
                 return time_zone;
             }
-            if (spfZone.contains("9")) {
+            if (hour == 9) {
                 time_zone = "9";
                 return time_zone;
             }
-            if (spfZone.contains("10")) {
+            if (hour == 10) {
                 time_zone = "10";
                 return time_zone;
             }
-            if (spfZone.contains("11")) {
+            if (hour == 11) {
                 time_zone = "11";
                 return time_zone;
             }
-            if (spfZone.contains("12")) {
+            if (hour == 12) {
                 time_zone = "12";
                 return time_zone;
             }
-            // A sign with none of the tested digits gives "0".
+            // A sign with an hour of none of the tested values gives "0".
             return "0";
         } else if (spfZone.contains("-")) {
             String time_zone = "1";
-            if (spfZone.contains("1")) {
+            if (hour == 1) {
                 time_zone = "-1";
                 return time_zone;
             }
-            if (spfZone.contains("2")) {
+            if (hour == 2) {
                 time_zone = "-2";
                 return time_zone;
             }
-            if (spfZone.contains("3")) {
+            if (hour == 3) {
                 time_zone = "-3";
                 return time_zone;
             }
-            if (spfZone.contains("4")) {
+            if (hour == 4) {
                 time_zone = "-4";
                 return time_zone;
             }
-            if (spfZone.contains("5")) {
+            if (hour == 5) {
                 time_zone = "-5";
                 return time_zone;
             }
-            if (spfZone.contains("6")) {
+            if (hour == 6) {
                 time_zone = "-6";
                 return time_zone;
             }
-            if (spfZone.contains("7")) {
+            if (hour == 7) {
                 time_zone = "-7";
                 return time_zone;
             }
-            if (spfZone.contains("8")) {
+            if (hour == 8) {
                 time_zone = "-8";
                 return time_zone;
             }
-            if (spfZone.contains("9")) {
+            if (hour == 9) {
                 time_zone = "-9";
                 return time_zone;
             }
-            if (spfZone.contains("10")) {
+            if (hour == 10) {
                 time_zone = "-10";
                 return time_zone;
             }
-            if (spfZone.contains("11")) {
+            if (hour == 11) {
                 time_zone = "-11";
                 return time_zone;
             }
-            if (spfZone.contains("12")) {
-                time_zone = "12";
+            if (hour == 12) {
+                time_zone = "-12";
                 return time_zone;
             }
             return "0";

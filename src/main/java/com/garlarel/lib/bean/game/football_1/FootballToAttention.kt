@@ -25,7 +25,7 @@ class FootballToAttention {
         fun beanToChandb(footballdbList: MutableList<FootballDb>, footballBeanList: MutableList<FootballBean>) {
             for(bean  in footballBeanList){
                 val db= FootballDb()
-                bean.dbToChange(db)
+                bean.beanToDb(db)
                 footballdbList.add(db)
             }
         }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.garlarel.lib.bean.game.football_1.FootballBean;
+import com.garlarel.lib.bean.game.football_1.FootballToAttention;
 import com.garlarel.lib.db.game.FootballDb;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,5 +45,18 @@ public class FootBallRuleToolsTest {
         assertEquals(2, db.st);
         assertEquals(17, db.stid);
         assertTrue(FootBallRuleTools.toAddFinsh(db, now - 3_600_000, now, LEAGUES));
+    }
+
+    @Test
+    public void listMatchesTurnIntoDayFileRowsCarryingTheirValues() {
+        FootballBean bean = new FootballBean();
+        bean.mcid = 7;
+        bean.sc = "2-1";
+        List<FootballDb> rows = new ArrayList<>();
+        FootballToAttention.Companion.beanToChandb(rows, new ArrayList<>(Arrays.asList(bean)));
+        assertEquals(1, rows.size());
+        assertEquals(7, rows.get(0).mcid);
+        assertEquals("2-1", rows.get(0).sc);
+        assertEquals("2-1", bean.sc);
     }
 }

@@ -338,6 +338,21 @@ public class BasketballDetailTest {
         assertTrue(shown, !shown.contains(thisGame));
     }
 
+    @Test
+    public void theLiveCommentaryKeepsItsStageWhenTheScreenTurns() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[{\"is_current_stage\":1,\"match_status_id\":2,\"match_status\":\"Q1\"}]");
+        StandInApp.backend().give("v1.4/basketball/broadcast_list", "[{\"comment_id\":1,\"comment\":\"Jump ball\",\"comment_time\":\"12:00\",\"score\":\"0-0\"}]");
+        ActivityController<BallGameDetailsActivity_bk> c = start("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"}]");
+        await(() -> findText(c.get().getWindow().getDecorView(), "Jump ball") != null);
+        int asked = StandInApp.backend().requests("v1.4/basketball/broadcast_list").size();
+
+        c.recreate();
+        await(() -> StandInApp.backend().requests("v1.4/basketball/broadcast_list").size() > asked
+                && findText(c.get().getWindow().getDecorView(), "Jump ball") != null);
+        String body = last("v1.4/basketball/broadcast_list").getBody().readUtf8();
+        assertTrue(body, body.contains("\"period\":2"));
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

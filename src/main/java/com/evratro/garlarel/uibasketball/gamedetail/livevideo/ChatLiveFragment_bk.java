@@ -54,10 +54,18 @@ public class ChatLiveFragment_bk extends BaseFragment<LivePresenter_bk> implemen
     }
 
 
+    public ChatLiveFragment_bk() {
+        this(0);
+    }
+
     public ChatLiveFragment_bk(int id) {
         // id is the period this list belongs to. Pushes are kept only when their match_period_id
-        // equals it.
+        // equals it. A page the system recreates is built with the no-argument constructor; id is
+        // kept in the arguments and read back in initView.
         this.id=id;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        setArguments(args);
     }
 
     private void initStateView() {
@@ -125,6 +133,7 @@ public class ChatLiveFragment_bk extends BaseFragment<LivePresenter_bk> implemen
 
     @Override
     public View initView(View mContentView, Bundle savedInstanceState) {
+        id = getArguments().getInt("id");
         initStateView();
         initColors();
         //获取BaseInfo

@@ -353,6 +353,18 @@ public class BasketballDetailTest {
         assertTrue(body, body.contains("\"period\":2"));
     }
 
+    @Test
+    public void theOddsTabKeepsItsMarketWhenTheScreenTurns() throws Exception {
+        StandInApp.backend().give("v1.4/event/exponential", "[{\"id\":3,\"name\":\"Handicap\",\"titles\":[\"H\",\"L\",\"A\"],\"list\":"
+                + "[{\"id\":5,\"name\":\"Bet365\",\"now_data\":[\"1.9\",\"-3.5\",\"1.9\"],\"init_data\":[\"1.8\",\"-3\",\"2.0\"]}]}]");
+        ActivityController<BallGameDetailsActivity_bk> c = start("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"exponent\",\"system_name\":\"\",\"language_name\":\"\"}]");
+        await(() -> findText(c.get().getWindow().getDecorView(), "Bet365") != null);
+
+        c.recreate();
+        await(() -> findText(c.get().getWindow().getDecorView(), "Bet365") != null);
+        assertNotNull(findText(c.get().getWindow().getDecorView(), "Bet365"));
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

@@ -31,6 +31,11 @@ import skin.support.content.res.SkinCompatResources
 
 class PanFragment_bk(var type:Int = 0) :BaseFragmentKt<BaseNullKtPresenter>() {
 
+    init {
+        // A page the system recreates is built with no arguments; type is kept here and read
+        // back in initView.
+        arguments = Bundle().apply { putInt("type", type) }
+    }
 
     companion object {
         fun newInstance(type:Int) =
@@ -60,6 +65,7 @@ class PanFragment_bk(var type:Int = 0) :BaseFragmentKt<BaseNullKtPresenter>() {
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
+        type = requireArguments().getInt("type")
 
         initStateView()
 

@@ -365,6 +365,26 @@ public class BasketballDetailTest {
         assertNotNull(findText(c.get().getWindow().getDecorView(), "Bet365"));
     }
 
+    @Test
+    public void theOddsHistoryKeepsItsMarketWhenTheScreenTurns() throws Exception {
+        StandInApp.backend().give("v1.4/event/exponential", "[{\"id\":3,\"name\":\"Handicap\",\"titles\":[\"H\",\"L\",\"A\"],\"list\":"
+                + "[{\"id\":5,\"name\":\"Bet365\",\"now_data\":[\"1.9\",\"-3.5\",\"1.9\"],\"init_data\":[\"1.8\",\"-3\",\"2.0\"]}]}]");
+        StandInApp.backend().give("v1.4/event/exponential/detail-list", "{\"chu_id\":41,\"gun_id\":0,\"list\":"
+                + "[{\"id\":41,\"column1\":\"1.85\",\"column2\":\"-3.5\",\"column3\":\"1.95\",\"update_time\":1700000000}]}");
+        BallGameDetailsActivity_bk detail = open("exponent", "Bet365");
+        com.evratro.garlarel.ui.course.DatabaseTabTest.rowOf(findText(detail.getWindow().getDecorView(), "Bet365")).performClick();
+        Intent odds = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        int before = StandInApp.backend().requests("v1.4/event/exponential/detail-list").size();
+        ActivityController<GameIndexDetailActivity_bk> h = Robolectric.buildActivity(GameIndexDetailActivity_bk.class, odds).setup();
+        await(() -> StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > before);
+        int asked = StandInApp.backend().requests("v1.4/event/exponential/detail-list").size();
+
+        h.recreate();
+        await(() -> StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > asked);
+        String body = last("v1.4/event/exponential/detail-list").getBody().readUtf8();
+        assertTrue(body, body.contains("\"pan_id\":3") && body.contains("\"company_id\":5"));
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

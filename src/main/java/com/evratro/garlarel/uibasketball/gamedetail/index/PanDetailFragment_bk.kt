@@ -30,8 +30,15 @@ import java.util.Collections
 import java.util.Hashtable
 import java.util.concurrent.locks.ReentrantLock
 
-class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_bk>(),
+class PanDetailFragment_bk(type: Int? = null) : BaseFragmentKt<ComExponentialPresenter_bk>(),
     ComExponentialCallBack_bk.View {
+
+    init {
+        // A page the system recreates is built with no arguments; type is kept here and read
+        // back in initView.
+        arguments = Bundle().apply { putSerializable("type", type) }
+    }
+
     private var comadapter: CompanyAdapter? = null
     private var indexDetailAdapter: IndexDetailAdapter_bk? = null
     val PAGESIZE = 20
@@ -65,6 +72,7 @@ class PanDetailFragment_bk(type: Int?) : BaseFragmentKt<ComExponentialPresenter_
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View? {
+        type = requireArguments().getSerializable("type") as Int?
         initStateView()
         val model = ViewModelProvider(requireActivity()).get(
             ComExponetialViewMoedel::class.java

@@ -385,6 +385,20 @@ public class BasketballDetailTest {
         assertTrue(body, body.contains("\"pan_id\":3") && body.contains("\"company_id\":5"));
     }
 
+    @Test
+    public void theScreenTurnsWhileTheForecastResultShows() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        ActivityController<BallGameDetailsActivity_bk> c = start("[{\"id\":1,\"is_default\":1,\"sort\":1,\"system_key\":\"live\",\"system_name\":\"\",\"language_name\":\"\"}]");
+        await(() -> findText(c.get().getWindow().getDecorView(), "101") != null);
+        new com.evratro.garlarel.uibasketball.gamedetail.forecast.ForecastBackDialog_bk.Builder(c.get()).setType(1).setMyForecast(1).build().show(c.get());
+        ShadowLooper.idleMainLooper();
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("ForecastBackDialog_bk"));
+
+        c.recreate();
+        await(() -> c.get().getSupportFragmentManager().findFragmentByTag("ForecastBackDialog_bk") == null);
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("ForecastBackDialog_bk"));
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

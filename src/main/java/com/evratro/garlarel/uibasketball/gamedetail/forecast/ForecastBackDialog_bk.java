@@ -42,12 +42,15 @@ public class ForecastBackDialog_bk extends BaseDialogFragment implements View.On
     private TextView sendForeTv;
 
     /**
-     * This constructor leaves builder null, while initData and onClick read builder fields. The
-     * shown dialog has to come from Builder.build().
+     * This constructor leaves builder null, and a dialog without a builder closes as soon as its
+     * view is made. The shown dialog has to come from Builder.build().
      */
     public ForecastBackDialog_bk(Context mContext) {
        this.mContext = mContext;
         setCancelable(false);
+    }
+
+    public ForecastBackDialog_bk() {
     }
 
     public ForecastBackDialog_bk(Builder builder) {
@@ -66,6 +69,11 @@ public class ForecastBackDialog_bk extends BaseDialogFragment implements View.On
 
     @Override
     public View initData(View view) {
+        // A dialog that the framework re-created has no builder, so it closes.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         resultIv = (ImageView) view.findViewById(R.id.resultIv);
         setImg(builder.team_images,resultIv);
         sendForeTv = (TextView) view.findViewById(com.eldebex.R.id.sendForeTv);

@@ -399,6 +399,29 @@ public class BasketballDetailTest {
         assertNull(c.get().getSupportFragmentManager().findFragmentByTag("ForecastBackDialog_bk"));
     }
 
+    @Test
+    public void aMessageThatComesWhileTheMenuIsOpenLeavesThatMenuOpen() throws Exception {
+        StandInApp.backend().give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":901,\"is_login\":true}");
+        StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[{\"id\":5,\"room_id\":31,\"nickname\":\"Fan\","
+                + "\"user_id\":77,\"original_text\":\"Hello room\",\"comment_status\":1}]}");
+        BallGameDetailsActivity_bk detail = open("chat_ball", "Hello room");
+        detail.findViewById(R.id.msgContentTv).performLongClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+
+        com.garlarel.lib.bean.socket.push.Push2000 push = new com.garlarel.lib.bean.socket.push.Push2000();
+        push.setId(6);
+        push.setRoom_id(31);
+        push.setUser_id(78);
+        push.setComment_status(1);
+        push.setOriginal_text("Dunk!");
+        org.greenrobot.eventbus.EventBus.getDefault().post(push);
+        await(() -> findText(detail.getWindow().getDecorView(), "Dunk!") != null);
+        assertTrue(menu.isShowing());
+        assertTrue(menu == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

@@ -256,19 +256,17 @@ class ChatMsgAdapter_bk(private val ctx: Context)
 
         msgContentTv?.tag = bean
         // The listener is attached for every status but only acts on status 1. It returns true so
-        // the long press is consumed, and it refreshes the whole list.
+        // the long press is consumed, and it hands the press to the adapter's long-click listener.
         msgContentTv?.setOnLongClickListener(object : View.OnLongClickListener{
             override fun onLongClick(view: View?): Boolean {
                when(bean.comment_status){
                    1->{
                        bean.isShowPop=true
-                       this@ChatMsgAdapter_bk.notifyDataSetChanged()
+                       onItemLongClickListener?.onItemLongClick(view, position, bean)
                    }
                }
                 return true
             }
         })
-
-        onItemLongClickListener?.onItemLongClick(msgContentTv, position, bean)
     }
 }

@@ -225,18 +225,15 @@ class ChatMsgAdapter(private val ctx: Context) : BaseRecyclerAdapter<Push2000>(c
         }
         msgContentTv?.tag = bean
         // Only status 1 messages open the popup. Returning true consumes the long press. The
-        // notifyDataSetChanged call rebinds every row.
+        // press is handed to the adapter's long-click listener with the message view, its position
+        // and the bean.
         msgContentTv?.setOnLongClickListener {
             if (bean.comment_status == 1) {
                 bean.isShowPop = true
-                notifyDataSetChanged()
+                // Item 长按
+                getOnItemLongClickListener()?.onItemLongClick(it, position, bean)
             }
             true
         }
-        // Item 长按
-        var onItemLongClickListener = getOnItemLongClickListener()
-        // This runs on every bind, not on a long press, and passes the message view, its position
-        // and the bean.
-        onItemLongClickListener?.onItemLongClick(msgContentTv, position, bean)
     }
 }

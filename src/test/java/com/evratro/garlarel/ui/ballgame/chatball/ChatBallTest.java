@@ -203,6 +203,26 @@ public class ChatBallTest {
         assertTrue(shows(list, "Goal!"));
     }
 
+    @Test
+    public void aMessageThatComesWhileTheMenuIsOpenLeavesThatMenuOpen() throws Exception {
+        ChatBallFragment f = room(openRoom(true));
+        RecyclerView list = f.requireView().findViewById(R.id.chatMagListV);
+        list.getChildAt(0).findViewById(R.id.msgContentTv).performLongClick();
+        waitFor(() -> f.getPopupList() != null && f.getPopupList().isShowing());
+        com.evratro.garlarel.ui.home.common.PopupList menu = f.getPopupList();
+
+        com.garlarel.lib.bean.socket.push.Push2000 push = new com.garlarel.lib.bean.socket.push.Push2000();
+        push.setId(6);
+        push.setRoom_id(31);
+        push.setUser_id(78);
+        push.setComment_status(1);
+        push.setOriginal_text("Goal!");
+        org.greenrobot.eventbus.EventBus.getDefault().post(push);
+        waitFor(() -> shows(list, "Goal!"));
+        assertTrue(menu.isShowing());
+        assertTrue(menu == f.getPopupList());
+    }
+
     /** {@code n} messages with ids from {@code first}, as a history page (the basketball chat reads it too). */
     public static String history(int first, int n) {
         StringBuilder l = new StringBuilder();

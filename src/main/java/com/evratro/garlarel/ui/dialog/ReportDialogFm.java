@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,18 +9,24 @@ import com.evratro.garlarel.R;
 import com.evratro.mvpbase.dialog.BaseDialogFragment;
 
 /**
- * Bottom dialog that wraps a ReportListLayout. The report id and type are read from the Builder
- * only when initData runs.
+ * Bottom dialog that wraps a ReportListLayout. The report id and type are taken from the Builder
+ * into arguments, so a dialog the system re-creates reports the same target, and read when
+ * initData runs.
  */
 public class ReportDialogFm extends BaseDialogFragment {
 
     private static final String TAG = "ReportDialogFm";
 
     private ReportListLayout mReportListLayout;
-    private Builder mBuilder;
+
+    public ReportDialogFm() {
+    }
 
     public ReportDialogFm(Builder builder) {
-        mBuilder = builder;
+        Bundle args = new Bundle();
+        args.putInt("reportId", builder.reportId);
+        args.putInt("reportType", builder.reportType);
+        setArguments(args);
     }
 
     @Override
@@ -47,8 +54,8 @@ public class ReportDialogFm extends BaseDialogFragment {
         mReportListLayout = (ReportListLayout) contentVew.findViewById(R.id.reportLayout);
         // Clears the list's own background so only the dialog's background shows.
         mReportListLayout.getRootView().setBackground(null);
-        mReportListLayout.setReportId(mBuilder.reportId);
-        mReportListLayout.setReportType(mBuilder.reportType);
+        mReportListLayout.setReportId(requireArguments().getInt("reportId"));
+        mReportListLayout.setReportType(requireArguments().getInt("reportType"));
         // This dialog never offers the block or infringement entries.
         mReportListLayout.removeAuthor();
         mReportListLayout.setReportListOnClickListener(new ReportListLayout.ReportListOnClickListener() {

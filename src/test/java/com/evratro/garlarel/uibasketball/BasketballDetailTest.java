@@ -422,6 +422,26 @@ public class BasketballDetailTest {
         assertTrue(menu == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
+    @Test
+    public void thePhonePromptClosesWhenTheScreenTurns() throws Exception {
+        StandInApp.backend().give("v1.4/basketball/status_tab", "[]");
+        StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[]}");
+        StandInApp.backend().give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":901,\"is_login\":true}");
+        StandInApp.backend().giveError("v1.4/event/comments/publish-ball", 20024, "bind a phone first");
+        ActivityController<BallGameDetailsActivity_bk> c = start("[{\"id\":2,\"is_default\":1,\"sort\":1,\"system_key\":\"chat_ball\",\"system_name\":\"\",\"language_name\":\"\"}]");
+        await(() -> c.get().findViewById(R.id.inputBar) != null);
+        com.evratro.garlarel.ui.ballgame.view.faceview.BallChatBar bar = c.get().findViewById(R.id.inputBar);
+        bar.setText("Go Lakers");
+        await(() -> {
+            bar.findViewById(R.id.sendTv).performClick();
+            return notice(c.get()) != null;
+        });
+
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(notice(c.get()));
+    }
+
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {
         for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.evratro.garlarel.ui.dialog.SingleNoticeDialogFm) return (DialogFragment) f;

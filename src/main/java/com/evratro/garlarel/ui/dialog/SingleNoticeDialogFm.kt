@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.eldebex.R
@@ -8,8 +9,14 @@ import com.evratro.mvpbase.dialog.BaseDialogFragment
 /**
  * Centered notice with a single action. All text and the click handler come from the Builder.
  */
-class SingleNoticeDialogFm(builder: Builder) : BaseDialogFragment() {
+class SingleNoticeDialogFm(builder: Builder? = null) : BaseDialogFragment() {
     var builder: Builder? = builder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no text or action of its own, so it closes.
+        if (builder == null) dismissAllowingStateLoss()
+    }
 
     override fun getLocation(): String {
         return CENTER

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -37,6 +38,18 @@ public class SkinSettingDialogFm extends BaseDialogFragment {
      */
     public SkinSettingDialogFm(skinsettingBack back) {
        mBack = back;
+    }
+
+    public SkinSettingDialogFm() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no callback to report a choice to, so it closes.
+        if (mBack == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

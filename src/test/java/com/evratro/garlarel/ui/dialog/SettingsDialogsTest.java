@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.dialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -52,6 +53,19 @@ public class SettingsDialogsTest {
         ScoresTabTest.find(settings.getSupportFragmentManager(), SkinSettingDialogFm.class)
                 .requireView().findViewById(R.id.rijian).performClick();
         assertFalse(SPfUtil.getInstance().getBoolean("WhiteAndheaven"));
+    }
+
+    @Test
+    public void theThemeDialogClosesWhenTheSettingsAreRecreated() {
+        org.robolectric.android.controller.ActivityController<SettingActivity> settings = Robolectric.buildActivity(
+                SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup();
+        settings.get().findViewById(R.id.tvZhuti).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ScoresTabTest.find(settings.get().getSupportFragmentManager(), SkinSettingDialogFm.class));
+
+        settings.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(ScoresTabTest.find(settings.get().getSupportFragmentManager(), SkinSettingDialogFm.class));
     }
 
     @Test

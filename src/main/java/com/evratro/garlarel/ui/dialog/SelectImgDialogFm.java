@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,18 @@ public class SelectImgDialogFm extends BaseDialogFragment {
      */
     public SelectImgDialogFm(BackImgType backImg) {
        mBackImg = backImg;
+    }
+
+    public SelectImgDialogFm() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no listener to hand a choice to, so it closes.
+        if (mBackImg == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +77,21 @@ public class ProfileDialogsTest {
         Intent picker = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.lzy.imagepicker.ui.ImageGridActivity", picker.getComponent().getClassName());
         assertTrue(!picker.hasExtra("TAKE"));   // the album, not the camera
+    }
+
+    @Test
+    public void theAvatarPickerClosesWhenTheProfileIsRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.android.controller.ActivityController<MyInformationActivity> profile =
+                Robolectric.buildActivity(MyInformationActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), MyInformationActivity.class)).setup();
+        profile.get().findViewById(R.id.headimg).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ScoresTabTest.find(profile.get().getSupportFragmentManager(), SelectImgDialogFm.class));
+
+        profile.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(ScoresTabTest.find(profile.get().getSupportFragmentManager(), SelectImgDialogFm.class));
     }
 }

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.dialog;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,18 @@ public class WebViewDialogFm extends BaseDialogFragment {
 
     public WebViewDialogFm(BackImgType backImg) {
         mBackImg = backImg;
+    }
+
+    public WebViewDialogFm() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no listener to save the picture, so it closes.
+        if (mBackImg == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -349,6 +349,7 @@ public class BasketballDetailTest {
         c.recreate();
         await(() -> StandInApp.backend().requests("v1.4/basketball/broadcast_list").size() > asked
                 && findText(c.get().getWindow().getDecorView(), "Jump ball") != null);
+        assertTrue(StandInApp.backend().requests("v1.4/basketball/broadcast_list").size() > asked);
         String body = last("v1.4/basketball/broadcast_list").getBody().readUtf8();
         assertTrue(body, body.contains("\"period\":2"));
     }
@@ -381,6 +382,7 @@ public class BasketballDetailTest {
 
         h.recreate();
         await(() -> StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > asked);
+        assertTrue(StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > asked);
         String body = last("v1.4/event/exponential/detail-list").getBody().readUtf8();
         assertTrue(body, body.contains("\"pan_id\":3") && body.contains("\"company_id\":5"));
     }
@@ -418,6 +420,7 @@ public class BasketballDetailTest {
         push.setOriginal_text("Dunk!");
         org.greenrobot.eventbus.EventBus.getDefault().post(push);
         await(() -> findText(detail.getWindow().getDecorView(), "Dunk!") != null);
+        assertNotNull(findText(detail.getWindow().getDecorView(), "Dunk!"));
         assertTrue(menu.isShowing());
         assertTrue(menu == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
@@ -436,6 +439,7 @@ public class BasketballDetailTest {
             bar.findViewById(R.id.sendTv).performClick();
             return notice(c.get()) != null;
         });
+        assertNotNull(notice(c.get()));
 
         c.recreate();
         ShadowLooper.idleMainLooper();

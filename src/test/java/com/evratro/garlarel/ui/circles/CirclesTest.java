@@ -232,18 +232,29 @@ public class CirclesTest {
         waitFor(() -> sent(backend, "v1.4/content/published", "Cup run"));
     }
 
+    /** The news editor of the Derby Circle, opened as the circle page opens it. */
+    private static EditNewsActivity newsEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNewsActivity.class)
+                .putExtra("model", 0).putExtra("chId", 61).putExtra("chName", "Derby Circle");
+        return Robolectric.buildActivity(EditNewsActivity.class, intent).setup().get();
+    }
+
+    /** Types a post with no title and saves it as a draft, which the page refuses for the missing title. */
+    private static com.evratro.garlarel.view.titleBar.TitleBar saveAnUntitledDraft(EditNewsActivity edit) {
+        ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("Who is going to the derby?");
+        com.evratro.garlarel.view.titleBar.TitleBar bar = edit.findViewById(R.id.titleBar);
+        bar.getLeftView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        return bar;
+    }
+
     @Test
     public void aNewsPostIsPublishedAfterItsDraftWasRefusedForAMissingTitle() throws Exception {
         signIn();
         backend.give("v1.4/content/published", "\"ok\"");
         SPfUtil.getInstance().setString("post_drafit", "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNewsActivity.class)
-                .putExtra("model", 0).putExtra("chId", 61).putExtra("chName", "Derby Circle");
-        EditNewsActivity edit = Robolectric.buildActivity(EditNewsActivity.class, intent).setup().get();
-        ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("Who is going to the derby?");
-        com.evratro.garlarel.view.titleBar.TitleBar bar = edit.findViewById(R.id.titleBar);
-        bar.getLeftView().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        EditNewsActivity edit = newsEditor();
+        com.evratro.garlarel.view.titleBar.TitleBar bar = saveAnUntitledDraft(edit);
 
         // The draft needs a title; with one added, the send button publishes the post.
         ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
@@ -256,13 +267,8 @@ public class CirclesTest {
         signIn();
         backend.give("v1.4/content/drafts-add", "{\"id\":78}");
         SPfUtil.getInstance().setString("post_drafit", "[{\"id\":5,\"title\":\"Old draft\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNewsActivity.class)
-                .putExtra("model", 0).putExtra("chId", 61).putExtra("chName", "Derby Circle");
-        EditNewsActivity edit = Robolectric.buildActivity(EditNewsActivity.class, intent).setup().get();
-        ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("Who is going to the derby?");
-        com.evratro.garlarel.view.titleBar.TitleBar bar = edit.findViewById(R.id.titleBar);
-        bar.getLeftView().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
+        EditNewsActivity edit = newsEditor();
+        com.evratro.garlarel.view.titleBar.TitleBar bar = saveAnUntitledDraft(edit);
         ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
         bar.getLeftView().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveTv).performClick();
@@ -274,9 +280,7 @@ public class CirclesTest {
     public void aNewsPostWhosePhotoFailsToUploadSaysSo() throws Exception {
         signIn();
         backend.give("v1.4/common/getsts", com.evratro.garlarel.ui.find.FindTest.UNREACHABLE_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditNewsActivity.class)
-                .putExtra("model", 0).putExtra("chId", 61).putExtra("chName", "Derby Circle");
-        EditNewsActivity edit = Robolectric.buildActivity(EditNewsActivity.class, intent).setup().get();
+        EditNewsActivity edit = newsEditor();
         ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
         ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("The away end");
         // What the picker hands back for one photo.

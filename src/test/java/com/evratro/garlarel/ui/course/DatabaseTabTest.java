@@ -290,8 +290,8 @@ public class DatabaseTabTest {
         assertEquals(4242, match.getIntExtra("KEY_GAME_ID", 0));
     }
 
-    @Test
-    public void footballPlayerRankingListsTheFirstCategoryAndAPlayerOpensThePlayerPage() throws Exception {
+    /** League 82 on its player ranking tab, which lists Saka under its first category, Goals. */
+    private static FootballActivity playerRankingListingSaka() throws Exception {
         StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
         StandInApp.backend().give("v1.4/ball-tag-list/old", "{\"list\":[{\"title\":\"Goals\",\"mark\":\"goals\"}]}");
         StandInApp.backend().give("v1.4/match-player-list", "{\"count\":1,\"list\":[{\"id\":7,\"name\":\"Saka\",\"scores\":\"12\",\"team_id\":11}]}");
@@ -299,8 +299,14 @@ public class DatabaseTabTest {
         FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
         await(() -> ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).getAdapter() != null);
         ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).setCurrentItem(2);
+        await(() -> findText(league.getWindow().getDecorView(), "Saka") != null);
+        return league;
+    }
+
+    @Test
+    public void footballPlayerRankingListsTheFirstCategoryAndAPlayerOpensThePlayerPage() throws Exception {
+        FootballActivity league = playerRankingListingSaka();
         View root = league.getWindow().getDecorView();
-        await(() -> findText(root, "Saka") != null);
 
         assertTrue(last("v1.4/match-player-list").getBody().readUtf8().contains("\"mark\":\"goals\""));
         rowOf(findText(root, "Saka")).performClick();
@@ -311,15 +317,8 @@ public class DatabaseTabTest {
 
     @Test
     public void footballPlayerRankingHiddenWhileItsListReloadsShowsTheNewListWhenShownAgain() throws Exception {
-        StandInApp.backend().give("v1.4/match-screening-show", SEASONS);
-        StandInApp.backend().give("v1.4/ball-tag-list/old", "{\"list\":[{\"title\":\"Goals\",\"mark\":\"goals\"}]}");
-        StandInApp.backend().give("v1.4/match-player-list", "{\"count\":1,\"list\":[{\"id\":7,\"name\":\"Saka\",\"scores\":\"12\",\"team_id\":11}]}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FootballActivity.class).putExtra("TOURNAMENT_ID", 82);
-        FootballActivity league = Robolectric.buildActivity(FootballActivity.class, open).setup().get();
-        await(() -> ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).getAdapter() != null);
-        ((androidx.viewpager.widget.ViewPager) league.findViewById(R.id.content_vp)).setCurrentItem(2);
+        FootballActivity league = playerRankingListingSaka();
         View root = league.getWindow().getDecorView();
-        await(() -> findText(root, "Saka") != null);
 
         CastrolFragment page = null;
         for (androidx.fragment.app.Fragment f : league.getSupportFragmentManager().getFragments()) {

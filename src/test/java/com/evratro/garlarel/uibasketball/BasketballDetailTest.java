@@ -377,11 +377,17 @@ public class BasketballDetailTest {
         Intent odds = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         int before = StandInApp.backend().requests("v1.4/event/exponential/detail-list").size();
         ActivityController<GameIndexDetailActivity_bk> h = Robolectric.buildActivity(GameIndexDetailActivity_bk.class, odds).setup();
-        await(() -> StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > before);
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > before;
+        });
         int asked = StandInApp.backend().requests("v1.4/event/exponential/detail-list").size();
 
         h.recreate();
-        await(() -> StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > asked);
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > asked;
+        });
         assertTrue(StandInApp.backend().requests("v1.4/event/exponential/detail-list").size() > asked);
         String body = last("v1.4/event/exponential/detail-list").getBody().readUtf8();
         assertTrue(body, body.contains("\"pan_id\":3") && body.contains("\"company_id\":5"));
@@ -416,11 +422,15 @@ public class BasketballDetailTest {
         push.setId(6);
         push.setRoom_id(31);
         push.setUser_id(78);
+        push.setNickname("Kobe");
         push.setComment_status(1);
         push.setOriginal_text("Dunk!");
         org.greenrobot.eventbus.EventBus.getDefault().post(push);
-        await(() -> findText(detail.getWindow().getDecorView(), "Dunk!") != null);
-        assertNotNull(findText(detail.getWindow().getDecorView(), "Dunk!"));
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return findText(detail.getWindow().getDecorView(), "Kobe:  Dunk!") != null;
+        });
+        assertNotNull(findText(detail.getWindow().getDecorView(), "Kobe:  Dunk!"));
         assertTrue(menu.isShowing());
         assertTrue(menu == shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }

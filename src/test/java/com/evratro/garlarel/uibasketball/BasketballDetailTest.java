@@ -347,8 +347,11 @@ public class BasketballDetailTest {
         int asked = StandInApp.backend().requests("v1.4/basketball/broadcast_list").size();
 
         c.recreate();
-        await(() -> StandInApp.backend().requests("v1.4/basketball/broadcast_list").size() > asked
-                && findText(c.get().getWindow().getDecorView(), "Jump ball") != null);
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return StandInApp.backend().requests("v1.4/basketball/broadcast_list").size() > asked
+                    && findText(c.get().getWindow().getDecorView(), "Jump ball") != null;
+        });
         assertTrue(StandInApp.backend().requests("v1.4/basketball/broadcast_list").size() > asked);
         String body = last("v1.4/basketball/broadcast_list").getBody().readUtf8();
         assertTrue(body, body.contains("\"period\":2"));

@@ -347,6 +347,12 @@ public class BasketballDetailTest {
         int asked = StandInApp.backend().requests("v1.4/basketball/broadcast_list").size();
 
         c.recreate();
+        // The restored page loads on a resume once the match info has come, as after leaving and coming back.
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return findText(c.get().getWindow().getDecorView(), "101") != null;
+        });
+        c.pause().resume();
         await(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             return StandInApp.backend().requests("v1.4/basketball/broadcast_list").size() > asked

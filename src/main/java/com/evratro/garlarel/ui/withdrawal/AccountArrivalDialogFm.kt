@@ -185,9 +185,9 @@ class AccountArrivalDialogFm(builder: Builder? = null) : BaseDialogFragment() {
 
                             var receipt: Receipt = menu?.tag as Receipt
 
-                            // Rows match by withdrawal_code, not binding_id. Every row with that
-                            // code is marked, and the listener fires once per matching row.
-                            if (curReceipt?.withdrawal_code == receipt.withdrawal_code) {
+                            // Rows match by binding_id, so only the tapped account is marked
+                            // and reported, even when several accounts share a code.
+                            if (curReceipt?.binding_id == receipt.binding_id) {
                                 menu.setMenuText(receipt.binding_name + "(" + receipt.binding_number + ")")
                                 menu.setRightText("", -1)
                                 menu.findViewById<View>(com.evratro.garlarel.R.id.jtIv).visibility = View.VISIBLE

@@ -157,4 +157,18 @@ public class WithdrawalTest {
         idle();
         assertNull(page.get().getSupportFragmentManager().findFragmentByTag("TaxRulesDialogFm"));
     }
+
+    @Test
+    public void tappingTheFirstOfTwoBankCardsChoosesThatCard() throws Exception {
+        WithdrawalActivity page = openWithdrawal(backend, "{\"binding_name\":\"CCB\",\"binding_id\":6,\"withdrawal_code\":\"bank\","
+                + "\"is_binding\":1,\"binding_number\":\"4321\",\"is_choose\":0},{\"binding_name\":\"BOC\",\"binding_id\":5,"
+                + "\"withdrawal_code\":\"bank\",\"is_binding\":1,\"binding_number\":\"5678\",\"is_choose\":0}");
+        page.findViewById(R.id.bankBgRl).performClick();
+        idle();
+        ViewGroup rows = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("AccountArrivalDialogFm")).requireDialog()
+                .findViewById(R.id.containerLL);
+        rows.getChildAt(0).performClick();
+        assertEquals("CCB(尾号4321)", ((TextView) page.findViewById(R.id.bankCodeTv)).getText().toString());
+        assertEquals(android.view.View.GONE, rows.getChildAt(1).findViewById(R.id.jtIv).getVisibility());
+    }
 }

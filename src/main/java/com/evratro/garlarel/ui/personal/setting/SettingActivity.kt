@@ -296,7 +296,7 @@ class SettingActivity : BaseActivity<LoginOutPresenter?>(), SuccessContract.View
     }
 
 
-    class InputDialog(context: Context) : BaseDialogFragment() {
+    class InputDialog(context: Context? = null) : BaseDialogFragment() {
         override fun getContentViewResId(): Int {
             return com.evratro.garlarel.R.layout.dialog_input_layout
         }

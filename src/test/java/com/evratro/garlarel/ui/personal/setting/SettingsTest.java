@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import org.robolectric.android.controller.ActivityController;
 
 /** Settings, logout, developer unlock. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,5 +140,23 @@ public class SettingsTest {
         ((EditText) d.findViewById(R.id.passwordEditText)).setText(password);
         d.findViewById(R.id.ok_button).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theDevPasswordDialogStillWorksAfterTheScreenTurns() {
+        SPfUtil.getInstance().setBoolean("fabulous", false);
+        MainActivity main = openTab(3);
+        main.findViewById(R.id.tvSetting).performClick();
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 15; i++) c.get().findViewById(R.id.textTitle).performClick();
+        ShadowLooper.idleMainLooper();
+
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.passwordEditText)).setText("dev_mode_password");
+        d.findViewById(R.id.ok_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(SPfUtil.getInstance().getBoolean("fabulous"));
     }
 }

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.pay
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.RadioButton
@@ -26,10 +27,10 @@ import java.util.HashMap
  * MemberActivity, so it must be shown from that activity.
  */
 class PaymentMemberDialog(
-    private val relation_id: Int,
-    private val mMoneyNumber: String,
-    private val buy_type: Int,
-    private val updataListener: PaymentMemberDialog.RegisterSuccessListener
+    private val relation_id: Int = 0,
+    private val mMoneyNumber: String = "",
+    private val buy_type: Int = 0,
+    private val updataListener: PaymentMemberDialog.RegisterSuccessListener? = null
 ) :
     BaseDialogFragment() {
 
@@ -40,6 +41,12 @@ class PaymentMemberDialog(
     init {
         // Back press and outside taps don't dismiss this dialog.
         setCancelable(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no order or listener of its own, so it closes.
+        if (updataListener == null) dismissAllowingStateLoss()
     }
 
     interface RegisterSuccessListener {
@@ -59,7 +66,7 @@ class PaymentMemberDialog(
         mMoneyTv?.text = mMoneyNumber
         view.findViewById<View>(R.id.pay_bt)?.setOnClickListener { pay() }
         view.findViewById<View>(R.id.cancel_tv)?.setOnClickListener {
-            updataListener.cancel()
+            updataListener?.cancel()
             dismiss()
         }
         getPaymentList()

@@ -3,13 +3,17 @@ package com.evratro.garlarel.ui.personal.member;
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
@@ -19,7 +23,10 @@ import com.garlarel.lib.manager.GarlaRelManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Membership: plans from membership/center, a redeem code that asks for a phone first. */
@@ -66,5 +73,28 @@ public class MemberTest {
 
     static Dialog dialog(androidx.fragment.app.FragmentActivity activity, String tag) {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog();
+    }
+
+    @Test
+    public void thePaymentDialogClosesWhenTheScreenTurns() throws Exception {
+        signIn();
+        backend.give("v1.4/membership/center", "{\"account\":{\"user_id\":9,\"nickname\":\"Ann\",\"user_avatar\":\"\","
+                + "\"set_meal_list\":[]},\"content\":[{\"set_meal_id\":1,\"set_meal_name\":\"Month\",\"price\":\"30\","
+                + "\"is_payed\":0,\"explain\":\"one month\",\"list\":[]}]}");
+        backend.give("v1.4/buy/payment-method", "[{\"id\":1,\"code\":\"weixinpay\",\"name\":\"WeChat\"}]");
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        GarlaRelManager.getMemberManager().openMemberActivity();
+        ActivityController<MemberActivity> member = Robolectric.buildActivity(MemberActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TextView pay = member.get().findViewById(R.id.pay_button);
+        waitFor(() -> pay.getText().length() > 0);
+        ((CheckBox) member.get().findViewById(R.id.huiyuan_box)).setChecked(true);
+        pay.performClick();
+        idle();
+        assertNotNull(member.get().getSupportFragmentManager().findFragmentByTag("PaymentMemberDialog"));
+
+        member.recreate();
+        idle();
+        assertNull(member.get().getSupportFragmentManager().findFragmentByTag("PaymentMemberDialog"));
     }
 }

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.pay
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.RadioButton
@@ -25,10 +26,10 @@ import java.util.HashMap
  * WalletActivity, so it must be shown from that activity.
  */
 class PaymentModeDialog(
-    private val relation_id: Int,
-    private val mMoneyNumber: String,
-    private val seller_amount: String,
-    private val updataListener: PaymentModeDialog.RegisterSuccessListener
+    private val relation_id: Int = 0,
+    private val mMoneyNumber: String = "",
+    private val seller_amount: String = "",
+    private val updataListener: PaymentModeDialog.RegisterSuccessListener? = null
 ) :
     BaseDialogFragment() {
 
@@ -38,6 +39,12 @@ class PaymentModeDialog(
 
     init {
         setCancelable(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no order or listener of its own, so it closes.
+        if (updataListener == null) dismissAllowingStateLoss()
     }
 
     interface RegisterSuccessListener {
@@ -57,7 +64,7 @@ class PaymentModeDialog(
         mMoneyTv?.text = mMoneyNumber
         view.findViewById<View>(R.id.pay_bt)?.setOnClickListener { pay() }
         view.findViewById<View>(R.id.cancel_tv)?.setOnClickListener {
-            updataListener.cancel()
+            updataListener?.cancel()
             dismiss()
         }
         getPaymentList()

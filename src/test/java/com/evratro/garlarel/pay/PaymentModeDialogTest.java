@@ -2,6 +2,7 @@ package com.evratro.garlarel.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,5 +57,29 @@ public class PaymentModeDialogTest {
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.zfb_pay_cb).getVisibility());
         assertEquals("6.0", ((TextView) dialog.requireView().findViewById(R.id.money_tv)).getText().toString());
         assertTrue(StandInApp.backend().requests("v1.4/buy/payment-method").get(0).getBody().readUtf8().contains("\"payment_type\":1"));
+    }
+
+    @Test
+    public void thePaymentDialogClosesWhenTheScreenTurns() throws Exception {
+        StandInApp.backend().give("v1.4/user/recharge-type", "{\"gold\":\"12\",\"recharge_package\":"
+                + "[{\"id\":3,\"money\":6.0,\"gold\":60.0,\"apple_product_id\":\"\",\"isSelect\":false}]}");
+        StandInApp.backend().give("v1.4/buy/payment-method", "[{\"id\":1,\"code\":\"weixinpay\",\"name\":\"WeChat\"}]");
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup();
+        RecyclerView packages = wallet.get().findViewById(R.id.recycler);
+        ScoresTabTest.waitFor(() -> {
+            packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
+            packages.layout(0, 0, 1080, 1800);
+            return packages.getChildCount() > 0;
+        });
+        packages.getChildAt(0).findViewById(R.id.relatve).performClick();
+        wallet.get().findViewById(R.id.button_payment).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(wallet.get().getSupportFragmentManager().findFragmentByTag("PaymentModeDialog"));
+
+        wallet.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(wallet.get().getSupportFragmentManager().findFragmentByTag("PaymentModeDialog"));
     }
 }

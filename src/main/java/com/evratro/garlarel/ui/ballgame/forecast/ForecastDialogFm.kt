@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.ballgame.forecast
 
 import android.graphics.Color
+import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.view.View
@@ -28,8 +29,14 @@ import org.greenrobot.eventbus.EventBus
 
 import skin.support.content.res.SkinCompatResources
 
-class ForecastDialogFm(builder: Builder) : BaseDialogFragment() {
+class ForecastDialogFm(builder: Builder? = null) : BaseDialogFragment() {
     var builder: Builder? = builder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no match or counts of its own, so it closes.
+        if (builder == null) dismissAllowingStateLoss()
+    }
 
     var countdownTv: TextView? = null
     var titleTv: TextView? = null

@@ -10,7 +10,7 @@ import com.evratro.mvpbase.dialog.BaseDialogFragment
  * A centered dialog listing the SPF guess rules. Every text is looked up by key, with a default
  * string passed alongside.
  */
-class ForecastRulesDialogFm(builder: Builder) : BaseDialogFragment() {
+class ForecastRulesDialogFm(builder: Builder = Builder()) : BaseDialogFragment() {
 
     override fun getContentViewResId(): Int {
         return com.evratro.garlarel.R.layout.dialog_forecast_rules;

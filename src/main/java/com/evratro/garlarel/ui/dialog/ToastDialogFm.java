@@ -79,9 +79,9 @@ public class ToastDialogFm extends BaseDialogFragment {
      */
     public void show(FragmentActivity activity,long time) {
 
-        // Only shows when isHidden() reports true.
-        if(this.isHidden()){
-            this.show(activity.getSupportFragmentManager(), TAG);
+        // Only shows when not added yet, and at once, so its view exists for the auto-dismiss below.
+        if(!this.isAdded()){
+            this.showNow(activity.getSupportFragmentManager(), TAG);
         }
 
         // The auto-dismiss is scheduled only if the fragment's view already exists at this point.

@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.dialog;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,10 +33,22 @@ public class ToastDialogFm extends BaseDialogFragment {
         this.img = img;
     }
 
+    public ToastDialogFm() {
+    }
+
     public ToastDialogFm(String text ) {
         this.text = text;
         // Falls back to a fixed icon when no image is given.
         this.img = BaseManager.getInstance().getContext().getResources().getDrawable(R.mipmap.shezhi_icon_jbcg);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy the system restores has no text, image or timer of its own, so it closes.
+        if (text == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.dialog
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -29,7 +30,7 @@ import skin.support.content.res.SkinCompatResources
  * Bottom payment dialog for an expert plan that offers diamonds (optionally with a coupon) or
  * points. It receives coupon choices through ExpertCouponActivity.ListenerBack.
  */
-class ExpertPayDialogFm(private val expertDetailBean: ExpertDetailBean): BaseDialogFragment(),
+class ExpertPayDialogFm(private val expertDetailBean: ExpertDetailBean = ExpertDetailBean()): BaseDialogFragment(),
     ExpertCouponActivity.ListenerBack {
     var goldImg:ImageView?=null
     var integraImg:ImageView?=null
@@ -54,6 +55,12 @@ class ExpertPayDialogFm(private val expertDetailBean: ExpertDetailBean): BaseDia
 
     override fun getCloseBtnId(): Int {
         return R.id.close_tv
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no plan or pay listener of its own, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun getContentViewResId(): Int {

@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.dialog
 
+import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -32,7 +33,7 @@ import skin.support.content.res.SkinCompatResources.getColor
  * Bottom dialog for buying an expert plan with diamonds and an optional coupon. It receives the
  * chosen coupon through ListenerBack.itemBack.
  */
-class ExpertPayDialogNewFm(private val expertDetailBean: ExpertDetailBean) : BaseDialogFragment(), ExpertCouponActivity.ListenerBack {
+class ExpertPayDialogNewFm(private val expertDetailBean: ExpertDetailBean = ExpertDetailBean()) : BaseDialogFragment(), ExpertCouponActivity.ListenerBack {
     var goldImg: ImageView? = null
     var original: TextView? = null
     var content: TextView? = null
@@ -60,6 +61,12 @@ class ExpertPayDialogNewFm(private val expertDetailBean: ExpertDetailBean) : Bas
     private var payResultImp: PayResultImp? = null
     fun setPayResultImp(payResultImp: PayResultImp) {
         this.payResultImp = payResultImp
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no plan or pay listener of its own, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun getLocation(): String = BOTTM

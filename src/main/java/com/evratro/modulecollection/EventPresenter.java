@@ -1,8 +1,8 @@
 package com.evratro.modulecollection;
 
 import com.garlarel.lib.bean.collection.FollowCountBean;
+import com.garlarel.lib.db.DBMaster;
 import com.garlarel.lib.db.game.CollectionDb;
-import com.garlarel.lib.db.game.collection.tools.DBCollectionTools;
 import com.garlarel.lib.net.ResponseResult;
 import com.garlarel.lib.net.interceptor.DefaultObserver;
 import com.evratro.modulecollection.model.CollectionAchieve;
@@ -63,13 +63,13 @@ public class EventPresenter extends BasePresenter<EventContract.View> {
 
             @Override
             public void onSuccess(ResponseResult<Object> responseResult) {
-                // Deletion uses the unsigned mcid of every submitted record, whether it was an add
-                // or a removal.
-                List<Integer> collectionDbList = new ArrayList<>();
+                // Deletion uses the row id of every submitted record, whether it was an add or a
+                // removal, so a newer record of the same mcid stored meanwhile stays to be sent.
+                List<Long> collectionDbList = new ArrayList<>();
                 for (CollectionDb record : records) {
-                    collectionDbList.add(record.mcid);
+                    collectionDbList.add(record.id);
                 }
-                DBCollectionTools.delete(collectionDbList);
+                DBMaster.getDaoSession().getCollectionDbDao().deleteByKeyInTx(collectionDbList);
                 if (finalIsExpert)
                     EventBus.getDefault().post(new CPlanBean());
                 // The in-progress flag is cleared on both success and failure.

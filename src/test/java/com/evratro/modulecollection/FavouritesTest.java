@@ -181,4 +181,26 @@ public class FavouritesTest {
         CollectionFragment host = favourites(c.get());
         assertEquals(2, ((ViewPager) host.requireView().findViewById(R.id.cviewpager_game)).getCurrentItem());
     }
+
+    @Test
+    public void followingAMatchAgainWhileItsUnfollowIsBeingSentSendsTheFollowToo() throws Exception {
+        StandInApp.backend().give("v1.4/user/collection/list", "{\"fb_match\":[{\"mcid\":102,\"mid\":1,\"cid\":2,"
+                + "\"sc\":\"0-0\",\"st\":1,\"stm\":" + System.currentTimeMillis() / 1000 + ",\"tid\":5}]}");
+        StandInApp.backend().give("v1.4/user/operate-collection", "{}");
+        MainActivity main = openTab(2);
+        ExpandableListView list = find(favourites(main), CGameFragment.class).requireView().findViewById(R.id.listview_attention);
+        until(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        View star = list.getExpandableListAdapter().getChildView(0, 0, true, null, list).findViewById(R.id.imgSelect);
+        int uploads = StandInApp.backend().requests("v1.4/user/operate-collection").size();
+        star.performClick();
+        // the 2 s poll sends the unfollow; its answer waits for the main thread, which this loop leaves idle
+        for (int i = 0; i < 100 && StandInApp.backend().requests("v1.4/user/operate-collection").size() == uploads; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(lastBody("v1.4/user/operate-collection").contains("[-102]"));
+        star.performClick();
+        until(() -> StandInApp.backend().requests("v1.4/user/operate-collection").size() > uploads + 1);
+        String body = lastBody("v1.4/user/operate-collection");
+        assertTrue(body, body.contains("[102]"));
+    }
 }

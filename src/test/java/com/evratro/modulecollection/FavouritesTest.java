@@ -3,6 +3,7 @@ package com.evratro.modulecollection;
 import static com.evratro.garlarel.ui.personal.MeTabTest.lastBody;
 import static com.evratro.garlarel.ui.personal.MeTabTest.layout;
 import static com.evratro.garlarel.ui.personal.MeTabTest.openTab;
+import static com.evratro.garlarel.ui.personal.MeTabTest.openTabController;
 import static com.evratro.garlarel.ui.personal.MeTabTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -202,5 +203,16 @@ public class FavouritesTest {
         until(() -> StandInApp.backend().requests("v1.4/user/operate-collection").size() > uploads + 1);
         String body = lastBody("v1.4/user/operate-collection");
         assertTrue(body, body.contains("[102]"));
+    }
+
+    @Test
+    public void theMatchesPageTakesNoTimerTicksOnceTheMainScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> c = openTabController(2);
+        CGameFragment games = find(favourites(c.get()), CGameFragment.class);
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        int ticks = games.getS30();
+        Thread.sleep(1500);
+        assertEquals(ticks, games.getS30());
     }
 }

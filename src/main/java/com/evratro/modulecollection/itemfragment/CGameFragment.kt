@@ -74,12 +74,13 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
             GarlaRelManager.getAppManager().openMainActivity(2)
             FireBaseTools.getInstance().report("Favorites_Match_GoChoice")
         }
-        // Delegates to the current timeRefreshImpl so a replaced instance still receives ticks
+        // Delegates to the current timeRefreshImpl so a replaced instance still receives ticks;
+        // kept in timerTick so onDestroyView can unregister it
         TimerSystemTools.getInstance().register(object : TimeRefreshImpl {
             override fun refresh() {
                 timeRefreshImpl.refresh()
             }
-        })
+        }.also { timerTick = it })
         // Inflated against the list without attaching, so the header gets the list's layout params
         // but is added only through setDockingHeader.
         headView = LayoutInflater.from(mContext).inflate(
@@ -188,6 +189,7 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
         }
     }
     var s30 = 0
+    private var timerTick: TimeRefreshImpl? = null
 
     var doneTv: TextView? = null
     var notView: LinearLayout? = null
@@ -601,6 +603,12 @@ class CGameFragment : BaseFragmentKt<CProPresenter>(), CProContract.View, Collec
         hideProgress()
         refreshView(0)
         getData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The timer singleton would otherwise keep this fragment and tick it after its view is gone.
+        TimerSystemTools.getInstance().unRegister(timerTick)
     }
 
 }

@@ -24,6 +24,8 @@ import com.evratro.garlarel.ui.ballplayer.BallPlayerActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.evratro.garlarel.ui.course.database.details.BaseketballActivity;
 import com.evratro.garlarel.uibasketball.gamedetail.BallGameDetailsActivity_bk;
+import com.evratro.garlarel.uibasketball.gamedetail.chatball.ChatBallFragment_bk;
+import com.evratro.garlarel.uibasketball.gamedetail.chatball.LanBean;
 import com.evratro.garlarel.uibasketball.gamedetail.index.GameIndexDetailActivity_bk;
 
 import org.junit.Test;
@@ -463,6 +465,24 @@ public class BasketballDetailTest {
         c.recreate();
         ShadowLooper.idleMainLooper();
         assertNull(notice(c.get()));
+    }
+
+    @Test
+    public void aLanguageListWithoutDataStillOffersNoTranslation() throws Exception {
+        StandInApp.backend().give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":901,\"is_login\":true}");
+        StandInApp.backend().give("v1.4/event/comments/chat_list", "{\"list\":[{\"id\":5,\"room_id\":31,\"nickname\":\"Fan\","
+                + "\"user_id\":77,\"original_text\":\"Hello room\",\"comment_status\":1}]}");
+        StandInApp.backend().give("v1.4/event/comments/language_list", "null");
+        int asked = StandInApp.backend().requests("v1.4/event/comments/language_list").size();
+        BallGameDetailsActivity_bk detail = open("chat_ball", "Hello room");
+        await(() -> StandInApp.backend().requests("v1.4/event/comments/language_list").size() > asked);
+        ChatBallFragment_bk room = null;
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatBallFragment_bk) room = (ChatBallFragment_bk) f;
+        }
+        java.util.List<LanBean> lanList = room.getLanList();
+        await(() -> lanList.size() == 1);
+        assertEquals(1, lanList.size());
     }
 
     static DialogFragment notice(BallGameDetailsActivity_bk detail) {

@@ -232,9 +232,9 @@ class ChatBallPresenter_bk : BasePresenter<BallChatCallBack_bk.View>() {
             object : DefaultObserver<List<LanBean>>() {
                 override fun onSuccess(result: ResponseResult<List<LanBean>>) {
                     if (isViewActive())
-                        // The cast checks only that data is a List; element types are erased and
-                        // not checked here.
-                        view?.onGetLanguageList(result.data as List<LanBean>)
+                        // A response without data gives an empty list. Element types are erased
+                        // and not checked here.
+                        view?.onGetLanguageList(result.data ?: emptyList())
                 }
                 override fun onException(code: Int, eMsg: String) {
                     if (isViewActive()) view?.onReqFaile(code, eMsg, 0)

@@ -190,6 +190,20 @@ public class ChatBallTest {
     }
 
     @Test
+    public void aLanguageListWithoutDataStillOffersNoTranslation() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":9001,\"is_login\":true}");
+        b.give("v1.4/event/comments/chat_list", "{\"count\":0,\"list\":[]}");
+        b.give("v1.4/event/comments/language_list", "null");
+        int asked = b.requests("v1.4/event/comments/language_list").size();
+        BallGameDetailsActivity a = open("chat_ball");
+        waitFor(() -> b.requests("v1.4/event/comments/language_list").size() > asked);
+        ChatBallFragment f = room(a);
+        waitFor(() -> f.getLanList().size() == 1);
+        assertEquals(1, f.getLanList().size());
+    }
+
+    @Test
     public void aChatFrameFromTheSocketReachesTheRoomAndTheUnreadBadge() throws Exception {
         SocketFeedTest.startMainWithSocket("guest-token-chat");
         BallGameDetailsActivity a = openRoom(true, "overview");

@@ -283,7 +283,7 @@ class ChatBallPresenter : BasePresenter<BallChatCallBack.View>() {
                     if (isViewActive()) {
                         // The response is typed Any, so it is cast here to the list the view
                         // expects.
-                        view?.onGetLanguageList(result.data as MutableList<LanBean>)
+                        view?.onGetLanguageList(result.data as MutableList<LanBean>? ?: mutableListOf())
                     }
                 }
 

@@ -58,7 +58,13 @@ import org.joda.time.LocalDate
  * matches are in nowBeanBkMap under the same key. A type of 2 or 3 selects the adapter flag and
  * the analytics event names. Any other type leaves basketAdapter null.
  */
-class BasketItemFragmentBk(initType: Int) : ItemBaseFragmentBk<ProBkPresenter>(), ProBkContract.View {
+class BasketItemFragmentBk(initType: Int = 0) : ItemBaseFragmentBk<ProBkPresenter>(), ProBkContract.View {
+
+    init {
+        // A page the system recreates is built with no arguments; type is kept here and read
+        // back in initView.
+        arguments = Bundle().apply { putInt("type", initType) }
+    }
 
     var type: Int = initType
     var isFristSoftware = true
@@ -364,6 +370,7 @@ class BasketItemFragmentBk(initType: Int) : ItemBaseFragmentBk<ProBkPresenter>()
 
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        type = requireArguments().getInt("type")
         if (type == 2) {
             basketAdapter =
                 BasketAdapter(

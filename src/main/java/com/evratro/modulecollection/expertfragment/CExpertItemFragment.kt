@@ -30,14 +30,14 @@ import skin.support.content.res.SkinCompatResources
  * Followed-experts tab. After each successful load it reports the number of entries through
  * CountImpl.
  */
-class CExpertItemFragment(_countImpl: CountImpl) : BaseFragmentKt<CExpertPresenter>(), CExpertContract.View {
+class CExpertItemFragment(_countImpl: CountImpl? = null) : BaseFragmentKt<CExpertPresenter>(), CExpertContract.View {
     private var cExpertAdapter: CExpertAdapter?=null
     var doneTv: TextView? =null
     var notView:LinearLayout ?=null
     private val list: MutableList<CExpertBeanDb> = ArrayList()
     var notice2Tv: TextView? = null
     var noticeTv: TextView? = null
-    private val countImpl: CountImpl
+    private val countImpl: CountImpl?
 
     interface CountImpl {
         fun count(count: Int)
@@ -116,7 +116,7 @@ class CExpertItemFragment(_countImpl: CountImpl) : BaseFragmentKt<CExpertPresent
         cExpertAdapter?.notifyDataSetChanged()
         refresNoData()
         // Called after the adapter is notified, so the reported count matches the rows shown.
-        countImpl.count(list.size)
+        countImpl?.count(list.size)
     }
 
     override fun showSuccess(code: Int, message: String?) {}

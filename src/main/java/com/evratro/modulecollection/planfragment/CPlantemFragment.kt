@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import skin.support.content.res.SkinCompatResources
 
-class CPlantemFragment(_countImpl: CountImpl) : BaseFragmentKt<CPlanPresenter>(), CPlanContract.View {
+class CPlantemFragment(_countImpl: CountImpl? = null) : BaseFragmentKt<CPlanPresenter>(), CPlanContract.View {
 
     var doneTv: TextView? = null
     var noticeTv: TextView? = null
@@ -136,7 +136,7 @@ class CPlantemFragment(_countImpl: CountImpl) : BaseFragmentKt<CPlanPresenter>()
             list.clear()
             if (filteringBeans != null) {
                 list.addAll(filteringBeans)
-                countImpl.count(list.size)
+                countImpl?.count(list.size)
             }
             // Runs after the list is filled, so the empty view reflects the new data.
             refreshState()

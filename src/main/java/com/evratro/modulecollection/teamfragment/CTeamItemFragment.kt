@@ -25,7 +25,7 @@ import skin.support.content.res.SkinCompatResources
 /**
  * Shows the followed teams of one kind: isBk requests type 2 from the presenter, otherwise type 1.
  */
-class CTeamItemFragment(_isBk: Boolean) : BaseFragmentKt<TeamPresenter>(), TeamContract.View {
+class CTeamItemFragment(_isBk: Boolean = false) : BaseFragmentKt<TeamPresenter>(), TeamContract.View {
      var noticeTv: TextView? = null
      var notView: LinearLayout? = null
      var doneTv: TextView? = null
@@ -43,6 +43,9 @@ class CTeamItemFragment(_isBk: Boolean) : BaseFragmentKt<TeamPresenter>(), TeamC
     init {
         this.isBk = _isBk
         list = ArrayList()
+        // A page the system recreates is built with no arguments; isBk is kept here and read
+        // back in initView.
+        arguments = Bundle().apply { putBoolean("isBk", _isBk) }
     }
 
     override fun getContentViewResId(): Int {
@@ -50,6 +53,7 @@ class CTeamItemFragment(_isBk: Boolean) : BaseFragmentKt<TeamPresenter>(), TeamC
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        isBk = requireArguments().getBoolean("isBk")
         doneTv = contentView.findViewById(R.id.doneTv)
         notView = contentView.findViewById(R.id.notView)
         doneTv?.setOnClickListener(object : View.OnClickListener {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.eldebex.R;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
+import com.evratro.garlarel.ui.personal.expert.application.bean.ExpertApplyBean;
 import com.evratro.garlarel.MainActivity;
 import com.evratro.garlarel.ui.expert.ExpertsTest;
 import com.evratro.garlarel.ui.personal.expert.application.ExpertAdActivity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,5 +117,27 @@ public class ExpertApplyTest {
         assertEquals(AuditStateActivity.class.getName(), state.getComponent().getClassName());
         AuditStateActivity audit = Robolectric.buildActivity(AuditStateActivity.class, state).setup().get();
         waitFor(() -> findText(audit.getWindow().getDecorView(), "Blurry photo") != null);
+    }
+
+    /** The league picker on one tab, whose one area holds the league Cup, once it shows the area. */
+    private static ActivityController<GoodatMatchActivity> leaguePicker() throws Exception {
+        ExpertApplyActivity.Companion.setGoodatBean(new com.google.gson.Gson().fromJson("{\"data\":[{\"id\":1,\"tab_name\":\"Football\","
+                + "\"area_list\":[{\"id\":3,\"area_name\":\"Europe\",\"area_image\":\"\",\"event_list\":[{\"com_name\":\"Cup\","
+                + "\"tournament_stage_id\":7,\"tournament_icon\":\"\"}]}]}],\"mList\":[]}", ExpertApplyBean.class));
+        ActivityController<GoodatMatchActivity> picker = Robolectric.buildActivity(GoodatMatchActivity.class).setup();
+        waitFor(() -> findText(picker.get().getWindow().getDecorView(), "Europe") != null);
+        return picker;
+    }
+
+    /** Taps the league Cup's cell. */
+    private static void pickCup(ActivityController<GoodatMatchActivity> picker) {
+        ((View) findText(picker.get().getWindow().getDecorView(), "Cup").getParent()).findViewById(R.id.linearlayout).performClick();
+    }
+
+    @Test
+    public void theLeaguePickerListsItsLeaguesAndTakesAPick() throws Exception {
+        ActivityController<GoodatMatchActivity> picker = leaguePicker();
+        pickCup(picker);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) picker.get().findViewById(R.id.botton_rv)).getAdapter().getItemCount());
     }
 }

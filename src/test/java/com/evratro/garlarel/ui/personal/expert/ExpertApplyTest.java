@@ -140,4 +140,14 @@ public class ExpertApplyTest {
         pickCup(picker);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) picker.get().findViewById(R.id.botton_rv)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void theLeaguePickerKeepsItsLeaguesAndTakesAPickWhenTheScreenTurns() throws Exception {
+        ActivityController<GoodatMatchActivity> picker = leaguePicker();
+
+        picker.recreate();
+        waitFor(() -> findText(picker.get().getWindow().getDecorView(), "Cup") != null);
+        pickCup(picker);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) picker.get().findViewById(R.id.botton_rv)).getAdapter().getItemCount());
+    }
 }

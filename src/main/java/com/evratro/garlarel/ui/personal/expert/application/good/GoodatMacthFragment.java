@@ -16,6 +16,7 @@ import com.evratro.garlarel.ui.course.rank.adapter.MyItemDecoration;
 import com.evratro.garlarel.ui.personal.expert.application.good.adapter.GoodatViewAdapter;
 import com.evratro.mvpbase.view.base.BaseFragment;
 
+import java.io.Serializable;
 import java.util.List;
 
 import skin.support.content.res.SkinCompatResources;
@@ -36,16 +37,28 @@ public class GoodatMacthFragment extends BaseFragment implements GoodatClickList
     }
     private OnScrollListener mOnScrollListener;
 
+    public GoodatMacthFragment() {
+    }
+
     /**
-     * The list is kept by reference, not copied, so the adapter and getCurrentPosition read the
-     * caller's list.
+     * The list is kept in arguments by reference, not copied, so the adapter and getCurrentPosition
+     * read the caller's list; a page the system recreates reads the saved list back in initView.
      */
     public GoodatMacthFragment(Context context, Boolean isshowall,List<AreaListBean> areaList, GoodatViewAdapter.Listener listener) {
         super();
         this.isShowAll = isshowall;
-        this.mAreaList = areaList;
+        Bundle args = new Bundle();
+        args.putSerializable("areaList", (Serializable) areaList);
+        setArguments(args);
         this.mListener = listener;
         this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A page the system recreates has no listener; its host activity is the one.
+        if (mListener == null && context instanceof GoodatViewAdapter.Listener) mListener = (GoodatViewAdapter.Listener) context;
     }
 
     @Override
@@ -55,6 +68,7 @@ public class GoodatMacthFragment extends BaseFragment implements GoodatClickList
 
     @Override
     public View initView(View view,Bundle outState) {
+        mAreaList = (List<AreaListBean>) requireArguments().getSerializable("areaList");
         initAdapter(view);
         return view;
     }

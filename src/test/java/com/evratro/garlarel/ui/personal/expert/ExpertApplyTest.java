@@ -150,4 +150,15 @@ public class ExpertApplyTest {
         pickCup(picker);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) picker.get().findViewById(R.id.botton_rv)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void clearingAPickAfterTheScreenTurnsLeavesNoLeagueChosen() throws Exception {
+        ActivityController<GoodatMatchActivity> picker = leaguePicker();
+        pickCup(picker);
+
+        picker.recreate();
+        waitFor(() -> findText(picker.get().getWindow().getDecorView(), "Cup") != null);
+        picker.get().findViewById(R.id.eliminate).performClick();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) picker.get().findViewById(R.id.botton_rv)).getAdapter().getItemCount());
+    }
 }

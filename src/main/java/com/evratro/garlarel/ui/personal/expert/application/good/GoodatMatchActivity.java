@@ -3,6 +3,7 @@ package com.evratro.garlarel.ui.personal.expert.application.good;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -196,6 +197,15 @@ public class GoodatMatchActivity extends BaseActivity<FilteringPresenter> implem
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreate the pager shows the page the system restored, not the one getItem
+            // made, so mFragments takes it in for the clear button.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
     }
 

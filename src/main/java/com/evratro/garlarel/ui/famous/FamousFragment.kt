@@ -31,10 +31,12 @@ class FamousFragment() : BaseFragmentKt<FamousPresenter>(),FamousCallBack.View{
 
     }
 
-    // type selects the ranking list that the presenter requests and the adapter renders. The
-    // no-argument constructor leaves it at 0.
+    // type selects the ranking list that the presenter requests and the adapter renders. A page
+    // the system recreates is built with the no-argument constructor; type is kept in arguments
+    // and read back in initView.
     constructor(type: Int) : this() {
         this.type = type
+        arguments = Bundle().apply { putInt("type", type) }
     }
 
     override fun getContentViewResId(): Int {
@@ -42,6 +44,7 @@ class FamousFragment() : BaseFragmentKt<FamousPresenter>(),FamousCallBack.View{
     }
 
     override fun initView(contentView: android.view.View, savedInstanceState: Bundle?): android.view.View? {
+        type = requireArguments().getInt("type")
         datasXR.setEnabledEdges(2)
         datasXR.setPullListener(pullListener)
 

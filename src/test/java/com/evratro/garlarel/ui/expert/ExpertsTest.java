@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.expert;
 
 import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -221,5 +223,20 @@ public class ExpertsTest {
                 new Intent(RuntimeEnvironment.getApplication(), FamousListActivity.class)).setup().windowFocusChanged(true).get();
         waitFor(() -> findText(famous.getWindow().getDecorView(),
                 com.garlarel.modulelanguage.impl.LgTools.getString("MT_NoData", "暂无数据!")) != null);
+    }
+
+    @Test
+    public void aRecreatedRankingAsksForEachTabsOwnList() throws Exception {
+        backend.give("v1.4/expert/ranking-list", "{\"user_id\":0,\"nickname\":\"\",\"pin_yin\":\"\",\"ranking\":0,\"total\":1,"
+                + "\"user_avatar\":\"\",\"value\":0,\"list\":[{\"nickname\":\"Top\",\"ranking\":1,\"total\":9,\"value\":57.8,\"user_id\":9}]}");
+        ActivityController<FamousListActivity> famous = Robolectric.buildActivity(FamousListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamousListActivity.class)).setup().windowFocusChanged(true);
+        waitFor(() -> findText(famous.get().getWindow().getDecorView(), "Top") != null);
+        int asked = backend.requests("v1.4/expert/ranking-list").size();
+
+        famous.recreate().windowFocusChanged(true);
+        waitFor(() -> backend.requests("v1.4/expert/ranking-list").size() >= asked + 5);
+        assertTrue(sent(backend, "v1.4/expert/ranking-list", "\"mark_type\":5", asked));
+        assertFalse(sent(backend, "v1.4/expert/ranking-list", "\"mark_type\":0", asked));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.google.gson.Gson
 import com.garlarel.timer.Timer_Task
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.evratro.libbaseview.glide.imagepicker.ImageLoaderHelper
@@ -20,7 +21,12 @@ import com.evratro.garlarel.ui.expert.presenter.ExpertBasePresenter
 import com.evratro.mvpbase.mvputils.ImageUtil
 import com.evratro.mvpbase.view.base.BaseFragmentKt
 
-class ExpertDetailNotPayFragment(var expertDetailBean: ExpertDetailBean) : BaseFragmentKt<ExpertBasePresenter>() {
+class ExpertDetailNotPayFragment(var expertDetailBean: ExpertDetailBean = ExpertDetailBean()) : BaseFragmentKt<ExpertBasePresenter>() {
+    init {
+        // A page the system recreates is built with no arguments; the detail is kept here as JSON
+        // and read back in initView.
+        arguments = Bundle().apply { putString("expertDetailBean", Gson().toJson(expertDetailBean)) }
+    }
     override fun getContentViewResId(): Int {
         return R.layout.fragment_expert_detail_not_pay
     }
@@ -28,6 +34,7 @@ class ExpertDetailNotPayFragment(var expertDetailBean: ExpertDetailBean) : BaseF
     private var timerTask: Timer_Task? = null
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        expertDetailBean = Gson().fromJson(requireArguments().getString("expertDetailBean"), ExpertDetailBean::class.java)
         try {
             // The timer is started here and stopped only in onDestroy.
             timerTask = Timer_Task(handler, 5, 0, 1000, null)

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import com.google.gson.Gson
 import com.garlarel.lib.manager.GarlaRelManager
 import com.garlarel.lib.net.ResponseResult
 import com.garlarel.lib.utils.TimeUtils
@@ -36,9 +37,15 @@ import skin.support.content.res.SkinCompatResources
  * Shows a purchased plan's content, its first option list, the order summary and recent buyers.
  * The host activity must be a PlanDetailActivity, because initView casts to it.
  */
-class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean) : BaseFragmentKt<ExpertDetailPayPresenter>() {
+class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean = ExpertDetailBean()) : BaseFragmentKt<ExpertDetailPayPresenter>() {
+    init {
+        // A page the system recreates is built with no arguments; the detail is kept here as JSON
+        // and read back in initView.
+        arguments = Bundle().apply { putString("expertDetailBean", Gson().toJson(expertDetailBean)) }
+    }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        expertDetailBean = Gson().fromJson(requireArguments().getString("expertDetailBean"), ExpertDetailBean::class.java)
         requireView().findViewById<TextView>(R.id.plan_contentTv).text = expertDetailBean?.plan?.plan_content
 
         val planList = expertDetailBean?.plan?.plan_list

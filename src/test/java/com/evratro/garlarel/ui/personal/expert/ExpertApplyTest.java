@@ -86,6 +86,8 @@ public class ExpertApplyTest {
         backend.give("v1.4/expert/applay-for-config", "{\"card_info\":" + off + ",\"hold_card\":" + off + ",\"record_video\":" + off
                 + ",\"record_picture\":" + off + ",\"self_introduction\":{\"is_fill\":1,\"status\":1},\"good_at_events\":{\"is_fill\":0,\"status\":1}}");
         backend.give("v1.4/apply-for/role", "{}");
+        backend.give("v1.4/my-event-area-list", "[{\"id\":1,\"tab_name\":\"Football\",\"area_list\":[{\"id\":3,\"area_name\":\"Europe\","
+                + "\"area_image\":\"\",\"event_list\":[]}]}]");
         ExpertApplyActivity apply = Robolectric.buildActivity(ExpertApplyActivity.class, form).setup().get();
         // The form shows the parts the config turns on: no ID card, an introduction and leagues.
         waitFor(() -> apply.findViewById(R.id.card_info).getVisibility() == View.GONE);
@@ -93,8 +95,13 @@ public class ExpertApplyTest {
         assertEquals(View.VISIBLE, apply.findViewById(R.id.introduction).getVisibility());
         assertEquals(View.VISIBLE, apply.findViewById(R.id.reLayout).getVisibility());
 
+        waitFor(() -> ExpertApplyActivity.Companion.getGoodatBean().getData().size() == 1);
         apply.findViewById(R.id.reLayout).performClick();
-        assertEquals(GoodatMatchActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        Intent leagues = shadowOf(apply).getNextStartedActivity();
+        assertEquals(GoodatMatchActivity.class.getName(), leagues.getComponent().getClassName());
+        // The picker shows the areas the form fetched.
+        GoodatMatchActivity picker = Robolectric.buildActivity(GoodatMatchActivity.class, leagues).setup().get();
+        waitFor(() -> findText(picker.getWindow().getDecorView(), "Europe") != null);
 
         ((EditText) apply.findViewById(R.id.nickname)).setText("Ann Lee");
         ((EditText) apply.findViewById(R.id.idcard)).setText("X1234567");

@@ -28,6 +28,7 @@ import com.luck.picture.lib.tools.SdkVersionUtils
 import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.bean.ImageItem
 import com.garlarel.lib.bean.database.FilteringBean
+import com.garlarel.lib.bean.database.FilteringBottomBean
 import com.garlarel.lib.utils.ToastUtil
 import com.evratro.libbaseview.glide.imagepicker.ImageLoaderHelper
 import com.evratro.garlarel.R
@@ -218,6 +219,8 @@ class ExpertApplyActivity :BaseActivity<ExpertApplyPresenter>() ,ExpertApplyCont
     fun getGoodatMactchData(){
         getPresenter().getFilteringDatas(object : ExpertApplyPresenter.Listener {
             override fun getFilteringSuccess(rat: Int, message: String?, data: Any?) {
+                // The areas and their leagues are what GoodatMatchActivity shows as tabs.
+                (data as? ArrayList<FilteringBottomBean>)?.let { goodatBean.data = it }
             }
 
             override fun onFailt(code: Int, message: String?) {

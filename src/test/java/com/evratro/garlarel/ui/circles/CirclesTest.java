@@ -24,7 +24,9 @@ import com.evratro.garlarel.ui.home.NewsTest;
 import com.evratro.garlarel.view.CirPostDetailHeaderView;
 import com.evratro.garlarel.view.NImagesRecycleView;
 import com.garlarel.lib.db.SPfUtil;
+import com.garlarel.lib.net.NetWorkStatu;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Post detail, circle page and new post, user homepage, circles home as tab 7. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,26 @@ public class CirclesTest {
         row.findViewById(R.id.communityRl).performClick();
         Intent circle = shadowOf(main).getNextStartedActivity();
         assertEquals(CirNewsActivity.class.getName(), circle.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCirclesPageLeftForTheHotPageAsksNoCirclesWhenTheNetworkReturns() throws Exception {
+        backend.give("v1.4/content/invitation/hot-list", "{\"count\":1,\"list\":[{\"id\":54,\"user_id\":8,\"nickname\":\"Poster Dan\",\"content\":\"Derby day\"}]}");
+        backend.give("v1.4/content/circle/list", "[]");
+        MainActivity main = openCirclesTab();
+        View page = main.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Poster Dan") != null);
+        ((View) findText(page, "圈子").getParent()).performClick();
+        waitFor(() -> findText(page, "你还没有关注的圈子!") != null);
+        ((View) findText(page, "热门").getParent()).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int asked = backend.requests("v1.4/content/circle/list").size();
+
+        // What the connectivity receiver posts when the network comes back
+        EventBus.getDefault().post(new NetWorkStatu(0));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(asked, backend.requests("v1.4/content/circle/list").size());
     }
 
     @Test

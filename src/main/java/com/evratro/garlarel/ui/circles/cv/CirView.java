@@ -297,6 +297,7 @@ public class CirView extends BaseCV {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         // The bound view fields are null after this, so no view method may run afterwards.
         if (binder != null)
             binder.unbind();

@@ -123,6 +123,7 @@ public class CirclesTest {
     @Test
     public void theCirclesPageLeftForTheHotPageAsksNoCirclesWhenTheNetworkReturns() throws Exception {
         backend.give("v1.4/content/invitation/hot-list", "{\"count\":1,\"list\":[{\"id\":54,\"user_id\":8,\"nickname\":\"Poster Dan\",\"content\":\"Derby day\"}]}");
+        backend.give("v1.4/content/topic/list", "[]");
         backend.give("v1.4/content/circle/list", "[]");
         MainActivity main = openCirclesTab();
         View page = main.getWindow().getDecorView();
@@ -132,12 +133,14 @@ public class CirclesTest {
         ((View) findText(page, "热门").getParent()).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         int asked = backend.requests("v1.4/content/circle/list").size();
+        int topics = backend.requests("v1.4/content/topic/list").size();
 
         // What the connectivity receiver posts when the network comes back
         EventBus.getDefault().post(new NetWorkStatu(0));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(asked, backend.requests("v1.4/content/circle/list").size());
+        assertEquals(topics, backend.requests("v1.4/content/topic/list").size());
     }
 
     @Test

@@ -182,6 +182,7 @@ public class ConversationView extends BaseCV {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         if (binder != null){
             binder.unbind();
         }

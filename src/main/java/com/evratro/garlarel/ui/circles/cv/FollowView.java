@@ -381,6 +381,7 @@ public class FollowView extends BaseCV {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         if (binder != null){
             binder.unbind();
         }

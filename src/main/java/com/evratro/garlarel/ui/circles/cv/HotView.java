@@ -331,6 +331,7 @@ public class HotView extends BaseCV {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         // unbind() nulls hotRv and mStateView, so they must not be used after this.
         if (binder != null) {
             binder.unbind();

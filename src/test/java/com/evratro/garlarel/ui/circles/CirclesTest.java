@@ -4,6 +4,7 @@ import static com.evratro.garlarel.ui.home.NewsTest.findText;
 import static com.evratro.garlarel.ui.home.NewsTest.sent;
 import static com.evratro.garlarel.ui.home.NewsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -215,6 +216,25 @@ public class CirclesTest {
 
         circle.recreate();
         waitFor(() -> findText(circle.get().getWindow().getDecorView(), "Poster Eve") != null);
+    }
+
+    @Test
+    public void aCirclePageLeftBehindAsksNoPostsWhenTheNetworkReturns() throws Exception {
+        signIn();
+        backend.give("v1.4/content/profile", "{\"type\":\"circle\",\"name\":\"Derby Circle\",\"brief\":\"Local rivals\"}");
+        backend.give("v1.4/content/posts", "{\"count\":1,\"list\":[{\"id\":53,\"user_id\":12,\"nickname\":\"Poster Eve\",\"content\":\"Rivals again\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirNewsActivity.class)
+                .putExtra("model", 0).putExtra("circle_id", 77).putExtra("chName", "Derby Circle");
+        ActivityController<CirNewsActivity> circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup();
+        waitFor(() -> findText(circle.get().getWindow().getDecorView(), "Poster Eve") != null);
+        circle.pause().stop().destroy();
+        int asked = backend.requests("v1.4/content/posts").size();
+
+        // What the connectivity receiver posts when the network comes back
+        EventBus.getDefault().post(new NetWorkStatu(0));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(sent(backend, "v1.4/content/posts", "\"relation_id\":77", asked));
     }
 
     @Test

@@ -350,6 +350,7 @@ public class CommunityView extends BaseCV {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         if (binder != null)
             binder.unbind();
     }

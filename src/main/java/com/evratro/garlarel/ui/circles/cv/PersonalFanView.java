@@ -334,6 +334,7 @@ public class PersonalFanView extends BaseCV {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         if (binder != null) {
             binder.unbind();
         }

@@ -238,6 +238,7 @@ public class PersonalPostView extends BaseCV {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
         // Unbinding nulls listRv and mStateView, so later callbacks must not touch them.
         if (binder != null) {
             binder.unbind();

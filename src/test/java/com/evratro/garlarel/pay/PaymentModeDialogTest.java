@@ -30,15 +30,15 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = StandInApp.class)
 public class PaymentModeDialogTest {
 
-    @Test
-    public void rechargeShowsTheOfferedPaymentMethods() throws Exception {
+    /** The wallet, once its first package is picked and the recharge button tapped. */
+    private static ActivityController<WalletActivity> rechargeFirstPackage() throws Exception {
         StandInApp.backend().give("v1.4/user/recharge-type", "{\"gold\":\"12\",\"recharge_package\":"
                 + "[{\"id\":3,\"money\":6.0,\"gold\":60.0,\"apple_product_id\":\"\",\"isSelect\":false}]}");
         StandInApp.backend().give("v1.4/buy/payment-method", "[{\"id\":1,\"code\":\"weixinpay\",\"name\":\"WeChat\"},"
                 + "{\"id\":2,\"code\":\"alipay\",\"name\":\"Alipay\"}]");
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup().get();
-        RecyclerView packages = wallet.findViewById(R.id.recycler);
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup();
+        RecyclerView packages = wallet.get().findViewById(R.id.recycler);
         ScoresTabTest.waitFor(() -> {
             packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
@@ -46,8 +46,14 @@ public class PaymentModeDialogTest {
             return packages.getChildCount() > 0;
         });
         packages.getChildAt(0).findViewById(R.id.relatve).performClick();
-        wallet.findViewById(R.id.button_payment).performClick();
+        wallet.get().findViewById(R.id.button_payment).performClick();
         ShadowLooper.idleMainLooper();
+        return wallet;
+    }
+
+    @Test
+    public void rechargeShowsTheOfferedPaymentMethods() throws Exception {
+        WalletActivity wallet = rechargeFirstPackage().get();
 
         PaymentModeDialog dialog = (PaymentModeDialog) wallet.getSupportFragmentManager().findFragmentByTag("PaymentModeDialog");
         assertNotNull(dialog);
@@ -61,21 +67,7 @@ public class PaymentModeDialogTest {
 
     @Test
     public void thePaymentDialogClosesWhenTheScreenTurns() throws Exception {
-        StandInApp.backend().give("v1.4/user/recharge-type", "{\"gold\":\"12\",\"recharge_package\":"
-                + "[{\"id\":3,\"money\":6.0,\"gold\":60.0,\"apple_product_id\":\"\",\"isSelect\":false}]}");
-        StandInApp.backend().give("v1.4/buy/payment-method", "[{\"id\":1,\"code\":\"weixinpay\",\"name\":\"WeChat\"}]");
-        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)).setup();
-        RecyclerView packages = wallet.get().findViewById(R.id.recycler);
-        ScoresTabTest.waitFor(() -> {
-            packages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
-            packages.layout(0, 0, 1080, 1800);
-            return packages.getChildCount() > 0;
-        });
-        packages.getChildAt(0).findViewById(R.id.relatve).performClick();
-        wallet.get().findViewById(R.id.button_payment).performClick();
-        ShadowLooper.idleMainLooper();
+        ActivityController<WalletActivity> wallet = rechargeFirstPackage();
         assertNotNull(wallet.get().getSupportFragmentManager().findFragmentByTag("PaymentModeDialog"));
 
         wallet.recreate();

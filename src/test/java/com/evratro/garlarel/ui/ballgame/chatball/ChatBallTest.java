@@ -59,7 +59,9 @@ public class ChatBallTest {
         b.give("v1.4/event/comments/language_list", "[{\"code\":\"en-US\",\"id\":2,\"is_enable\":1,"
                 + "\"language_ch\":\"E\",\"language_en\":\"English\",\"language_name\":\"English\"}]");
         BallGameDetailsActivity a = open(tab);
-        waitFor(() -> shows(page(a, ChatBallFragment.class).findViewById(R.id.chatMagListV), "Hello room"));
+        // The room info and the messages are asked for together; the menu needs both.
+        waitFor(() -> shows(page(a, ChatBallFragment.class).findViewById(R.id.chatMagListV), "Hello room")
+                && room(a).getRoomData() != null);
         return a;
     }
 

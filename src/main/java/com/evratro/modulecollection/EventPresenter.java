@@ -1,8 +1,8 @@
 package com.evratro.modulecollection;
 
 import com.garlarel.lib.bean.collection.FollowCountBean;
-import com.garlarel.lib.db.DBMaster;
 import com.garlarel.lib.db.game.CollectionDb;
+import com.garlarel.lib.db.game.collection.tools.DBCollectionTools;
 import com.garlarel.lib.net.ResponseResult;
 import com.garlarel.lib.net.interceptor.DefaultObserver;
 import com.evratro.modulecollection.model.CollectionAchieve;
@@ -69,7 +69,7 @@ public class EventPresenter extends BasePresenter<EventContract.View> {
                 for (CollectionDb record : records) {
                     collectionDbList.add(record.id);
                 }
-                DBMaster.getDaoSession().getCollectionDbDao().deleteByKeyInTx(collectionDbList);
+                DBCollectionTools.delete(collectionDbList);
                 if (finalIsExpert)
                     EventBus.getDefault().post(new CPlanBean());
                 // The in-progress flag is cleared on both success and failure.

@@ -27,10 +27,10 @@ public class DBCollectionTools {
     }
 
     /**
-     * Over 500 ids are deleted in slices of 500. For example, 1200 ids go as 0-500, 500-1000 and
-     * 1000-1200. Entities already loaded stay attached to the session.
+     * Deletes the rows with these row ids. Over 500 ids are deleted in slices of 500. For example,
+     * 1200 ids go as 0-500, 500-1000 and 1000-1200. Entities already loaded stay attached to the session.
      */
-    public static void delete(List<Integer> number) {
+    public static void delete(List<Long> number) {
         if (number.size() > 500) {//分批次操作删除
             int start = 0;
             int end = 500;
@@ -44,7 +44,7 @@ public class DBCollectionTools {
                 DBMaster.getDaoSession()
                         .getCollectionDbDao()
                         .queryBuilder()
-                        .where(CollectionDbDao.Properties.Mcid.in(number.subList(start, end)))
+                        .where(CollectionDbDao.Properties.Id.in(number.subList(start, end)))
                         .buildDelete().executeDeleteWithoutDetachingEntities();
 
                 if (star) {
@@ -59,7 +59,7 @@ public class DBCollectionTools {
             DBMaster.getDaoSession()
                     .getCollectionDbDao()
                     .queryBuilder()
-                    .where(CollectionDbDao.Properties.Mcid.in(number))
+                    .where(CollectionDbDao.Properties.Id.in(number))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
         }
 

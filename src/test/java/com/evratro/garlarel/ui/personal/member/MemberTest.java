@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.CheckBox;
@@ -13,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
@@ -23,9 +21,7 @@ import com.garlarel.lib.manager.GarlaRelManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -82,10 +78,7 @@ public class MemberTest {
                 + "\"set_meal_list\":[]},\"content\":[{\"set_meal_id\":1,\"set_meal_name\":\"Month\",\"price\":\"30\","
                 + "\"is_payed\":0,\"explain\":\"one month\",\"list\":[]}]}");
         backend.give("v1.4/buy/payment-method", "[{\"id\":1,\"code\":\"weixinpay\",\"name\":\"WeChat\"}]");
-        Robolectric.buildActivity(FragmentActivity.class).setup();
-        GarlaRelManager.getMemberManager().openMemberActivity();
-        ActivityController<MemberActivity> member = Robolectric.buildActivity(MemberActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityController<MemberActivity> member = openScreen(() -> GarlaRelManager.getMemberManager().openMemberActivity(), MemberActivity.class);
         TextView pay = member.get().findViewById(R.id.pay_button);
         waitFor(() -> pay.getText().length() > 0);
         ((CheckBox) member.get().findViewById(R.id.huiyuan_box)).setChecked(true);

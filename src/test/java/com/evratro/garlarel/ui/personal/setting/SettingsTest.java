@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import org.robolectric.android.controller.ActivityController;
 
 /** Settings, logout, developer unlock. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +43,13 @@ public class SettingsTest {
     }
 
     static SettingActivity openSettings() {
+        return settingsScreen().get();
+    }
+
+    static ActivityController<SettingActivity> settingsScreen() {
         MainActivity main = openTab(3);
         main.findViewById(R.id.tvSetting).performClick();
-        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -134,8 +137,17 @@ public class SettingsTest {
     }
 
     static void enterPassword(SettingActivity s, String password) {
+        openPasswordDialog(s);
+        typePassword(password);
+    }
+
+    static void openPasswordDialog(SettingActivity s) {
         for (int i = 0; i < 15; i++) s.findViewById(R.id.textTitle).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Types into the open password dialog and taps OK. */
+    static void typePassword(String password) {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.passwordEditText)).setText(password);
         d.findViewById(R.id.ok_button).performClick();
@@ -145,18 +157,12 @@ public class SettingsTest {
     @Test
     public void theDevPasswordDialogStillWorksAfterTheScreenTurns() {
         SPfUtil.getInstance().setBoolean("fabulous", false);
-        MainActivity main = openTab(3);
-        main.findViewById(R.id.tvSetting).performClick();
-        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        for (int i = 0; i < 15; i++) c.get().findViewById(R.id.textTitle).performClick();
-        ShadowLooper.idleMainLooper();
+        ActivityController<SettingActivity> c = settingsScreen();
+        openPasswordDialog(c.get());
 
         c.recreate();
         ShadowLooper.idleMainLooper();
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.passwordEditText)).setText("dev_mode_password");
-        d.findViewById(R.id.ok_button).performClick();
-        ShadowLooper.idleMainLooper();
+        typePassword("dev_mode_password");
         assertTrue(SPfUtil.getInstance().getBoolean("fabulous"));
     }
 }

@@ -13,6 +13,7 @@ import com.garlarel.lib.db.SPfUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -30,18 +31,28 @@ public final class Screens {
 
     /** Runs the router from a foreground activity and builds the screen from the Intent it started. */
     public static <T extends Activity> T open(Runnable router, Class<T> screen) {
+        return openScreen(router, screen).get();
+    }
+
+    /** As open, keeping the screen's controller, so a test can turn the screen. */
+    public static <T extends Activity> ActivityController<T> openScreen(Runnable router, Class<T> screen) {
         Robolectric.buildActivity(FragmentActivity.class).setup();
         router.run();
-        return next(screen);
+        return nextScreen(screen);
     }
 
     /** Builds the activity the app started last, checking it is the expected screen. */
     public static <T extends Activity> T next(Class<T> screen) {
+        return nextScreen(screen).get();
+    }
+
+    /** As next, keeping the screen's controller. */
+    public static <T extends Activity> ActivityController<T> nextScreen(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     public static void idle() {

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -48,10 +49,14 @@ public class GameFilterTest {
 
     /** Clicks the filter icon of the page and starts the filter screen with the Intent it sent. */
     private static <A extends FragmentActivity> A openFilter(androidx.fragment.app.Fragment page, Class<A> type) {
+        return filterController(page, type).get();
+    }
+
+    private static <A extends FragmentActivity> ActivityController<A> filterController(androidx.fragment.app.Fragment page, Class<A> type) {
         page.requireView().findViewById(R.id.game_filter_img).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     @Test
@@ -73,6 +78,23 @@ public class GameFilterTest {
         assertEquals(Arrays.asList(511, 512),
                 GarlaRelCacheManager.getGameCacheManager().getFootCacheDao().gameFilterResultBean.tournamentStage.get(1));
         assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void leagueFilterWhenTheScreenTurnsStoresTheChoiceUnderItsOwnList() throws Exception {
+        StandInApp.backend().give("v1.4/event-screening", LEAGUES);
+        MainActivity main = ScoresTabTest.startMain();
+        ActivityController<GameFilterActivity> controller = filterController(
+                ScoresTabTest.find(main.getSupportFragmentManager(), ViewpagerFootFragment.class), GameFilterActivity.class);
+        GarlaRelCacheManager.getGameCacheManager().getFootCacheDao().gameFilterResultBean.tournamentStage.remove(1);
+        controller.recreate();
+        FilterAllFragment all = ScoresTabTest.find(controller.get().getSupportFragmentManager(), FilterAllFragment.class);
+        TextView chosen = all.requireView().findViewById(R.id.choseShowTv);
+        ScoresTabTest.waitFor(() -> chosen.getText().toString().contains("5"));
+        all.requireView().findViewById(R.id.ok_tv).performClick();
+
+        assertEquals(Arrays.asList(511, 512),
+                GarlaRelCacheManager.getGameCacheManager().getFootCacheDao().gameFilterResultBean.tournamentStage.get(1));
     }
 
     @Test

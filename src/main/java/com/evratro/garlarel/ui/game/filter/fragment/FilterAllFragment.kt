@@ -38,16 +38,18 @@ class FilterAllFragment() : BaseFragment<FilterPresenter>() , FilterContract.Vie
     private lateinit var tournamentStageList: MutableList<Int>
 
     /**
-     * The no-argument constructor is what the framework uses when it recreates the fragment, in
-     * which case both types stay 0.
+     * The no-argument constructor is what the framework uses when it recreates the fragment; both
+     * types are kept in arguments and read back in initView.
      */
     constructor(list_type: Int, filter_type: Int) : this(){
         this.list_type = list_type
         this.filter_type = filter_type
+        arguments = Bundle().apply { putInt("list_type", list_type); putInt("filter_type", filter_type) }
 
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        arguments?.let { list_type = it.getInt("list_type"); filter_type = it.getInt("filter_type") }
 
         // Selection saved earlier for this list_type, or an empty list when none is cached; it is
         // also what sendResult writes back.

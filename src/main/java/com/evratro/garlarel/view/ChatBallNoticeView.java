@@ -116,9 +116,9 @@ public class ChatBallNoticeView extends LinearLayout{
                         entity.setContent(str[0]);
                     }
 
-                    // The template object itself is inserted, not a copy, at index 0 so the newest
-                    // notice shows first.
-                    mList.add(0,entity);
+                    // A copy of the filled template is inserted at index 0 so the newest notice
+                    // shows first and a later push of the same rule leaves this one's text.
+                    mList.add(0,new BallChatBroadcastBean(entity.getContent(), entity.is_link(), entity.getLink_url(), entity.getNotice_id(), entity.getNotice_type(), entity.getContent_template()));
                     // Stops the current run before the views are rebuilt. showAdDatas restarts
                     // flipping when there is more than one item.
                     msgNoticeMarqueeV.stopFlipping();

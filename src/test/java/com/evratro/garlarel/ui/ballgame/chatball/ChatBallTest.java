@@ -239,6 +239,31 @@ public class ChatBallTest {
         assertTrue(menu == f.getPopupList());
     }
 
+    @Test
+    public void twoGuessResultsOfOneRuleShowTwoNoticesEachWithItsOwnText() throws Exception {
+        BackendStandIn b = StandInApp.backend();
+        b.give("v1.4/event/comments/ball-chat", "{\"room_id\":31,\"event_id\":9001,\"is_login\":true,\"broadcast_list\":[],"
+                + "\"question_template\":[{\"content\":\"\",\"is_link\":0,\"link_url\":\"\",\"notice_id\":7,\"notice_type\":0,"
+                + "\"content_template\":\"Corners: [a]\"}]}");
+        b.give("v1.4/event/comments/chat_list", "{\"count\":0,\"list\":[]}");
+        BallGameDetailsActivity a = open("chat_ball");
+        waitFor(() -> room(a) != null && room(a).getRoomData() != null);
+        for (String corners : new String[]{"3", "4"}) {
+            com.garlarel.lib.bean.socket.push.Push1009 push = new com.garlarel.lib.bean.socket.push.Push1009();
+            push.rule_id = 7;
+            push.match_id = 9001;
+            com.garlarel.lib.bean.socket.push.Push1009.Placeholders value = push.new Placeholders();
+            value.setName("[a]");
+            value.setValue(corners);
+            push.getPlaceholders().add(value);
+            org.greenrobot.eventbus.EventBus.getDefault().post(push);
+        }
+        View notices = room(a).requireView().findViewById(R.id.noticeV);
+        waitFor(() -> shows(notices, "Corners: 4"));
+        assertTrue(shows(notices, "Corners: 4"));
+        assertTrue(shows(notices, "Corners: 3"));
+    }
+
     /** {@code n} messages with ids from {@code first}, as a history page (the basketball chat reads it too). */
     public static String history(int first, int n) {
         StringBuilder l = new StringBuilder();

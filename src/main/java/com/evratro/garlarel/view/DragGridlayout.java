@@ -94,7 +94,7 @@ public class DragGridlayout extends GridLayout {
      */
 
     public void addItem(DragItem dragItem, int i) {
-        mDragItems.add(dragItem);
+        mDragItems.add(i, dragItem);
         View itemView=inflateView();
         addView(initItemView(dragItem, itemView), i);
     }

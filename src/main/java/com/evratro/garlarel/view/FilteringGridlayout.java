@@ -188,7 +188,7 @@ public class FilteringGridlayout extends GridLayout {
      * @param dragItem
      */
     public void addItem(DragItem dragItem, int index) {
-        mDragItems.add(dragItem);
+        mDragItems.add(index, dragItem);
         addView(initItemView(dragItem, inflateView()), index);
     }
 

@@ -1462,10 +1462,11 @@ public class BallGameDetailsActivity extends BaseActivity<GameInfoPresenter> imp
 
             if (resp.isIs_extra_time() || resp.isIs_penalty_kick()) {
                 score4Tv.setVisibility(View.VISIBLE);
-                // Aggregate score is the sum of team score, extra-time score and penalty score per
-                // side. For example, 2 + 1 + 4 = 7 for the home side.
-                score4Tv.setText(String.format("" + APP_Overview_AGG + " %1$d:%2$d", resp.getTeam_main_score() + resp.getMain_score() + resp.getMain_point_sphere(),
-                        resp.getTeam_cust_score() + resp.getCust_score() + resp.getCust_point_sphere()));
+                // Aggregate score is the team score plus the penalty score per side. The team score
+                // already counts extra-time goals (a push copies it into the extra-time score), so
+                // the extra-time score is not added again. For example, 3 + 4 = 7 for the home side.
+                score4Tv.setText(String.format("" + APP_Overview_AGG + " %1$d:%2$d", resp.getTeam_main_score() + resp.getMain_point_sphere(),
+                        resp.getTeam_cust_score() + resp.getCust_point_sphere()));
             } else {
                 score4Tv.setVisibility(View.GONE);
                 line3.setVisibility(View.GONE);

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldebex.R;
+import com.eldebex.protos.Cmd1007InstantScore;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.MainActivity;
@@ -25,6 +26,7 @@ import com.evratro.garlarel.ui.ballgame.summary.SummaryFragment;
 import com.evratro.garlarel.ui.course.database.details.FootballActivity;
 import com.evratro.garlarel.ui.teamdetail.TeamDetailActivity;
 import com.evratro.garlarel.view.JumpToFavView;
+import com.evratro.modulesocket.im.SocketFeedTest;
 import com.garlarel.lib.bean.game.AttentionRefreshBean;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.db.game.TeamDb;
@@ -170,6 +172,18 @@ public class BallGameDetailTest {
         c.pause().stop().destroy();
         waitFor(() -> b.requests("v1.4/event/match_token").size() > before + 1);
         assertTrue(b.requests("v1.4/event/match_token").get(before + 1).getBody().readUtf8().contains("\"status\":0"));
+    }
+
+    @Test
+    public void aScorePushInExtraTimeShowsTheFinalScoreOnce() throws Exception {
+        SocketFeedTest.startMainWithSocket("guest-token-extra-time");
+        BallGameDetailsActivity a = open("overview", LIMITED, TEAMS.replace("\"event_status_result\":3,\"event_status_id\":8",
+                "\"event_status_result\":1,\"event_status_id\":3")).get();
+        StandInApp.backend().sendFrame(SocketFeedTest.frame(1007, Cmd1007InstantScore.newBuilder().setSportId(1).setId(ID)
+                .setTeamMainScore(3).setTeamCustScore(2).setEventStatusResult(1).setEventStatusId(6).setCurrentTime(1700009100).build()));
+        TextView finalScore = a.findViewById(R.id.score4Tv);
+        waitFor(() -> finalScore.getVisibility() == View.VISIBLE);
+        assertEquals(a.APP_Overview_AGG + " 3:2", finalScore.getText().toString());
     }
 
     @Test

@@ -129,6 +129,22 @@ public class ShellServerTest {
     }
 
     @Test
+    public void aGiftListThatComesBackWhileTheAppIsAwayShowsItsDialogOnReturn() throws Exception {
+        sp.setString("GIFT_KEY", "");
+        sp.setBoolean("ISSINGIN", false);
+        backend.give("v1.4/gift/activities-list", "[{\"id\":2,\"name\":\"Back\",\"code\":\"GIFT-2\",\"activity_receive_status\":0}]");
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.windowFocusChanged(true);
+        // The user leaves the app before the gift list comes back, and returns after it has.
+        controller.pause().stop();
+        waitFor(() -> sp.getString("GIFT_KEY").contains("GIFT-2"));
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("giftDialog"));
+    }
+
+    @Test
     public void serverMenuIsStoredAndTheNextStartShowsItsTabs() throws Exception {
         backend.give("v1.4/menu/bottom_list", "[{\"tabbar_id\":2,\"menu_name\":\"Scores\"},"
                 + "{\"tabbar_id\":6,\"menu_name\":\"Data\"},{\"tabbar_id\":5,\"menu_name\":\"Me\"}]");

@@ -80,7 +80,9 @@ public class GifEventFragment extends BaseEventFragment implements GiftDialog.Gi
     // 打开礼包弹窗页面
     private void showGift(GiftBean giftBean) {
         GiftDialog giftDialog = new GiftDialog(this);
-        giftDialog.show(getActivity().getSupportFragmentManager(), "giftDialog");
+        // The code is already stored, so a list that comes back while the app is in the background
+        // still adds the dialog (allowing state loss); it shows when the user returns.
+        getActivity().getSupportFragmentManager().beginTransaction().add(giftDialog, "giftDialog").commitAllowingStateLoss();
     }
 
     // 领取完成之后的弹出对话框

@@ -3,6 +3,7 @@ package com.evratro.garlarel.ui.personal.coupon;
 import static com.evratro.garlarel.ui.personal.wallet.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.evratro.mvpbase.IntentTools;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.stream.Collectors;
@@ -61,5 +63,22 @@ public class CouponTest {
         android.view.View notUsed = coupons.getSupportFragmentManager().getFragments().get(0).requireView();
         assertEquals(0, ((RecyclerView) notUsed.findViewById(R.id.post_recyclerview)).getAdapter().getItemCount());
         assertEquals(android.view.View.VISIBLE, notUsed.findViewById(R.id.notView).findViewById(R.id.layoutEmpty).getVisibility());
+    }
+
+    @Test
+    public void aCouponPickedAfterTheScreenTurnsGoesBackToTheCaller() throws Exception {
+        signIn();
+        backend.give("v1.4/coupon/list", "{\"integral\":0,\"coupon_exchange\":[],\"coupon_list\":[{\"coupon_id\":6,"
+                + "\"coupon_type\":1,\"coupon_name\":\"Five off\",\"threshold\":0,\"apply_mode\":1,\"face_value\":5,"
+                + "\"coupon_form\":1,\"start_time\":1700000000,\"end_time\":1800000000,\"status\":1}]}");
+        ActivityController<CouponActivity> coupons = openScreen(() -> IntentTools.Companion.startForServerIntent("Coupon"), CouponActivity.class);
+
+        coupons.recreate();
+        RecyclerView list = coupons.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.post_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.coupon).performClick();
+        assertTrue(coupons.get().isFinishing());
+        assertEquals(1, shadowOf(coupons.get()).getResultCode());
     }
 }

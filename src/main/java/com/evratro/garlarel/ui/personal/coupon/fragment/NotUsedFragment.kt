@@ -1,5 +1,6 @@
 package com.evratro.garlarel.ui.personal.coupon.fragment
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 
@@ -27,9 +28,9 @@ import skin.support.content.res.SkinCompatResources
 
 /**
  * Coupon list for type 1 whose adapter reports a picked coupon, which is forwarded to the host
- * through the NotUsedBack passed in.
+ * through the NotUsedBack passed in, or the host activity for a page the system recreates.
  */
-class NotUsedFragment(back: NotUsedBack) : BaseFragmentKt<UsedPresenter>(),CouponContract.View,CouponAdapter.ListenerBack {
+class NotUsedFragment(back: NotUsedBack? = null) : BaseFragmentKt<UsedPresenter>(),CouponContract.View,CouponAdapter.ListenerBack {
     interface NotUsedBack {
         fun backPosition(bean:CouponData)
     }
@@ -73,7 +74,12 @@ class NotUsedFragment(back: NotUsedBack) : BaseFragmentKt<UsedPresenter>(),Coupo
     private var page: Int = 1
     var myType:Int = 1
     var sort:Int = 1
-    var mBack:NotUsedBack = back
+    var mBack:NotUsedBack? = back
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A page the system recreates has no listener; its host activity is the one.
+        if (mBack == null) mBack = context as? NotUsedBack
+    }
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
         presenter?.setContext(activity)
         adapter = CouponAdapter(context, listBeans,myType,this)
@@ -171,6 +177,6 @@ class NotUsedFragment(back: NotUsedBack) : BaseFragmentKt<UsedPresenter>(),Coupo
     }
 
     override fun backPosition(bean: CouponData) {
-        mBack.backPosition(bean)
+        mBack?.backPosition(bean)
     }
 }

@@ -56,8 +56,8 @@ public class RecommendationTest {
         ExpertsTest.signOut(SPfUtil.getInstance());
     }
 
-    @Test
-    public void expertPicksAMatchWritesAPlanPreviewsAndPublishesIt() throws Exception {
+    /** The write screen's Intent, as the match list starts it when the expert picks the match "Reds". */
+    private Intent pickReds() throws Exception {
         backend.give("v1.4/expert/myplan-matchs-list", "{\"count\":1,\"list\":[{\"id\":300,\"team_main_name\":\"Reds\","
                 + "\"team_cust_name\":\"Blues\",\"tournament_name\":\"League\",\"round\":\"R1\",\"start_time\":1800000000,\"plan_status\":0}]}");
         ChoseGameActivity chose = Robolectric.buildActivity(ChoseGameActivity.class,
@@ -74,11 +74,21 @@ public class RecommendationTest {
         games.performItemClick(row, games.getPositionForView(row), 0);
         Intent write = shadowOf(chose).getNextStartedActivity();
         assertEquals(WriteRecommendActivity.class.getName(), write.getComponent().getClassName());
+        return write;
+    }
 
+    /** A rule list with one 1X2 market and the prices 0 and 18. */
+    private void givePlanRules() {
         backend.give("v1.4/expert/plan-rule-list", "{\"remain_num\":3,\"minimum\":5,\"content_explain\":\"Why\","
                 + "\"recommend\":[{\"type_id\":1,\"odds_id\":55,\"score\":\"0\",\"rule\":[\"1\",\"2\",\"3\"],\"option\":["
                 + "{\"id\":0,\"name\":\"1X2\",\"rate\":\"\"},{\"id\":1,\"name\":\"Home\",\"rate\":\"1.90\"},{\"id\":3,\"name\":\"Away\",\"rate\":\"4.00\"}]}],"
                 + "\"price_list\":[{\"id\":1,\"price\":0,\"is_available\":1},{\"id\":2,\"price\":18,\"is_available\":1}]}");
+    }
+
+    @Test
+    public void expertPicksAMatchWritesAPlanPreviewsAndPublishesIt() throws Exception {
+        Intent write = pickReds();
+        givePlanRules();
         WriteRecommendActivity screen = Robolectric.buildActivity(WriteRecommendActivity.class, write).setup().get();
         View root = screen.getWindow().getDecorView();
         waitFor(() -> findText(root, "Home") != null);
@@ -118,6 +128,29 @@ public class RecommendationTest {
         assertTrue(sent(backend, "v1.4/expert/write-plan", "\"recom\":1"));
         assertTrue(sent(backend, "v1.4/expert/write-plan", "\"plan_price\":2"));
         assertTrue(sent(backend, "v1.4/expert/write-plan", "\"odds_id\":55"));
+    }
+
+    @Test
+    public void thePriceListOpenWhenTheScreenTurnsClosesAndThePlanCanStillBePriced() throws Exception {
+        Intent write = pickReds();
+        givePlanRules();
+        ActivityController<WriteRecommendActivity> screen = Robolectric.buildActivity(WriteRecommendActivity.class, write).setup();
+        waitFor(() -> findText(screen.get().getWindow().getDecorView(), "Home") != null);
+        screen.get().findViewById(R.id.layPrice).performClick();
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("recommendation") != null);
+
+        screen.recreate();
+        waitFor(() -> findText(screen.get().getWindow().getDecorView(), "Home") != null);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("recommendation") == null);
+        screen.get().findViewById(R.id.layPrice).performClick();
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("recommendation") != null);
+        View price = ((androidx.fragment.app.DialogFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("recommendation")).getDialog().getWindow().getDecorView();
+        RecyclerView prices = price.findViewById(R.id.recommendationPriceRecyclerView);
+        waitFor(() -> prices.getChildCount() == 2);
+        prices.getChildAt(1).findViewById(R.id.relatve).performClick();
+        price.findViewById(R.id.tvOk).performClick();
+        assertEquals("18", ((TextView) screen.get().findViewById(R.id.priceTv)).getText().toString());
     }
 
     /** The list row that shows {@code text}. */

@@ -2,6 +2,7 @@ package com.evratro.garlarel.ui.personal.recommendation.dialog
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -32,9 +33,9 @@ import com.evratro.mvpbase.dialog.BaseDialogFragment
  * picked index and the return/fance flags, then dismisses.
  */
 class RecommendPriceDialog(
-    context: Context,
-    private var chosePrice: Double, is_return:Int, is_fance:Int,
-    private var price_list:List<WriteRecommendBean.Price>?) : BaseDialogFragment(),
+    context: Context? = null,
+    private var chosePrice: Double = 0.0, is_return:Int = 0, is_fance:Int = 0,
+    private var price_list:List<WriteRecommendBean.Price>? = null) : BaseDialogFragment(),
     RDiamondsAdapter.ListenerBack {
     private var imgAdapter: RDiamondsAdapter? = null
     private val imgList = ArrayList<RpriceBean>()
@@ -66,6 +67,12 @@ class RecommendPriceDialog(
     private var isRetrun:Int = is_return
 
     private var isFance:Int = is_fance
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no prices or listeners of its own, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun initData(view: View): View {
         setTitleTrip(view,price_list)

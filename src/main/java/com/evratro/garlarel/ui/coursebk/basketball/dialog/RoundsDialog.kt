@@ -1,6 +1,7 @@
 package com.evratro.garlarel.ui.coursebk.basketball.dialog
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -8,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garlarel.lib.BaseManager
 import com.garlarel.lib.utils.Utils
 import com.evratro.garlarel.R
 import com.evratro.garlarel.ui.coursebk.basketball.adapter.RoundsListAdapter
@@ -15,10 +17,10 @@ import com.evratro.garlarel.ui.personal.member.bean.MemberBean
 import com.evratro.mvpbase.dialog.BaseDialogFragment
 
 class RoundsDialog(
-    private val mContext: Context,
-    mlist: List<String>,
-    cpt_turns: String,
-    private val updataListener: RoundsSuccessListener
+    private val mContext: Context = BaseManager.getInstance().context,
+    mlist: List<String> = emptyList(),
+    cpt_turns: String = "",
+    private val updataListener: RoundsSuccessListener? = null
 ) : BaseDialogFragment(), RoundsListAdapter.ListenerBack {
     private var imagPath: String? = null
     private var mPriceAdapter: RoundsListAdapter? = null
@@ -32,6 +34,12 @@ class RoundsDialog(
      */
     init {
         isCancelable = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system restores has no rounds or listener of its own, so it closes.
+        if (updataListener == null) dismissAllowingStateLoss()
     }
 
     override fun initData(view: View): View {
@@ -110,7 +118,7 @@ class RoundsDialog(
      * Passes the tapped row's set_meal_name to the listener, then closes the dialog.
      */
     override fun backPosition(position: Int) {
-        updataListener.SelectSuccess(mPriceList!![position].set_meal_name)
+        updataListener?.SelectSuccess(mPriceList!![position].set_meal_name)
         dismiss()
     }
 }

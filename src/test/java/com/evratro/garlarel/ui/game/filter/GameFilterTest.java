@@ -30,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import java.util.Arrays;
+import java.util.List;
 
 /** The league filters opened from the filter icons of the Scores tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,11 +110,29 @@ public class GameFilterTest {
         TextView chosen = all.requireView().findViewById(R.id.choseShowTv);
         ScoresTabTest.waitFor(() -> chosen.getText().toString().contains("5"));
         assertTrue(chosen.getText().toString(), chosen.getText().toString().contains("5"));
-        assertTrue(StandInApp.backend().requests("v1.4/event-screening").get(0).getBody().readUtf8().contains("\"sport_type\":2"));
+        List<RecordedRequest> asked = StandInApp.backend().requests("v1.4/event-screening");
+        assertTrue(asked.get(asked.size() - 1).getBody().readUtf8().contains("\"sport_type\":2"));
 
         all.requireView().findViewById(R.id.ok_tv).performClick();
         assertEquals(Arrays.asList(511, 512), GarlaRelCacheManager.getGameCacheManager().getBasketCacheDao()
                 .gameFilterResultBean.tournamentStage.get(all.getList_type_key()));
         assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void basketballFilterWhenTheScreenTurnsStoresTheChoiceUnderItsOwnList() throws Exception {
+        StandInApp.backend().give("v1.4/event-screening", LEAGUES);
+        MainActivity main = ScoresTabTest.startMain();
+        ActivityController<GameFilterActivityBk> controller = filterController(
+                ScoresTabTest.find(main.getSupportFragmentManager(), BasketFragmentBk.class), GameFilterActivityBk.class);
+        GarlaRelCacheManager.getGameCacheManager().getBasketCacheDao().gameFilterResultBean.tournamentStage.remove(2);
+        controller.recreate();
+        FilterAllFragmentBk all = ScoresTabTest.find(controller.get().getSupportFragmentManager(), FilterAllFragmentBk.class);
+        TextView chosen = all.requireView().findViewById(R.id.choseShowTv);
+        ScoresTabTest.waitFor(() -> chosen.getText().toString().contains("5"));
+        all.requireView().findViewById(R.id.ok_tv).performClick();
+
+        assertEquals(Arrays.asList(511, 512),
+                GarlaRelCacheManager.getGameCacheManager().getBasketCacheDao().gameFilterResultBean.tournamentStage.get(2));
     }
 }

@@ -53,6 +53,7 @@ class FilterAllFragmentBk() : BaseFragment<FilterPresenter>(), FilterContract.Vi
     private var list_type = 0
      constructor(list_type:Int):this(){
          this.list_type = list_type
+         arguments = Bundle().apply { putInt("list_type", list_type) }
      }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -60,6 +61,7 @@ class FilterAllFragmentBk() : BaseFragment<FilterPresenter>(), FilterContract.Vi
     }
 
     override fun initView(contentView: View, savedInstanceState: Bundle?): View {
+        arguments?.let { list_type = it.getInt("list_type") }
 
         // list_type 0 maps to key 3 and any other value to key 2. This key picks both the restored
         // and the saved selection.

@@ -89,7 +89,7 @@ public class DataDragGridlayout extends GridLayout {
      * The item goes to the end of mDragItems, while its view is placed at index.
      */
     public void addItem(DragItem dragItem, int index) {
-        mDragItems.add(dragItem);
+        mDragItems.add(index, dragItem);
         addView(initItemView(dragItem, inflateView()), index);
     }
 

@@ -292,7 +292,7 @@ class AccountArrivalDialogFm(builder: Builder? = null) : BaseDialogFragment() {
         status: Int,
         binding_name: String,
     ) {
-        (requireActivity() as BaseActivity<*>).showProgress("")
+        (activity as BaseActivity<*>?)?.showProgress("")
 
         // The progress shown above is hidden on failure, on the notice's confirm, or right away
         // for bank.
@@ -327,6 +327,9 @@ class AccountArrivalDialogFm(builder: Builder? = null) : BaseDialogFragment() {
 
                     }
 
+                    // Closed before the answer came: onDestroyView has hidden the progress, and
+                    // there is no page left to show the notice on.
+                    if (!isAdded) return
 
                     // 如果是微信或者是支付宝，提示需已实名认证
                     if (withdrawal_code == CODE_WECHAT || withdrawal_code == CODE_ZFB) {
@@ -361,7 +364,7 @@ class AccountArrivalDialogFm(builder: Builder? = null) : BaseDialogFragment() {
                 }
 
                 override fun onException(code: Int, eMsg: String) {
-                    (requireActivity() as BaseActivity<*>).hideProgress()
+                    (activity as BaseActivity<*>?)?.hideProgress()
                     ToastUtil.showShort("绑定失败!")
                 }
             })

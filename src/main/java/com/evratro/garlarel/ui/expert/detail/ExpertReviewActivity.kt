@@ -146,8 +146,9 @@ class ExpertReviewActivity : BaseActivity<BaseNullKtPresenter?>() {
                         }
                     }
                     now_dataTv.setText(init_datas[0])
-                    // In either branch both text colours are set again here, after the colours
-                    // chosen from the '|' suffix.
+                    // A recommended item shows both texts in white. Otherwise the value keeps the
+                    // colour chosen from its '|' suffix, and only a value without one gets the
+                    // summary colour.
                     if (detail.is_recommend == 1) {
                         recommendImg.visibility = View.VISIBLE
                         itemLay.setBackgroundResource(
@@ -172,7 +173,7 @@ class ExpertReviewActivity : BaseActivity<BaseNullKtPresenter?>() {
                                 R.color.text_title_color
                             )
                         )
-                        now_dataTv.setTextColor(
+                        if (init_datas.size != 2) now_dataTv.setTextColor(
                             SkinCompatResources.getColor(
                                 context,
                                 R.color.text_summary_color

@@ -22,6 +22,7 @@ import com.eldebex.R;
 import com.eldebex.backend.BackendStandIn;
 import com.eldebex.run.StandInApp;
 import com.evratro.garlarel.ui.expert.ExpertsTest;
+import com.evratro.garlarel.ui.expert.bean.ExpertReviewBean;
 import com.evratro.garlarel.ui.expert.detail.ExpertReviewActivity;
 import com.evratro.garlarel.ui.personal.purchasedproject.PurProjectActivity;
 import com.garlarel.lib.db.SPfUtil;
@@ -205,5 +206,18 @@ public class RecommendationTest {
             assertEquals(View.VISIBLE, list.requireView().findViewById(R.id.choseLay).getVisibility());
         }
         assertEquals(1, lists.size());
+    }
+
+    @Test
+    public void thePlanPreviewShowsAnOptionsFallInGreen() throws Exception {
+        ExpertReviewBean.Project play = new ExpertReviewBean.Project();
+        play.setTitle("1X2");
+        play.getItems().add(new ExpertReviewBean.ProjectDetail("Away", "4.00|d", "", 0));
+        ExpertReviewBean plan = new ExpertReviewBean();
+        plan.setPlan_list(java.util.Collections.singletonList(play));
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), ExpertReviewActivity.class).putExtra("expert_review", plan);
+        ExpertReviewActivity preview = Robolectric.buildActivity(ExpertReviewActivity.class, review).setup().get();
+        TextView rate = (TextView) findText(preview.getWindow().getDecorView(), "4.00");
+        assertEquals(android.graphics.Color.parseColor("#5ADA7B"), rate.getCurrentTextColor());
     }
 }

@@ -200,8 +200,8 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
         } else {
             pageParam?.isHasmore = false
         }
-        // When resp or its list is null, refreshView is not called.
-        resp?.list?.size?.let { refreshView(it) }
+        // A null resp or list counts as an empty page, so the spinners still finish.
+        refreshView(pageDataSize)
     }
 
     /**

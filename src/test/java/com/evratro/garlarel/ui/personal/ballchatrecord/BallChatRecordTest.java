@@ -17,6 +17,8 @@ import com.evratro.garlarel.ui.msg.about.RemindMsgActivity;
 import com.garlarel.lib.db.SPfUtil;
 import com.garlarel.lib.utils.Utils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import pokercc.android.expandablerecyclerview.XExpandableRecyclerView;
 
 import org.junit.Test;
@@ -75,5 +77,18 @@ public class BallChatRecordTest {
         androidx.fragment.app.FragmentManager fragments = record.get().getSupportFragmentManager();
         assertEquals(2, fragments.getFragments().stream().filter(f -> f instanceof BallChatRecordFragment).count());
         assertEquals(2, ((BallChatRecordFragment) fragments.findFragmentByTag("ballchat_1")).getType());
+    }
+
+    @Test
+    public void anAnswerWithoutAListStillEndsTheRefresh() throws Exception {
+        signIn();
+        String path = "v1.4/user/ball_chat/list";
+        int from = backend.requests(path).size();
+        backend.give(path, "{\"count\":0}");
+        BallChatRecordActivity record = Robolectric.buildActivity(BallChatRecordActivity.class).setup().get();
+        SmartRefreshLayout refresh = record.findViewById(R.id.refreshLayout);
+        waitFor(() -> backend.requests(path).size() > from);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

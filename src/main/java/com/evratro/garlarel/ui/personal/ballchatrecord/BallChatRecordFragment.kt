@@ -61,6 +61,8 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
         viewModel.getInfoResp()?.observe(viewLifecycleOwner) { yParam ->
             year = yParam?.year
             month = yParam?.month
+            // A page still on its way was asked for the old filter; its answer asks again.
+            filterChanged = pageParam?.isIsloading == true
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         }
         initRefreshLayout()
@@ -110,6 +112,7 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
         return false;
     }
     private var isFirstIn = true
+    private var filterChanged = false
     /**
      * When the page becomes visible, refresh on the first showing or while the list is empty. The
      * view check skips calls that arrive before the view exists, and isFirstIn is cleared only
@@ -143,7 +146,8 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
     }
 
     fun refresh() {
-        // Ignored while a request is in flight. Otherwise it rewinds to page 1 and reloads.
+        // Ignored while a request is in flight (a year or month change is loaded when it answers).
+        // Otherwise it rewinds to page 1 and reloads.
         if (pageParam!=null && !pageParam!!.isIsloading){
             resetPageParam()
             getData()
@@ -172,6 +176,12 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
         // 更改首次不刷新数据的标志;
         isFirstIn=false;
         pageParam?.isIsloading = false
+        // A page of the year and month before the last change is dropped, and the new ones load.
+        if (filterChanged) {
+            filterChanged = false
+            refresh()
+            return
+        }
         // A first-page response replaces the list, and later pages append to it. dataList is a
         // val, so it is always changed in place.
         if (pageParam?.isFirstPage == true) {
@@ -206,10 +216,15 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
 
     /**
      * A failure clears the loading flag and is shown like an empty page: no more data, and the
-     * spinners finish.
+     * spinners finish. After a year or month change, the new ones load instead.
      */
     override fun onReqFaile(code: Int, message: String?, reqCode: Int) {
         pageParam?.isIsloading = false
+        if (filterChanged) {
+            filterChanged = false
+            refresh()
+            return
+        }
         refreshView(0)
     }
 

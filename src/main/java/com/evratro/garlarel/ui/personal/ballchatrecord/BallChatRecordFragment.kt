@@ -66,6 +66,8 @@ class BallChatRecordFragment() : BaseFragmentKt<BallChatRecordPresenter?>(),
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         }
         initRefreshLayout()
+        // A view built again for this same fragment gets the adapter that already holds the list.
+        adapter?.let { requireView().findViewById<XExpandableRecyclerView>(R.id.ballChatRecordXR).adapter = it }
         return contentView
     }
 

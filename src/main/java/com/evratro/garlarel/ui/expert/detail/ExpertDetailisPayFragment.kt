@@ -95,7 +95,8 @@ class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean = ExpertD
                     expertDataTv.setText(data[0])
 
                     // A recommended option overrides the colour chosen above with white text on
-                    // the highlighted background.
+                    // the highlighted background; any other keeps it, and only a value without a
+                    // flag gets the summary colour.
                     if (detail.is_recommend == 1){
                         recommendImg.visibility = View.VISIBLE
                         bgLay.setBackgroundResource(ResourcesUtil.getResource(requireContext(), R.drawable.bg_guanzhu2))
@@ -105,7 +106,7 @@ class ExpertDetailisPayFragment(var expertDetailBean: ExpertDetailBean = ExpertD
                         recommendImg.visibility = View.GONE
                         bgLay.setBackgroundResource(ResourcesUtil.getResource(requireContext(), R.drawable.bg_expert_filter_not_chose))
                         titleTv.setTextColor(SkinCompatResources.getColor(requireContext(), R.color.text_title_color))
-                        expertDataTv.setTextColor(SkinCompatResources.getColor(requireContext(), R.color.text_summary_color))
+                        if (data.size != 2) expertDataTv.setTextColor(SkinCompatResources.getColor(requireContext(), R.color.text_summary_color))
                     }
                     // An empty value hides the data line and leaves only the title.
                     if (data[0].length > 0){

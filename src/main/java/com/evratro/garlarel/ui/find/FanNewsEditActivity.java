@@ -332,10 +332,10 @@ public class FanNewsEditActivity extends BaseActivity<PostFanNewsPresenter> impl
 
     private void upLoaded(int position, String url) {
         // The put and the completeness check share one lock, so each check sees the put of its own
-        // call.
+        // call. Only a put that adds a key posts, so an image uploaded twice (a second tap while
+        // uploads run) does not post again.
         synchronized (uploadImgUrlMap) {
-            uploadImgUrlMap.put(imgsRv.getSelectImages().get(position).key, url);
-            if(hasUploadAllImg()) {
+            if(uploadImgUrlMap.put(imgsRv.getSelectImages().get(position).key, url) == null && hasUploadAllImg()) {
                 sendContent();
             }
         }

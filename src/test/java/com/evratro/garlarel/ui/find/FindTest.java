@@ -111,6 +111,41 @@ public class FindTest {
         waitFor(() -> !showsProgress(edit));
     }
 
+    @Test
+    public void aFanPostSentAgainWhileItsPhotosUploadIsPostedOnce() throws Exception {
+        NewsTest.startState();
+        SPfUtil.getInstance().setBoolean("ISSINGIN", true);
+        SPfUtil.getInstance().setString("LoginBean", "{\"token\":\"user-token\",\"user_id\":5}");
+        backend.give("v1.4/fan-circle-add", "{}");
+        int before = backend.requests("v1.4/fan-circle-add").size();
+        // A kept draft with two photos; the storage host takes 4 s for each.
+        java.io.File photo = java.io.File.createTempFile("derby", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        SPfUtil.getInstance().setString("fan_cir_new_drafit", "Scarves ready");
+        SPfUtil.getInstance().setString("fan_cir_new_drafit_imgs", "[{\"path\":\"" + photo.getPath() + "\",\"key\":\"p1\"},"
+                + "{\"path\":\"" + photo.getPath() + "\",\"key\":\"p2\"}]");
+        okhttp3.mockwebserver.MockWebServer storage = storage(backend, 4000);
+
+        try {
+            FanNewsEditActivity edit = Robolectric.buildActivity(FanNewsEditActivity.class).setup().get();
+            View send = ((TitleBar) edit.findViewById(R.id.titleBar)).getRightView();
+            send.performClick();
+            waitFor(() -> storage.getRequestCount() == 2);
+            // The send button comes back after 5 s, while the photos are still on their way.
+            Thread.sleep(1100);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            send.performClick();
+            waitFor(() -> storage.getRequestCount() == 4);
+            waitFor(edit::isFinishing);
+            Thread.sleep(2000);
+            assertEquals(before + 1, backend.requests("v1.4/fan-circle-add").size());
+        } finally {
+            SPfUtil.getInstance().remove("fan_cir_new_drafit");
+            SPfUtil.getInstance().remove("fan_cir_new_drafit_imgs");
+            stop(storage);
+        }
+    }
+
     /** Whether the progress shows, once the main looper has run 400 ms on (a dialog closes after 300 ms at the earliest). */
     private static boolean showsProgress(FanNewsEditActivity edit) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -127,6 +162,35 @@ public class FindTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A storage host that takes every upload, each after {@code delayMs}, and the getsts answer that points at it. The
+     * upload library sends a numeric address as its own Host header, so the host is named and reached as the proxy.
+     */
+    public static okhttp3.mockwebserver.MockWebServer storage(BackendStandIn backend, long delayMs) throws Exception {
+        okhttp3.mockwebserver.MockWebServer storage = new okhttp3.mockwebserver.MockWebServer();
+        storage.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setHeader("ETag", "\"e\"")
+                        .setHeadersDelay(delayMs, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        });
+        storage.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(storage.getPort()));
+        backend.give("v1.4/common/getsts", "\"" + sts("{\"endpoint\":\"http://storage.test\",\"resource_url\":\"http://storage.test\","
+                + "\"bucket_name\":\"fans\",\"uplode_dir\":\"u/\",\"access_key_id\":\"id\",\"access_key_secret\":\"secret\","
+                + "\"security_token\":\"t\"}") + "\"");
+        return storage;
+    }
+
+    /** Stops a {@link #storage} host. */
+    public static void stop(okhttp3.mockwebserver.MockWebServer storage) throws Exception {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        storage.shutdown();
     }
 
     /** The getsts answer: the config in AES (AESUtil's key) and Base64, as the server sends it. */

@@ -332,8 +332,10 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
         }
         showProgress(sendType == 1 ? "正在提交审核..." : "正在保存草稿...", 6);
         // With images, the OSS config is fetched first and sendContent runs after the uploads.
-        // Without images it runs at once.
+        // Without images it runs at once. URLs of an earlier try are dropped first (those of draft
+        // images stay), as every image is uploaded again and upLoaded sends once the map fills up.
         if (images.size() > 0) {
+            imgMap.keySet().retainAll(drafitImgs);
             getPresenter().getOSSConfig();
         } else {
             sendContent(contents);
@@ -734,13 +736,14 @@ public class EditNewsActivity extends BaseActivity<PostPresenter> implements Pos
      * Runs once per finished upload. imgMap also holds one entry per drafitImgs item, so the send
      * fires only when all new images are in. Example: 2 draft images and 3 picked ones send once
      * the map reaches 5. The lock makes the put and the count one step, so one callback sees the
-     * map complete.
+     * map complete. Only a put that adds a key can complete it, so an image uploaded twice (a
+     * second tap while uploads run) does not send again.
      */
     private void upLoaded(int position, String imgUrl) {
         synchronized (imgMap) {
-            imgMap.put(images.get(position).key, imgUrl);
+            boolean added = imgMap.put(images.get(position).key, imgUrl) == null;
             int drafitSize = drafitImgs.size();
-            if (images.size() == (imgMap.size() - drafitSize)) {
+            if (added && images.size() == (imgMap.size() - drafitSize)) {
                 List<String> contentList = contentEt.getContentList();
                 //发送内容
                 sendContent(contentList);

@@ -341,6 +341,75 @@ public class CirclesTest {
     }
 
     @Test
+    public void aNewsPostPublishedAgainAfterTheServerRefusedItIsPostedOnce() throws Exception {
+        signIn();
+        backend.giveError("v1.4/content/published", 500, "server busy");
+        int before = backend.requests("v1.4/content/published").size();
+        okhttp3.mockwebserver.MockWebServer storage = com.evratro.garlarel.ui.find.FindTest.storage(backend, 0);
+        try {
+            EditNewsActivity edit = newsEditor();
+            ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
+            ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("The away end");
+            pickPhotos(edit, 2);
+            View publish = ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView();
+            publish.performClick();
+            waitFor(() -> backend.requests("v1.4/content/published").size() == before + 1);
+
+            backend.give("v1.4/content/published", "\"ok\"");
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            publish.performClick();
+            waitFor(edit::isFinishing);
+            Thread.sleep(1000);
+            assertEquals(before + 2, backend.requests("v1.4/content/published").size());
+        } finally {
+            com.evratro.garlarel.ui.find.FindTest.stop(storage);
+        }
+    }
+
+    @Test
+    public void aNewsPostWrittenAgainAfterTheServerRefusedItIsPublished() throws Exception {
+        signIn();
+        backend.giveError("v1.4/content/published", 500, "server busy");
+        int before = backend.requests("v1.4/content/published").size();
+        okhttp3.mockwebserver.MockWebServer storage = com.evratro.garlarel.ui.find.FindTest.storage(backend, 0);
+        try {
+            EditNewsActivity edit = newsEditor();
+            ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
+            android.widget.EditText content = edit.findViewById(R.id.contentEt);
+            content.setText("The away end");
+            pickPhotos(edit, 1);
+            View publish = ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView();
+            publish.performClick();
+            waitFor(() -> backend.requests("v1.4/content/published").size() == before + 1);
+
+            // The writer empties the editor and starts over with another photo.
+            backend.give("v1.4/content/published", "\"ok\"");
+            content.setText("");
+            content.setText("The home end");
+            pickPhotos(edit, 1);
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            publish.performClick();
+            waitFor(edit::isFinishing);
+            assertTrue(sent(backend, "v1.4/content/published", "The home end"));
+        } finally {
+            com.evratro.garlarel.ui.find.FindTest.stop(storage);
+        }
+    }
+
+    /** Hands the editor what the picker hands back for {@code count} photos. */
+    private static void pickPhotos(EditNewsActivity edit, int count) throws Exception {
+        ArrayList<com.lzy.imagepicker.bean.ImageItem> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            com.lzy.imagepicker.bean.ImageItem photo = new com.lzy.imagepicker.bean.ImageItem();
+            photo.path = java.io.File.createTempFile("derby", ".png").getPath();
+            java.nio.file.Files.write(new java.io.File(photo.path).toPath(), new byte[]{1, 2, 3});
+            picked.add(photo);
+        }
+        edit.onActivityResult(com.evratro.mvpbase.mvputils.PictureUtils.REQUEST_CODE_SELECT, 1004,
+                new Intent().putExtra("extra_result_items", picked));
+    }
+
+    @Test
     public void userHomepageShowsTheUserAndTheirArticles() throws Exception {
         backend.give("v1.4/user/personal_homepage", "{\"user_id\":8,\"nickname\":\"Poster Bob\",\"user_type\":2,\"post_num\":1}");
         backend.give("v1.4/content/article_list", "{\"count\":1,\"list\":[{\"id\":42,\"title\":\"Bob on the derby\"}]}");

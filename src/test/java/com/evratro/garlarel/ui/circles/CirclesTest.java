@@ -174,6 +174,13 @@ public class CirclesTest {
         waitFor(() -> findText(page, "Me") != null);
     }
 
+    /** The page of circle {@code id}, started with the intent that the hot list's circle name builds. */
+    private static ActivityController<CirNewsActivity> openCircle(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirNewsActivity.class)
+                .putExtra("model", 0).putExtra("circle_id", id).putExtra("chName", "Derby Circle");
+        return Robolectric.buildActivity(CirNewsActivity.class, intent).setup();
+    }
+
     @Test
     public void circlePageShowsItsProfileAndPostsAndANewPostIsPublished() throws Exception {
         SPfUtil.getInstance().setBoolean("ISSINGIN", true);
@@ -182,11 +189,8 @@ public class CirclesTest {
         backend.give("v1.4/content/posts", "{\"count\":1,\"list\":[{\"id\":51,\"user_id\":8,\"nickname\":\"Poster Bob\",\"content\":\"What a derby\"}]}");
         backend.give("v1.4/content/published", "\"ok\"");
 
-        // The intent the hot list's circle name builds.
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CirNewsActivity.class)
-                .putExtra("model", 0).putExtra("circle_id", 61).putExtra("chName", "Derby Circle");
         int profiles = backend.requests("v1.4/content/profile").size();
-        CirNewsActivity circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup().get();
+        CirNewsActivity circle = openCircle(61).get();
         View page = circle.getWindow().getDecorView();
         waitFor(() -> "Local rivals".equals(((android.widget.TextView) circle.findViewById(R.id.littitleTv)).getText().toString()));
         assertTrue(sent(backend, "v1.4/content/profile", "61", profiles));
@@ -209,9 +213,7 @@ public class CirclesTest {
         signIn();
         backend.give("v1.4/content/profile", "{\"type\":\"circle\",\"name\":\"Derby Circle\",\"brief\":\"Local rivals\"}");
         backend.give("v1.4/content/posts", "{\"count\":1,\"list\":[{\"id\":53,\"user_id\":12,\"nickname\":\"Poster Eve\",\"content\":\"Rivals again\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirNewsActivity.class)
-                .putExtra("model", 0).putExtra("circle_id", 61).putExtra("chName", "Derby Circle");
-        ActivityController<CirNewsActivity> circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup();
+        ActivityController<CirNewsActivity> circle = openCircle(61);
         waitFor(() -> findText(circle.get().getWindow().getDecorView(), "Poster Eve") != null);
 
         circle.recreate();
@@ -223,9 +225,7 @@ public class CirclesTest {
         signIn();
         backend.give("v1.4/content/profile", "{\"type\":\"circle\",\"name\":\"Derby Circle\",\"brief\":\"Local rivals\"}");
         backend.give("v1.4/content/posts", "{\"count\":1,\"list\":[{\"id\":53,\"user_id\":12,\"nickname\":\"Poster Eve\",\"content\":\"Rivals again\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirNewsActivity.class)
-                .putExtra("model", 0).putExtra("circle_id", 77).putExtra("chName", "Derby Circle");
-        ActivityController<CirNewsActivity> circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup();
+        ActivityController<CirNewsActivity> circle = openCircle(77);
         waitFor(() -> findText(circle.get().getWindow().getDecorView(), "Poster Eve") != null);
         circle.pause().stop().destroy();
         int asked = backend.requests("v1.4/content/posts").size();
@@ -242,9 +242,7 @@ public class CirclesTest {
         signIn();
         backend.give("v1.4/content/profile", "{\"type\":\"circle\",\"name\":\"Derby Circle\",\"brief\":\"Local rivals\",\"is_follow\":1,\"follower_num\":9}");
         backend.give("v1.4/content/posts", "{\"count\":0,\"list\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CirNewsActivity.class)
-                .putExtra("model", 0).putExtra("circle_id", 61).putExtra("chName", "Derby Circle");
-        CirNewsActivity circle = Robolectric.buildActivity(CirNewsActivity.class, intent).setup().get();
+        CirNewsActivity circle = openCircle(61).get();
         TextView follow = circle.findViewById(R.id.actionTv);
         waitFor(() -> "已关注".equals(follow.getText().toString()));
 
@@ -336,28 +334,40 @@ public class CirclesTest {
         picked.add(photo);
         edit.onActivityResult(com.evratro.mvpbase.mvputils.PictureUtils.REQUEST_CODE_SELECT, 1004,
                 new Intent().putExtra("extra_result_items", picked));
-        ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+        publishButton(edit).performClick();
         waitFor(() -> "图片上传失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * A news editor, with a title, a text and {@code photos} photos, whose first publish the server refused; it takes
+     * the next one. A storage host must be running.
+     */
+    private EditNewsActivity refusedNewsPost(int photos) throws Exception {
+        signIn();
+        backend.giveError("v1.4/content/published", 500, "server busy");
+        int before = backend.requests("v1.4/content/published").size();
+        EditNewsActivity edit = newsEditor();
+        ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
+        ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("The away end");
+        pickPhotos(edit, photos);
+        publishButton(edit).performClick();
+        waitFor(() -> backend.requests("v1.4/content/published").size() == before + 1);
+        backend.give("v1.4/content/published", "\"ok\"");
+        return edit;
+    }
+
+    private static View publishButton(EditNewsActivity edit) {
+        return ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView();
     }
 
     @Test
     public void aNewsPostPublishedAgainAfterTheServerRefusedItIsPostedOnce() throws Exception {
-        signIn();
-        backend.giveError("v1.4/content/published", 500, "server busy");
         int before = backend.requests("v1.4/content/published").size();
         okhttp3.mockwebserver.MockWebServer storage = com.evratro.garlarel.ui.find.FindTest.storage(backend, 0);
         try {
-            EditNewsActivity edit = newsEditor();
-            ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
-            ((android.widget.EditText) edit.findViewById(R.id.contentEt)).setText("The away end");
-            pickPhotos(edit, 2);
-            View publish = ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView();
-            publish.performClick();
-            waitFor(() -> backend.requests("v1.4/content/published").size() == before + 1);
-
-            backend.give("v1.4/content/published", "\"ok\"");
+            EditNewsActivity edit = refusedNewsPost(2);
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            publish.performClick();
+            publishButton(edit).performClick();
             waitFor(edit::isFinishing);
             Thread.sleep(1000);
             assertEquals(before + 2, backend.requests("v1.4/content/published").size());
@@ -368,27 +378,16 @@ public class CirclesTest {
 
     @Test
     public void aNewsPostWrittenAgainAfterTheServerRefusedItIsPublished() throws Exception {
-        signIn();
-        backend.giveError("v1.4/content/published", 500, "server busy");
-        int before = backend.requests("v1.4/content/published").size();
         okhttp3.mockwebserver.MockWebServer storage = com.evratro.garlarel.ui.find.FindTest.storage(backend, 0);
         try {
-            EditNewsActivity edit = newsEditor();
-            ((android.widget.EditText) edit.findViewById(R.id.titleEt)).setText("Derby day");
-            android.widget.EditText content = edit.findViewById(R.id.contentEt);
-            content.setText("The away end");
-            pickPhotos(edit, 1);
-            View publish = ((com.evratro.garlarel.view.titleBar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView();
-            publish.performClick();
-            waitFor(() -> backend.requests("v1.4/content/published").size() == before + 1);
-
+            EditNewsActivity edit = refusedNewsPost(1);
             // The writer empties the editor and starts over with another photo.
-            backend.give("v1.4/content/published", "\"ok\"");
+            android.widget.EditText content = edit.findViewById(R.id.contentEt);
             content.setText("");
             content.setText("The home end");
             pickPhotos(edit, 1);
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            publish.performClick();
+            publishButton(edit).performClick();
             waitFor(edit::isFinishing);
             assertTrue(sent(backend, "v1.4/content/published", "The home end"));
         } finally {

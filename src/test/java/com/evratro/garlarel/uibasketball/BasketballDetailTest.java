@@ -349,10 +349,12 @@ public class BasketballDetailTest {
         int asked = StandInApp.backend().requests("v1.4/basketball/broadcast_list").size();
 
         c.recreate();
-        // The restored page loads on a resume once the match info has come, as after leaving and coming back.
+        // The restored page loads on a resume once the match info and the tabs (which name the current page) have
+        // come, as after leaving and coming back.
         await(() -> {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return findText(c.get().getWindow().getDecorView(), "101") != null;
+            return findText(c.get().getWindow().getDecorView(), "101") != null
+                    && c.get().getCurrFrag() instanceof com.evratro.garlarel.uibasketball.gamedetail.livevideo.LiveMainFragment_bk;
         });
         c.pause().resume();
         await(() -> {
